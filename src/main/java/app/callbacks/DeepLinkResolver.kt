@@ -1,0 +1,135 @@
+package app.callbacks
+
+import android.net.Uri
+import app.home.PreferenceStore
+import co.dorrotro.CrashReporter
+import co.dorrotro.R
+import co.dorrotro.activities.BaseActivity
+import co.dorrotro.pojos.DifferedLink
+import co.dorrotro.utils.Worker
+import co.dorrotro.utils.isNotNullOrEmpty
+import com.google.gson.Gson
+import logging.ErrorLogger
+import tracking.LinkTracker
+import kotlin.jvm.functions.Function1
+
+class DeepLinkResolver(val activity: BaseActivity, val worker: Worker) : Function1<String, Unit> {
+
+    override fun invoke(resolvedLink: String) {
+        ErrorLogger.instance.log("Adjust Resolved Link", resolvedLink)
+        val context = activity.getApplicationContext()
+        var differedLink1: DifferedLink? = null
+        try {
+            val adjaction = Uri.parse(resolvedLink)
+            val action: String? = adjaction.getQueryParameter("adj_label")
+            val actionUpper: String? = action?.uppercase()
+            var differedLink: DifferedLink? = when (actionUpper) {
+                "SUPPORT" -> DifferedLink(DifferedLink.DifferedLinkType.SUPPORT)
+                "STORE", "VIEWSTORE" -> {
+                    val storeDiff = DifferedLink(DifferedLink.DifferedLinkType.STORE)
+                    val id = adjaction.getQueryParameter("storeId")
+                    storeDiff.setId(id ?: adjaction.getQueryParameter("id"))
+                    storeDiff
+                }
+                "PRODUCT", "VIEWPRODUCT" -> {
+                    val prodDiff = DifferedLink(DifferedLink.DifferedLinkType.PRODUCT)
+                    val id = adjaction.getQueryParameter("productId")
+                    prodDiff.setId(id ?: adjaction.getQueryParameter("id"))
+                    prodDiff
+                }
+                "PROMO" -> {
+                    val promoDiff = DifferedLink(DifferedLink.DifferedLinkType.PROMO)
+                    val id = adjaction.getQueryParameter("promoCode")
+                    promoDiff.setPromoCode(id ?: adjaction.getQueryParameter("code"))
+                    promoDiff
+                }
+                "BRAND" -> {
+                    val brandDiff = DifferedLink(DifferedLink.DifferedLinkType.BRAND)
+                    val id = adjaction.getQueryParameter("brandName")
+                    brandDiff.setBrandName(id ?: adjaction.getQueryParameter("name"))
+                    val brandId = adjaction.getQueryParameter("brandId")
+                    brandDiff.setId(brandId ?: adjaction.getQueryParameter("id"))
+                    brandDiff
+                }
+                "GROUP" -> {
+                    val groupDiff = DifferedLink(DifferedLink.DifferedLinkType.GROUP)
+                    val id = adjaction.getQueryParameter("groupId")
+                    groupDiff.setId(id ?: adjaction.getQueryParameter("id"))
+                    groupDiff
+                }
+                "INVITE" -> {
+                    val inviteDiff = DifferedLink(DifferedLink.DifferedLinkType.INVITE)
+                    val id = adjaction.getQueryParameter("referringUserUid")
+                    inviteDiff.setId(id ?: adjaction.getQueryParameter("id"))
+                    val title = adjaction.getQueryParameter("title")
+                    inviteDiff.setTitle(
+                        title ?: context.getString(
+                            R.string.default_invite_title
+                        )
+                    )
+                    val desc = adjaction.getQueryParameter("description")
+                    inviteDiff.setText(
+                        desc ?: context.getString(
+                            R.string.default_invite_desc
+                        )
+                    )
+                    inviteDiff
+                }
+                else -> null
+            }
+            if (differedLink != null) {
+                val title = adjaction.getQueryParameter("title")
+                differedLink.setTitle(title ?: differedLink.getTitle())
+                val description = adjaction.getQueryParameter("description")
+                differedLink.setText(description ?: differedLink.getText())
+                differedLink.setImageUrl(adjaction.getQueryParameter("imageUrl"))
+                differedLink.setPromoCode(adjaction.getQueryParameter("promoCode"))
+                differedLink.setActionLabel(adjaction.getQueryParameter("actionLabel"))
+                differedLink.setActionUrl(adjaction.getQueryParameter("url"))
+                if (adjaction.getQueryParameterNames().contains("identifier")) differedLink.setId(
+                    adjaction.getQueryParameter(
+                        "identifier"
+                    )
+                )
+                if (adjaction.getQueryParameterNames().contains("\$marketing_title")) {
+                    var marketingTitle: String? =
+                        adjaction.getQueryParameter("\$marketing_title")
+                    if (marketingTitle != null) {
+                        marketingTitle = marketingTitle.replace("\\", "")
+                    }
+
+                    if (marketingTitle.isNotNullOrEmpty()) {
+                        // A marketing title pointing at "/product/<id>" turns the link into a product link
+                        val startIndex: Int? =
+                            marketingTitle?.indexOf("/product/")
+                        val endIndex = startIndex?.plus(9)
+                        if (
+                            startIndex != null &&
+                            endIndex != null &&
+                            startIndex > -1 &&
+                            endIndex < marketingTitle!!.length
+                        ) {
+                            val productId = marketingTitle.substring(endIndex)
+                            differedLink = DifferedLink(DifferedLink.DifferedLinkType.PRODUCT)
+                            differedLink.setId(productId)
+                        }
+                    }
+                }
+
+                LinkTracker.trackLink(context, adjaction)
+            }
+            differedLink1 = differedLink
+        } catch (e: java.lang.Exception) {
+            CrashReporter.reportException(e)
+        }
+
+        if (differedLink1 != null) {
+            val servicesModel = activity.servicesModel
+            servicesModel.differedLink = differedLink1
+            servicesModel.isDeferredLink = true
+            PreferenceStore.instance
+                .putPreference(activity.getContext(), Gson().toJson(differedLink1), "differedLink")
+            worker.executeInMainThread(AppUpdateListener())
+        } else ErrorLogger.instance.log("Deep link error")
+    }
+}

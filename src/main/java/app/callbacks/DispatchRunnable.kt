@@ -1,0 +1,56 @@
+package app.callbacks
+
+import app.home.MessageDialog
+import co.dorrotro.MainActivity
+import co.dorrotro.fragments.CheckoutFragment
+import co.dorrotro.fragments.CourierFragment
+import co.dorrotro.pojos.CollectionData
+import co.dorrotro.pojos.services.MenuItemObject
+import co.dorrotro.utils.Utilities
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.firebase.messaging.FirebaseMessaging
+
+class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
+    override fun run() {
+        when (kind) {
+            0 -> (target as MessageDialog).hide()
+            1 -> (target as CheckoutFragment).updateCheckoutUi(false)
+            2 -> {
+                val courierFragment = target as CourierFragment
+                val mainActivity = courierFragment.getActivity() as MainActivity?
+                if (mainActivity != null && !courierFragment.isClosing()) {
+                    Utilities.hideProgress()
+                    val mapFragment = courierFragment.lazyInstance.value as SupportMapFragment
+                    mapFragment.q(courierFragment)
+                    // First product item of the active service whose sku is the single trip
+                    var pickDropItem: MenuItemObject? = null
+                    search@ for (category in courierFragment.activeService.categories) {
+                        for (subcategory in category.subcategories) {
+                            for (product in subcategory.items) {
+                                val productItem = product.getProductItem()!!
+                                if (productItem.sku == "singletrip") {
+                                    pickDropItem = productItem
+                                    break@search
+                                }
+                            }
+                        }
+                    }
+                    courierFragment.menuItem = pickDropItem
+                    courierFragment.cartManager.clearCart(false)
+                    courierFragment.cartManager.addToCart((courierFragment.getActivity() as MainActivity?), courierFragment.menuItem, 1, CollectionData("pick_drop", "Pick &amp; Drop", CollectionData.Type.SERVICE), null)
+                    courierFragment.binding
+                }
+            }
+            3 -> {
+                val firebaseMessaging = target as FirebaseMessaging
+                if (firebaseMessaging.f.b()) {
+                    firebaseMessaging.j()
+                }
+            }
+            else -> {
+                val outer = (target as io.grpc.internal.M0_2.c_2).`this$0`
+                outer.b.a(outer.a_2())
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.callbacks
+
+import android.view.View
+import co.dorrotro.R
+import co.dorrotro.activities.NotificationHistoryActivity
+import co.dorrotro.notifications.NotificationModel
+import co.dorrotro.pojos.UserPhoneNumber
+import otp.OtpFragment
+
+class RetryClickListener(val type: Int, val target: Any, val model: Any) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (type) {
+            // NotificationHistoryActivity
+            0 -> {
+                target as NotificationHistoryActivity.NotificationsAdapter
+                model as NotificationModel
+                runCatching { target.openNotification(model) }
+            }
+            // OtpFragment
+            else -> {
+                target as OtpFragment
+                val timerResendTv = target.timerResendTv
+                target.countdownSeconds = 59
+                timerResendTv.isEnabled = false
+                timerResendTv.text = "01:00"
+                timerResendTv.setTextColor(timerResendTv.resources.getColor(R.color.gray))
+                target.resendOtp(model as UserPhoneNumber)
+            }
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package app.firebase.util
+
+data class FirebaseInstallationId(val fid: String?, val authToken: String?)

@@ -1,0 +1,6 @@
+package app.home;
+
+public interface ItemSelectionCallback<T> {
+
+    void onItemSelected(T item);
+}

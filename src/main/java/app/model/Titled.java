@@ -1,0 +1,5 @@
+package app.model;
+
+public interface Titled extends Resource {
+   String getTitle();
+}

@@ -1,0 +1,16 @@
+package app.sysabex
+
+import android.view.View
+import co.dorrotro.dealdiscounts.TabHandler
+import co.dorrotro.dealdiscounts.model.DiscountModel
+
+class DealSelectClickListener(
+    val position: Int,
+    val tabHandler: TabHandler,
+    val deal: DiscountModel
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val h = this.tabHandler
+        h.clickListener.onDealDismissed(h, true, this.deal, this.position)
+    }
+}

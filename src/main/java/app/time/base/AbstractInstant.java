@@ -1,0 +1,74 @@
+package app.time.base;
+
+import app.time.ReadableInstant;
+import app.time.TimeUtils;
+import app.util.Equality;
+
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.joda.convert.ToString;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+import org.joda.time.Instant;
+import org.joda.time.base.BaseDateTime;
+import org.joda.time.format.g_2;
+
+public abstract class AbstractInstant implements ReadableInstant {
+
+    public final boolean isBefore(DateTime dateTime) {
+        // static read; the value is unused
+        AtomicReference<Map<String, DateTimeZone>> zoneNames = TimeUtils.zoneNames;
+        return ((BaseDateTime) this).getMillis() < dateTime.getMillis();
+    }
+
+    @Override
+    public final int compareTo(Object obj) {
+        ReadableInstant other = (ReadableInstant) obj;
+        if (this == other) {
+            return 0;
+        }
+        long otherMillis = other.getMillis();
+        long ownMillis = getMillis();
+        if (ownMillis == otherMillis) {
+            return 0;
+        }
+        return ownMillis < otherMillis ? -1 : 1;
+    }
+
+    public DateTime toDateTime() {
+        return new DateTime(getMillis(), getChronology().getZone());
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ReadableInstant)) {
+            return false;
+        }
+        ReadableInstant other = (ReadableInstant) obj;
+        if (getMillis() == other.getMillis() && Equality.areEqual(getChronology(), other.getChronology())) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        long millis = getMillis();
+        return ((int) (millis ^ (millis >>> 32))) + getChronology().hashCode();
+    }
+
+    @Override
+    public Instant toInstant() {
+        return new Instant(getMillis());
+    }
+
+    @Override
+    @ToString
+    public String toString() {
+        return g_2.E.e(this);
+    }
+}

@@ -1,0 +1,73 @@
+package app.time.base;
+
+import app.time.ReadablePeriod;
+
+import org.joda.convert.ToString;
+import org.joda.time.DurationFieldType;
+import org.joda.time.format.h_2;
+import org.joda.time.format.o_2;
+
+public abstract class AbstractPeriod implements ReadablePeriod {
+    @Override
+    public final DurationFieldType getFieldType(int index) {
+        return getPeriodType().getFieldType(index);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ReadablePeriod)) {
+            return false;
+        }
+        ReadablePeriod other = (ReadablePeriod) obj;
+        if (size() != other.size()) {
+            return false;
+        }
+        int size = size();
+        for (int i = 0; i < size; i++) {
+            if (getValue(i) != other.getValue(i) || getFieldType(i) != other.getFieldType(i)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int size = size();
+        int total = 17;
+        for (int i = 0; i < size; i++) {
+            total = (getValue(i) + total * 27) * 27;
+            total = getFieldType(i).hashCode() + total;
+        }
+        return total;
+    }
+
+    public final int getValue(DurationFieldType durationFieldType) {
+        int index = getPeriodType().indexOf(durationFieldType);
+        if (index == -1) {
+            return 0;
+        }
+        return getValue(index);
+    }
+
+    @Override
+    public final int size() {
+        return getPeriodType().size();
+    }
+
+    @Override
+    @ToString
+    public final String toString() {
+        h_2 formatter = h_2.a();
+        o_2 printer = formatter.a;
+        if (printer != null) {
+            StringBuffer stringBuffer = new StringBuffer(printer.b(this));
+            printer.c(stringBuffer, this);
+            return stringBuffer.toString();
+        }
+        throw new UnsupportedOperationException("Printing not supported");
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.base
+
+interface ScreenTrackable {
+    fun getLabel(): String?
+
+    fun trackScreen()
+}

@@ -1,0 +1,3 @@
+package app.ui.callbacks
+
+class Placeholder

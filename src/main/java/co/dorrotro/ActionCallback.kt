@@ -1,0 +1,88 @@
+package co.dorrotro
+
+import runnables.DialogDismissRunnable
+import android.app.Activity
+import co.dorrotro.activities.HubTelPaymentGatewayActivity
+import co.dorrotro.fragments.OrderDetailsFragment
+import co.dorrotro.libs.alertdialog.FeedbackDialogFragment
+import co.dorrotro.pojos.ResponseBean
+import co.dorrotro.pojos.UserInfo
+import co.dorrotro.pojos.services.PurchaseOrderObject
+import co.dorrotro.ramzanactivity.RamzanWidgetHandler
+import co.dorrotro.ui.model.EventManager
+import co.dorrotro.ui.model.PaymentService
+import co.dorrotro.ui.model.ViewRouter
+import co.dorrotro.utils.Utilities
+import com.webengage.sdk.android.WebEngage
+import io.branch.referral.Branch
+
+class ActionCallback(private val parent: Any, private val id: Int) : (Any?) -> Unit {
+    override fun invoke(informParent: Any?) {
+        when (id) {
+            0 -> {
+                val pair = informParent as Pair<Boolean, PurchaseOrderObject?>
+                val status: Boolean = pair.first
+                val order: PurchaseOrderObject? = pair.second
+                if (status) {
+                    val activity = parent as MainActivity
+                    ViewRouter.instance.popToMain(activity)
+                    ViewRouter.instance.updateView(
+                        activity,
+                        OrderDetailsFragment.Factory.create(order!!, false)
+                    )
+                    //reset the payment result
+                    HubTelPaymentGatewayActivity.paymentResult.j(
+                        Pair(
+                            false,
+                            null
+                        )
+                    )
+                    RamzanWidgetHandler.visibilityOfCampaignWidgetInContextOfNavBar.k(1)
+                }
+            }
+
+            1 -> {
+                val bean = informParent as ResponseBean
+                val activity = parent as FeedbackDialogFragment
+                val Owner = activity.activity
+                if (Owner != null) Owner.runOnUiThread(DialogDismissRunnable(activity, 2))
+
+                EventManager.instance.feedbackSubmitted(activity.rating!!)
+                activity.dismiss()
+            }
+
+            else -> {
+                val success = informParent as Boolean
+                val contxt = parent as Activity
+                val IsAddedViaProfileScreen: Boolean? = true
+                if (success && IsAddedViaProfileScreen == false && contxt.resources.getBoolean(
+                        R.bool.is_access_token_newly_created
+                    )
+                ) {
+                    // For Customer Identification
+                    val wu = WebEngage.get().user()
+                    wu.login(UserInfo.getUid())
+                    wu.setEmail(UserInfo.getEmail())
+                    wu.setFirstName(UserInfo.getName())
+                    wu.setPhoneNumber(UserInfo.getPhone())
+                }
+                if (Utilities.isReportingEnabled()) {
+                    val reporter = R4.g_2.a()
+                    val uid = UserInfo.getUid()
+                    val core = reporter.a
+                    core.o.a.a(M0.g_2(1, core, uid))
+                    //For Name Identification
+                    val nameReporter = R4.g_2.a()
+                    val name = UserInfo.getName()
+                    val nameCore = nameReporter.a
+                    nameCore.o.a.a(V4.t_2(nameCore, "name", name))
+                }
+                val self =
+                    Branch.h()
+                self.p(UserInfo.getUid())
+                PaymentService.init(contxt)
+            }
+        }
+    }
+
+}

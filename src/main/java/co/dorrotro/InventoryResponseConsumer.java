@@ -1,0 +1,12 @@
+package co.dorrotro;
+
+import co.dorrotro.pojos.InventoryResponse;
+
+import util.ResultConsumer;
+
+public final class InventoryResponseConsumer implements ResultConsumer {
+    @Override
+    public final void accept(Object data) {
+        InventoryResponse response = (InventoryResponse)data;
+    }
+}

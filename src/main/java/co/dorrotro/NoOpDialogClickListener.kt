@@ -1,0 +1,7 @@
+package co.dorrotro
+
+import co.dorrotro.libs.alertdialog.FullNameDialog
+
+class NoOpDialogClickListener : FullNameDialog.CancelListener {
+    override fun onClick() {}
+}

@@ -1,0 +1,7 @@
+package co.dorrotro
+
+import co.dorrotro.libs.alertdialog.FullNameDialog
+
+class NoOpDialogClickListener3 : FullNameDialog.CancelListener {
+    override fun onClick() {}
+}

@@ -1,0 +1,25 @@
+package co.dorrotro
+
+import co.dorrotro.pojos.services.MenuItemObject
+import co.dorrotro.pojos.services.ServiceObject
+import co.dorrotro.ui.model.EventManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.util.ArrayList
+
+class ReOrderCallback(
+    private val responseObj: List<MenuItemObject>?,
+    private val repeatOrderModel: EventManager.RepeatOrderEvent,
+    private val oldDorroTroItems: ArrayList<*>,
+    private val contxt: MainActivity,
+    private val bean: ServiceObject
+) : (List<*>) -> Unit {
+
+    override fun invoke(idsToBeUpdated: List<*>) {
+        CoroutineScope(Dispatchers.Main).launch(
+            block = MainActivityReOrderClosure11x1(idsToBeUpdated, responseObj, repeatOrderModel, oldDorroTroItems, contxt, bean)
+        )
+
+    }
+}

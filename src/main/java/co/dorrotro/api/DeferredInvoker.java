@@ -1,0 +1,26 @@
+package co.dorrotro.api;
+
+import co.dorrotro.ramzanactivity.RamzanWidgetHandler;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DeferredInvoker implements Function0 {
+   // 0 runs the Api task, anything else the Ramzan widget task
+   public final int variant;
+   public final Function0 function;
+
+   public DeferredInvoker(Function0 function, int variant) {
+      this.variant = variant;
+      this.function = function;
+   }
+
+   @Override
+   public final Object invoke() {
+      switch (this.variant) {
+         case 0:
+            return Api.onFetchPermanentBannerPromo(this.function);
+         default:
+            return RamzanWidgetHandler.runWidgetTask(this.function);
+      }
+   }
+}

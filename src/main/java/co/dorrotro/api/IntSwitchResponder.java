@@ -1,0 +1,28 @@
+package co.dorrotro.api;
+
+import com.android.volley.Response;
+
+import kotlin.jvm.functions.Function2;
+
+public final class IntSwitchResponder implements Response.Listener {
+   // 0 forwards to the Api, anything else to FreshChatService
+   public final int variant;
+   public final Function2 callback;
+
+   public IntSwitchResponder(int variant, Function2 callback) {
+      this.variant = variant;
+      this.callback = callback;
+   }
+
+   @Override
+   public final void onResponse(Object response) {
+      switch (this.variant) {
+         case 0:
+            Api.onCreateCheckoutUrlResponse(response, this.callback);
+            return;
+         default:
+            FreshChatService.onSendTestMessageResponse(response, this.callback);
+            return;
+      }
+   }
+}

@@ -1,0 +1,3 @@
+package co.dorrotro.compat
+
+open class DefaultLayoutFragment : CompatBaseFragment()

@@ -1,0 +1,114 @@
+package co.dorrotro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import co.dorrotro.R;
+
+import m3.ViewFinder;
+
+public final class AuthLoginScreenArBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final TextView createAccountText;
+
+  @NonNull
+  public final ImageButton facebookButton;
+
+  @NonNull
+  public final ImageButton googleButton;
+
+  @NonNull
+  public final RelativeLayout logo;
+
+  @NonNull
+  public final ImageButton phoneButton;
+
+  @NonNull
+  public final RelativeLayout root;
+
+  private AuthLoginScreenArBinding(@NonNull RelativeLayout rootView,
+      @NonNull TextView createAccountText, @NonNull ImageButton facebookButton,
+      @NonNull ImageButton googleButton, @NonNull RelativeLayout logo,
+      @NonNull ImageButton phoneButton, @NonNull RelativeLayout root) {
+    this.rootView = rootView;
+    this.createAccountText = createAccountText;
+    this.facebookButton = facebookButton;
+    this.googleButton = googleButton;
+    this.logo = logo;
+    this.phoneButton = phoneButton;
+    this.root = root;
+  }
+
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AuthLoginScreenArBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AuthLoginScreenArBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.auth_login_screen_ar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AuthLoginScreenArBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.create_account_text;
+      TextView createAccountText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      if (createAccountText == null) {
+        break missingId;
+      }
+
+      id = R.id.facebook_button;
+      ImageButton facebookButton = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      if (facebookButton == null) {
+        break missingId;
+      }
+
+      id = R.id.google_button;
+      ImageButton googleButton = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      if (googleButton == null) {
+        break missingId;
+      }
+
+      id = R.id.logo;
+      RelativeLayout logo = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      if (logo == null) {
+        break missingId;
+      }
+
+      id = R.id.phone_button;
+      ImageButton phoneButton = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      if (phoneButton == null) {
+        break missingId;
+      }
+
+      RelativeLayout root = (RelativeLayout) rootView;
+
+      return new AuthLoginScreenArBinding((RelativeLayout) rootView, createAccountText,
+          facebookButton, googleButton, logo, phoneButton, root);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

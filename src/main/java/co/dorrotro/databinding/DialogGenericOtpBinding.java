@@ -1,0 +1,142 @@
+package co.dorrotro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import co.dorrotro.R;
+
+import com.google.android.material.button.MaterialButton;
+
+import m3.b_2;
+
+public final class DialogGenericOtpBinding {
+  @NonNull
+  public final EditText activationCode;
+
+  @NonNull
+  public final ImageView backBtn;
+
+  @NonNull
+  public final MaterialButton confirmOtpBtn;
+
+  @NonNull
+  public final TextView textView2;
+
+  @NonNull
+  public final TextView timerResendTv;
+
+  @NonNull
+  public final TextView titleLabel;
+
+  @NonNull
+  public final View view;
+
+  @NonNull
+  public final View view4;
+
+  private DialogGenericOtpBinding(@NonNull ConstraintLayout rootView,
+      @NonNull EditText activationCode, @NonNull ImageView backBtn,
+      @NonNull MaterialButton confirmOtpBtn, @NonNull TextView textView2,
+      @NonNull TextView timerResendTv, @NonNull TextView titleLabel, @NonNull View view,
+      @NonNull View view4) {
+    this.rootView = rootView;
+    this.activationCode = activationCode;
+    this.backBtn = backBtn;
+    this.confirmOtpBtn = confirmOtpBtn;
+    this.textView2 = textView2;
+    this.timerResendTv = timerResendTv;
+    this.titleLabel = titleLabel;
+    this.view = view;
+    this.view4 = view4;
+  }
+
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogGenericOtpBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogGenericOtpBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_generic_otp, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogGenericOtpBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.activation_code;
+      EditText activationCode = (EditText) b_2.a(id, rootView);
+      if (activationCode == null) {
+        break missingId;
+      }
+
+      id = R.id.back_btn;
+      ImageView backBtn = (ImageView) b_2.a(id, rootView);
+      if (backBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.confirm_otp_btn;
+      MaterialButton confirmOtpBtn = (MaterialButton) b_2.a(id, rootView);
+      if (confirmOtpBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.textView2;
+      TextView textView2 = (TextView) b_2.a(id, rootView);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.timer_resend_tv;
+      TextView timerResendTv = (TextView) b_2.a(id, rootView);
+      if (timerResendTv == null) {
+        break missingId;
+      }
+
+      id = R.id.title_label;
+      TextView titleLabel = (TextView) b_2.a(id, rootView);
+      if (titleLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.view;
+      View view = b_2.a(id, rootView);
+      if (view == null) {
+        break missingId;
+      }
+
+      id = R.id.view4;
+      View view4 = b_2.a(id, rootView);
+      if (view4 == null) {
+        break missingId;
+      }
+
+      return new DialogGenericOtpBinding((ConstraintLayout) rootView, activationCode, backBtn,
+          confirmOtpBtn, textView2, timerResendTv, titleLabel, view, view4);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

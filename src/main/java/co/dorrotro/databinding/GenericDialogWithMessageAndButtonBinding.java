@@ -1,0 +1,124 @@
+package co.dorrotro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+
+import co.dorrotro.R;
+
+import m3.b_2;
+
+public final class GenericDialogWithMessageAndButtonBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Button actionButton;
+
+  @NonNull
+  public final TextView cancelButton;
+
+  @NonNull
+  public final TextView dialogHeaderMessage;
+
+  @NonNull
+  public final CardView listParentCard;
+
+  @NonNull
+  public final LinearLayoutCompat radiosRootView;
+
+  @NonNull
+  public final TextView titleMessageTv;
+
+  private GenericDialogWithMessageAndButtonBinding(@NonNull LinearLayout rootView,
+      @NonNull Button actionButton, @NonNull TextView cancelButton,
+      @NonNull TextView dialogHeaderMessage, @NonNull CardView listParentCard,
+      @NonNull LinearLayoutCompat radiosRootView, @NonNull TextView titleMessageTv) {
+    this.rootView = rootView;
+    this.actionButton = actionButton;
+    this.cancelButton = cancelButton;
+    this.dialogHeaderMessage = dialogHeaderMessage;
+    this.listParentCard = listParentCard;
+    this.radiosRootView = radiosRootView;
+    this.titleMessageTv = titleMessageTv;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static GenericDialogWithMessageAndButtonBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static GenericDialogWithMessageAndButtonBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.generic_dialog_with_message_and_button, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static GenericDialogWithMessageAndButtonBinding bind(@NonNull View rootView) {
+    // id holds the first required view that was not found when the block is left
+    int id;
+    missingId: {
+      id = R.id.actionButton;
+      Button actionButton = (Button) b_2.a(id, rootView);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.cancelButton;
+      TextView cancelButton = (TextView) b_2.a(id, rootView);
+      if (cancelButton == null) {
+        break missingId;
+      }
+
+      id = R.id.dialogHeaderMessage;
+      TextView dialogHeaderMessage = (TextView) b_2.a(id, rootView);
+      if (dialogHeaderMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.listParentCard;
+      CardView listParentCard = (CardView) b_2.a(id, rootView);
+      if (listParentCard == null) {
+        break missingId;
+      }
+
+      id = R.id.radiosRootView;
+      LinearLayoutCompat radiosRootView = (LinearLayoutCompat) b_2.a(id, rootView);
+      if (radiosRootView == null) {
+        break missingId;
+      }
+
+      id = R.id.titleMessageTv;
+      TextView titleMessageTv = (TextView) b_2.a(id, rootView);
+      if (titleMessageTv == null) {
+        break missingId;
+      }
+
+      return new GenericDialogWithMessageAndButtonBinding((LinearLayout) rootView, actionButton,
+          cancelButton, dialogHeaderMessage, listParentCard, radiosRootView, titleMessageTv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,106 @@
+package co.dorrotro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import co.dorrotro.R;
+
+import com.google.android.material.card.MaterialCardView;
+
+import viewbinding.ViewBindings;
+
+public final class HomePageBlockItemFullCenteralTextBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final TextView description;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final RelativeLayout imageLayout;
+
+  @NonNull
+  public final MaterialCardView imageLayouta;
+
+  @NonNull
+  public final TextView label;
+
+  private HomePageBlockItemFullCenteralTextBinding(@NonNull RelativeLayout rootView,
+      @NonNull TextView description, @NonNull ImageView image, @NonNull RelativeLayout imageLayout,
+      @NonNull MaterialCardView imageLayouta, @NonNull TextView label) {
+    this.rootView = rootView;
+    this.description = description;
+    this.image = image;
+    this.imageLayout = imageLayout;
+    this.imageLayouta = imageLayouta;
+    this.label = label;
+  }
+
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HomePageBlockItemFullCenteralTextBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HomePageBlockItemFullCenteralTextBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.home_page_block_item_full_centeral_text, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HomePageBlockItemFullCenteralTextBinding bind(@NonNull View rootView) {
+    // A missing view breaks out with its id, which is reported below.
+    int id;
+    missingId: {
+      id = R.id.description;
+      TextView description = (TextView) ViewBindings.findChildViewById(id, rootView);
+      if (description == null) {
+        break missingId;
+      }
+
+      id = R.id.image;
+      ImageView image = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      if (image == null) {
+        break missingId;
+      }
+
+      RelativeLayout imageLayout = (RelativeLayout) rootView;
+
+      id = R.id.image_layouta;
+      MaterialCardView imageLayouta = (MaterialCardView) ViewBindings.findChildViewById(id, rootView);
+      if (imageLayouta == null) {
+        break missingId;
+      }
+
+      id = R.id.label;
+      TextView label = (TextView) ViewBindings.findChildViewById(id, rootView);
+      if (label == null) {
+        break missingId;
+      }
+
+      return new HomePageBlockItemFullCenteralTextBinding((RelativeLayout) rootView, description,
+          image, imageLayout, imageLayouta, label);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,77 @@
+package co.dorrotro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import co.dorrotro.R;
+
+import m3.ViewBinder;
+
+public final class HomePageStoresBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final TextView headerText;
+
+  @NonNull
+  public final RecyclerView list;
+
+  private HomePageStoresBinding(@NonNull RelativeLayout rootView, @NonNull TextView headerText,
+      @NonNull RecyclerView list) {
+    this.rootView = rootView;
+    this.headerText = headerText;
+    this.list = list;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HomePageStoresBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HomePageStoresBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.home_page_stores, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HomePageStoresBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.headerText;
+      TextView headerText = (TextView) ViewBinder.findChildViewById(id, rootView);
+      if (headerText == null) {
+        break missingId;
+      }
+
+      id = R.id.list;
+      RecyclerView list = (RecyclerView) ViewBinder.findChildViewById(id, rootView);
+      if (list == null) {
+        break missingId;
+      }
+
+      return new HomePageStoresBinding((RelativeLayout) rootView, headerText, list);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

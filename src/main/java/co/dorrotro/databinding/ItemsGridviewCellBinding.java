@@ -1,0 +1,233 @@
+package co.dorrotro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import co.dorrotro.R;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import m3.ViewFinder;
+
+public final class ItemsGridviewCellBinding {
+  private final RelativeLayout rootView;
+
+  public final RelativeLayout addRemove;
+
+  public final LinearLayout addRemoveButton;
+
+  public final TextView discountText;
+
+  public final SimpleDraweeView image;
+
+  public final RelativeLayout imageBg;
+
+  public final TextView itemCounterText;
+
+  public final TextView label;
+
+  public final Button minusHitArea;
+
+  public final ImageView minusImage;
+
+  public final RelativeLayout oosLayer;
+
+  public final TextView oosText;
+
+  public final Button plusHitArea;
+
+  public final ImageView plusImage;
+
+  public final RelativeLayout priceGroup;
+
+  public final TextView priceText;
+
+  public final TextView quickAddLabel;
+
+  public final RelativeLayout quickAddText;
+
+  public final TextView unitType;
+
+  public final SimpleDraweeView watermark;
+
+  private ItemsGridviewCellBinding(RelativeLayout rootView, RelativeLayout addRemove,
+      LinearLayout addRemoveButton, TextView discountText, SimpleDraweeView image,
+      RelativeLayout imageBg, TextView itemCounterText, TextView label, Button minusHitArea,
+      ImageView minusImage, RelativeLayout oosLayer, TextView oosText, Button plusHitArea,
+      ImageView plusImage, RelativeLayout priceGroup, TextView priceText, TextView quickAddLabel,
+      RelativeLayout quickAddText, TextView unitType, SimpleDraweeView watermark) {
+    this.rootView = rootView;
+    this.addRemove = addRemove;
+    this.addRemoveButton = addRemoveButton;
+    this.discountText = discountText;
+    this.image = image;
+    this.imageBg = imageBg;
+    this.itemCounterText = itemCounterText;
+    this.label = label;
+    this.minusHitArea = minusHitArea;
+    this.minusImage = minusImage;
+    this.oosLayer = oosLayer;
+    this.oosText = oosText;
+    this.plusHitArea = plusHitArea;
+    this.plusImage = plusImage;
+    this.priceGroup = priceGroup;
+    this.priceText = priceText;
+    this.quickAddLabel = quickAddLabel;
+    this.quickAddText = quickAddText;
+    this.unitType = unitType;
+    this.watermark = watermark;
+  }
+
+  public static ItemsGridviewCellBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.add_remove;
+      RelativeLayout addRemove = ViewFinder.find(R.id.add_remove, rootView);
+      if (addRemove == null) {
+        break missingId;
+      }
+
+      id = R.id.add_remove_button;
+      LinearLayout addRemoveButton = ViewFinder.find(R.id.add_remove_button, rootView);
+      if (addRemoveButton == null) {
+        break missingId;
+      }
+
+      id = R.id.discount_text;
+      TextView discountText = ViewFinder.find(R.id.discount_text, rootView);
+      if (discountText == null) {
+        break missingId;
+      }
+
+      id = R.id.image;
+      SimpleDraweeView image = ViewFinder.find(R.id.image, rootView);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.image_bg;
+      RelativeLayout imageBg = ViewFinder.find(R.id.image_bg, rootView);
+      if (imageBg == null) {
+        break missingId;
+      }
+
+      id = R.id.item_counter_text;
+      TextView itemCounterText = ViewFinder.find(R.id.item_counter_text, rootView);
+      if (itemCounterText == null) {
+        break missingId;
+      }
+
+      id = R.id.label;
+      TextView label = ViewFinder.find(R.id.label, rootView);
+      if (label == null) {
+        break missingId;
+      }
+
+      id = R.id.minus_hit_area;
+      Button minusHitArea = ViewFinder.find(R.id.minus_hit_area, rootView);
+      if (minusHitArea == null) {
+        break missingId;
+      }
+
+      id = R.id.minus_image;
+      ImageView minusImage = ViewFinder.find(R.id.minus_image, rootView);
+      if (minusImage == null) {
+        break missingId;
+      }
+
+      id = R.id.oos_layer;
+      RelativeLayout oosLayer = ViewFinder.find(R.id.oos_layer, rootView);
+      if (oosLayer == null) {
+        break missingId;
+      }
+
+      id = R.id.oos_text;
+      TextView oosText = ViewFinder.find(R.id.oos_text, rootView);
+      if (oosText == null) {
+        break missingId;
+      }
+
+      id = R.id.plus_hit_area;
+      Button plusHitArea = ViewFinder.find(R.id.plus_hit_area, rootView);
+      if (plusHitArea == null) {
+        break missingId;
+      }
+
+      id = R.id.plus_image;
+      ImageView plusImage = ViewFinder.find(R.id.plus_image, rootView);
+      if (plusImage == null) {
+        break missingId;
+      }
+
+      id = R.id.price_group;
+      RelativeLayout priceGroup = ViewFinder.find(R.id.price_group, rootView);
+      if (priceGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.price_text;
+      TextView priceText = ViewFinder.find(R.id.price_text, rootView);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      id = R.id.quick_add_label;
+      TextView quickAddLabel = ViewFinder.find(R.id.quick_add_label, rootView);
+      if (quickAddLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.quick_add_text;
+      RelativeLayout quickAddText = ViewFinder.find(R.id.quick_add_text, rootView);
+      if (quickAddText == null) {
+        break missingId;
+      }
+
+      id = R.id.unit_type;
+      TextView unitType = ViewFinder.find(R.id.unit_type, rootView);
+      if (unitType == null) {
+        break missingId;
+      }
+
+      id = R.id.watermark;
+      SimpleDraweeView watermark = ViewFinder.find(R.id.watermark, rootView);
+      if (watermark == null) {
+        break missingId;
+      }
+
+      return new ItemsGridviewCellBinding((RelativeLayout) rootView, addRemove, addRemoveButton,
+          discountText, image, imageBg, itemCounterText, label, minusHitArea, minusImage, oosLayer,
+          oosText, plusHitArea, plusImage, priceGroup, priceText, quickAddLabel, quickAddText,
+          unitType, watermark);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static ItemsGridviewCellBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ItemsGridviewCellBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.items_gridview_cell, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public View getRoot() {
+    return getRootLayout();
+  }
+
+  public RelativeLayout getRootLayout() {
+    return rootView;
+  }
+}

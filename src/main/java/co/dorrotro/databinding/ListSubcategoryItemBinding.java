@@ -1,0 +1,100 @@
+package co.dorrotro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import co.dorrotro.R;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import m3.ViewBindings;
+
+public final class ListSubcategoryItemBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final SimpleDraweeView icon;
+
+  @NonNull
+  public final RelativeLayout layout;
+
+  @NonNull
+  public final CompLineBinding line;
+
+  @NonNull
+  public final TextView title;
+
+  private ListSubcategoryItemBinding(@NonNull RelativeLayout rootView,
+      @NonNull SimpleDraweeView icon, @NonNull RelativeLayout layout, @NonNull CompLineBinding line,
+      @NonNull TextView title) {
+    this.rootView = rootView;
+    this.icon = icon;
+    this.layout = layout;
+    this.line = line;
+    this.title = title;
+  }
+
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ListSubcategoryItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ListSubcategoryItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.list_subcategory_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ListSubcategoryItemBinding bind(@NonNull View rootView) {
+    // On the first missing child view, break out with its id.
+    int id;
+    missingId: {
+      id = R.id.icon;
+      SimpleDraweeView icon = (SimpleDraweeView) ViewBindings.findChildViewById(id, rootView);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.layout;
+      RelativeLayout layout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      if (layout == null) {
+        break missingId;
+      }
+
+      id = R.id.line;
+      View line = ViewBindings.findChildViewById(id, rootView);
+      if (line == null) {
+        break missingId;
+      }
+      CompLineBinding binding_line = CompLineBinding.bind(line);
+
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(id, rootView);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new ListSubcategoryItemBinding((RelativeLayout) rootView, icon, layout, binding_line,
+          title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

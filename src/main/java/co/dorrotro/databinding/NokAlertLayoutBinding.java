@@ -1,0 +1,76 @@
+package co.dorrotro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import co.dorrotro.R;
+
+import m3.b_2;
+
+public final class NokAlertLayoutBinding {
+    public final TextView cancelButton;
+    public final Button confirmButton;
+    public final TextView dialogMessage;
+    public final TextView dialogTitle;
+    public final ImageView image;
+    private final LinearLayout rootView;
+
+    private NokAlertLayoutBinding(LinearLayout linearLayout, TextView textView, Button button, TextView textView2, TextView textView3, ImageView imageView) {
+        this.rootView = linearLayout;
+        this.cancelButton = textView;
+        this.confirmButton = button;
+        this.dialogMessage = textView2;
+        this.dialogTitle = textView3;
+        this.image = imageView;
+    }
+
+    public static NokAlertLayoutBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public View getRoot() {
+        return getRoot_2();
+    }
+
+    public LinearLayout getRoot_2() {
+        return this.rootView;
+    }
+
+    public static NokAlertLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.nok_alert_layout, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    public static NokAlertLayoutBinding bind(View view) {
+        int i = R.id.cancelButton;
+        TextView textView = (TextView) b_2.a(R.id.cancelButton, view);
+        if (textView != null) {
+            i = R.id.confirmButton;
+            Button button = (Button) b_2.a(R.id.confirmButton, view);
+            if (button != null) {
+                i = R.id.dialogMessage;
+                TextView textView2 = (TextView) b_2.a(R.id.dialogMessage, view);
+                if (textView2 != null) {
+                    i = R.id.dialogTitle;
+                    TextView textView3 = (TextView) b_2.a(R.id.dialogTitle, view);
+                    if (textView3 != null) {
+                        i = R.id.image;
+                        ImageView imageView = (ImageView) b_2.a(R.id.image, view);
+                        if (imageView != null) {
+                            return new NokAlertLayoutBinding((LinearLayout) view, textView, button, textView2, textView3, imageView);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

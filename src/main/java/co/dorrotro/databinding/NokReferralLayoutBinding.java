@@ -1,0 +1,99 @@
+package co.dorrotro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import co.dorrotro.R;
+
+import m3.b_2;
+
+public final class NokReferralLayoutBinding {
+  private final LinearLayout rootView;
+
+  public final TextView cancelButton;
+
+  public final Button confirmButton;
+
+  public final TextView dialogMessage;
+
+  public final TextView dialogTitle;
+
+  public final TextView link;
+
+  private NokReferralLayoutBinding(LinearLayout rootView, TextView cancelButton,
+      Button confirmButton, TextView dialogMessage, TextView dialogTitle,
+      TextView link) {
+    this.rootView = rootView;
+    this.cancelButton = cancelButton;
+    this.confirmButton = confirmButton;
+    this.dialogMessage = dialogMessage;
+    this.dialogTitle = dialogTitle;
+    this.link = link;
+  }
+
+  public View getRoot() {
+    return getRootLayout();
+  }
+
+  public LinearLayout getRootLayout() {
+    return rootView;
+  }
+
+  public static NokReferralLayoutBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static NokReferralLayoutBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.nok_referral_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static NokReferralLayoutBinding bind(View rootView) {
+    // Each lookup records its id so a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.cancel_button;
+      TextView cancelButton = (TextView) b_2.a(R.id.cancel_button, rootView);
+      if (cancelButton == null) {
+        break missingId;
+      }
+
+      id = R.id.confirm_button;
+      Button confirmButton = (Button) b_2.a(R.id.confirm_button, rootView);
+      if (confirmButton == null) {
+        break missingId;
+      }
+
+      id = R.id.dialog_message;
+      TextView dialogMessage = (TextView) b_2.a(R.id.dialog_message, rootView);
+      if (dialogMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.dialog_title;
+      TextView dialogTitle = (TextView) b_2.a(R.id.dialog_title, rootView);
+      if (dialogTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.link;
+      TextView link = (TextView) b_2.a(R.id.link, rootView);
+      if (link == null) {
+        break missingId;
+      }
+
+      return new NokReferralLayoutBinding((LinearLayout) rootView, cancelButton, confirmButton,
+          dialogMessage, dialogTitle, link);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

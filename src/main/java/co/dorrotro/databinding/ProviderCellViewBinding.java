@@ -1,0 +1,227 @@
+package co.dorrotro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.willy.ratingbar.ScaleRatingBar;
+
+import co.dorrotro.R;
+import views.ChildViewFinder;
+
+public final class ProviderCellViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final RelativeLayout closedStoreView;
+
+  @NonNull
+  public final TextView cuisineNameTextView;
+
+  @NonNull
+  public final RelativeLayout etaBox;
+
+  @NonNull
+  public final ImageView etaImageView;
+
+  @NonNull
+  public final TextView etaLabel;
+
+  @NonNull
+  public final ImageView favoriteStoreIcon;
+
+  @NonNull
+  public final RelativeLayout imageBox;
+
+  @NonNull
+  public final RelativeLayout layoutRating;
+
+  @NonNull
+  public final TextView providerNameTextView;
+
+  @NonNull
+  public final RelativeLayout providerTitle;
+
+  @NonNull
+  public final ScaleRatingBar ratingBar;
+
+  @NonNull
+  public final SimpleDraweeView serviceImage;
+
+  @NonNull
+  public final TextView storeTagsTextView;
+
+  @NonNull
+  public final TextView textViewOpeningText;
+
+  @NonNull
+  public final TextView textViewPreOrder;
+
+  @NonNull
+  public final TextView textViewReviews;
+
+  private ProviderCellViewBinding(@NonNull RelativeLayout rootView,
+      @NonNull RelativeLayout closedStoreView, @NonNull TextView cuisineNameTextView,
+      @NonNull RelativeLayout etaBox, @NonNull ImageView etaImageView, @NonNull TextView etaLabel,
+      @NonNull ImageView favoriteStoreIcon, @NonNull RelativeLayout imageBox,
+      @NonNull RelativeLayout layoutRating, @NonNull TextView providerNameTextView,
+      @NonNull RelativeLayout providerTitle, @NonNull ScaleRatingBar ratingBar,
+      @NonNull SimpleDraweeView serviceImage, @NonNull TextView storeTagsTextView,
+      @NonNull TextView textViewOpeningText, @NonNull TextView textViewPreOrder,
+      @NonNull TextView textViewReviews) {
+    this.rootView = rootView;
+    this.closedStoreView = closedStoreView;
+    this.cuisineNameTextView = cuisineNameTextView;
+    this.etaBox = etaBox;
+    this.etaImageView = etaImageView;
+    this.etaLabel = etaLabel;
+    this.favoriteStoreIcon = favoriteStoreIcon;
+    this.imageBox = imageBox;
+    this.layoutRating = layoutRating;
+    this.providerNameTextView = providerNameTextView;
+    this.providerTitle = providerTitle;
+    this.ratingBar = ratingBar;
+    this.serviceImage = serviceImage;
+    this.storeTagsTextView = storeTagsTextView;
+    this.textViewOpeningText = textViewOpeningText;
+    this.textViewPreOrder = textViewPreOrder;
+    this.textViewReviews = textViewReviews;
+  }
+
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ProviderCellViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ProviderCellViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.provider_cell_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ProviderCellViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.closedStoreView;
+      RelativeLayout closedStoreView = (RelativeLayout) ChildViewFinder.findChildViewById(id, rootView);
+      if (closedStoreView == null) {
+        break missingId;
+      }
+
+      id = R.id.cuisineNameTextView;
+      TextView cuisineNameTextView = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      if (cuisineNameTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.etaBox;
+      RelativeLayout etaBox = (RelativeLayout) ChildViewFinder.findChildViewById(id, rootView);
+      if (etaBox == null) {
+        break missingId;
+      }
+
+      id = R.id.etaImageView;
+      ImageView etaImageView = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      if (etaImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.etaLabel;
+      TextView etaLabel = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      if (etaLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.favoriteStoreIcon;
+      ImageView favoriteStoreIcon = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      if (favoriteStoreIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.imageBox;
+      RelativeLayout imageBox = (RelativeLayout) ChildViewFinder.findChildViewById(id, rootView);
+      if (imageBox == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_rating;
+      RelativeLayout layoutRating = (RelativeLayout) ChildViewFinder.findChildViewById(id, rootView);
+      if (layoutRating == null) {
+        break missingId;
+      }
+
+      id = R.id.providerNameTextView;
+      TextView providerNameTextView = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      if (providerNameTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.providerTitle;
+      RelativeLayout providerTitle = (RelativeLayout) ChildViewFinder.findChildViewById(id, rootView);
+      if (providerTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.ratingBar;
+      ScaleRatingBar ratingBar = (ScaleRatingBar) ChildViewFinder.findChildViewById(id, rootView);
+      if (ratingBar == null) {
+        break missingId;
+      }
+
+      id = R.id.service_image;
+      SimpleDraweeView serviceImage = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      if (serviceImage == null) {
+        break missingId;
+      }
+
+      id = R.id.storeTagsTextView;
+      TextView storeTagsTextView = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      if (storeTagsTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.textViewOpeningText;
+      TextView textViewOpeningText = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      if (textViewOpeningText == null) {
+        break missingId;
+      }
+
+      id = R.id.textViewPreOrder;
+      TextView textViewPreOrder = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      if (textViewPreOrder == null) {
+        break missingId;
+      }
+
+      id = R.id.textViewReviews;
+      TextView textViewReviews = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      if (textViewReviews == null) {
+        break missingId;
+      }
+
+      return new ProviderCellViewBinding((RelativeLayout) rootView, closedStoreView,
+          cuisineNameTextView, etaBox, etaImageView, etaLabel, favoriteStoreIcon, imageBox,
+          layoutRating, providerNameTextView, providerTitle, ratingBar, serviceImage,
+          storeTagsTextView, textViewOpeningText, textViewPreOrder, textViewReviews);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

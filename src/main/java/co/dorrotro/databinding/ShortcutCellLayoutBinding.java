@@ -1,0 +1,63 @@
+package co.dorrotro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import co.dorrotro.R;
+
+import m3.b_2;
+
+public final class ShortcutCellLayoutBinding {
+  public final TextView count;
+
+  public final TextView label;
+
+  private final RelativeLayout rootView;
+
+  private ShortcutCellLayoutBinding(RelativeLayout rootView, TextView count, TextView label) {
+    this.rootView = rootView;
+    this.count = count;
+    this.label = label;
+  }
+
+  public static ShortcutCellLayoutBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.count;
+      TextView count = b_2.a(R.id.count, rootView);
+      if (count == null) {
+        break missingId;
+      }
+
+      id = R.id.label;
+      TextView label = b_2.a(R.id.label, rootView);
+      if (label == null) {
+        break missingId;
+      }
+
+      return new ShortcutCellLayoutBinding((RelativeLayout) rootView, count, label);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static ShortcutCellLayoutBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ShortcutCellLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.shortcut_cell_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,96 @@
+package co.dorrotro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+
+import co.dorrotro.R;
+
+import m3.b_2;
+
+public final class UserFoundNothingBehindDoorDialogBinding {
+  public final Button actionButton;
+
+  public final LinearLayoutCompat dealsRootView;
+
+  public final CardView listParentCard;
+
+  public final TextView msg1;
+
+  public final TextView msg2;
+
+  private final LinearLayout rootView;
+
+  private UserFoundNothingBehindDoorDialogBinding(LinearLayout rootView, Button actionButton,
+      LinearLayoutCompat dealsRootView, CardView listParentCard, TextView msg1, TextView msg2) {
+    this.rootView = rootView;
+    this.actionButton = actionButton;
+    this.dealsRootView = dealsRootView;
+    this.listParentCard = listParentCard;
+    this.msg1 = msg1;
+    this.msg2 = msg2;
+  }
+
+  public static UserFoundNothingBehindDoorDialogBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.action_button;
+      Button actionButton = b_2.a(R.id.action_button, rootView);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.deals_root_view;
+      LinearLayoutCompat dealsRootView = b_2.a(R.id.deals_root_view, rootView);
+      if (dealsRootView == null) {
+        break missingId;
+      }
+
+      id = R.id.list_parent_card;
+      CardView listParentCard = b_2.a(R.id.list_parent_card, rootView);
+      if (listParentCard == null) {
+        break missingId;
+      }
+
+      id = R.id.msg1;
+      TextView msg1 = b_2.a(R.id.msg1, rootView);
+      if (msg1 == null) {
+        break missingId;
+      }
+
+      id = R.id.msg2;
+      TextView msg2 = b_2.a(R.id.msg2, rootView);
+      if (msg2 == null) {
+        break missingId;
+      }
+
+      return new UserFoundNothingBehindDoorDialogBinding((LinearLayout) rootView, actionButton,
+          dealsRootView, listParentCard, msg1, msg2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static UserFoundNothingBehindDoorDialogBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static UserFoundNothingBehindDoorDialogBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.user_found_nothing_behind_door_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,8 @@
+package co.dorrotro.dealdiscounts.model
+
+import Q5.b_2
+
+import java.io.Serializable
+
+data class Store(@b_2("id") val id:String? = null,
+                 @b_2("label") val label:String? = null) : Serializable

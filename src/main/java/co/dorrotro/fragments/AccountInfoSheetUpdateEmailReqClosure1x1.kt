@@ -1,0 +1,15 @@
+package co.dorrotro.fragments
+
+import co.dorrotro.ui.model.EventManager
+import co.dorrotro.utils.Utilities
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Refreshes the displayed user info once the e-mail update request has finished.
+ */
+internal class AccountInfoSheetUpdateEmailReqClosure1x1 : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        Utilities.hideProgress()
+        EventManager.getInstance().displayUserInfo()
+    }
+}

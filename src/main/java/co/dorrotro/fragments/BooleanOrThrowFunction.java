@@ -1,0 +1,27 @@
+package co.dorrotro.fragments;
+
+import androidx.lifecycle.w_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class BooleanOrThrowFunction implements Function1 {
+    public final int type;
+
+    public BooleanOrThrowFunction(int i) {
+        this.type = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.type) {
+            case 0:
+                ((Boolean) obj).booleanValue();
+                w_2<Boolean> liveData = HomeFragment.stateLiveData;
+                return Unit.INSTANCE;
+            default:
+                kotlin.collections.g_2.p(null, obj);
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package co.dorrotro.fragments
+
+import co.dorrotro.ramzanactivity.UserCampaignResponse
+
+class CampaignDataCallback(val fragment: ProfileFragment) : Function1<UserCampaignResponse?, Unit> {
+    override fun invoke(response: UserCampaignResponse?) {
+        fragment.ramzanProfileWidgetHandler.loadAndShowDataOnWidget(response, false)
+    }
+}

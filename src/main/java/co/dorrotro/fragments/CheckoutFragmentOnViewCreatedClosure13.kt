@@ -1,0 +1,54 @@
+package co.dorrotro.fragments
+
+import android.view.View
+import android.widget.TextView
+import co.dorrotro.R
+import co.dorrotro.ui.model.ServicesModel
+import conversion.CurrencyUtils
+import currency.ExchangeResponse
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+// Shows the exchange rate line above the checkout while inventory is on; hides it otherwise.
+internal class CheckoutFragmentOnViewCreatedClosure13(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>?,
+    name: String?,
+    signature: String?,
+    flags: Int
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
+    Function1<Pair<ExchangeResponse?, Boolean>, Unit> {
+
+    override fun invoke(p1: Pair<ExchangeResponse?, Boolean>): Unit {
+        val response = p1.first
+        val hasInventory = p1.second
+        val receiver = boundReceiver as CheckoutFragment
+        if (hasInventory &&
+            ServicesModel.instance().inventoryLiveData.value == true
+        ) {
+            if (response != null) {
+                val data = response.data
+                if (data != null) {
+                    val base = data.baseCurrency
+                    val baseExchangeRate = if (base != null) base.exchangeRate else null
+                    val rate: Int? = if (baseExchangeRate != null) CurrencyUtils.toWholeNumber(baseExchangeRate) else null
+
+                    val quote = data.quoteCurrency
+                    val quoteExchangeRate = if (quote != null) quote.exchangeRate else null
+                    val quoteRate: Int? = if (quoteExchangeRate != null) CurrencyUtils.toWholeNumber(quoteExchangeRate) else null
+
+                    val quoteCurrencyIso = data.quoteCurrency?.iso
+                    val baseCurrencyIso = data.baseCurrency?.iso
+                    val label = "$quoteRate ${quoteCurrencyIso} = $rate $baseCurrencyIso"
+
+                    val priceLabel = receiver.binding.upperInfoViewCheckout.findViewById<TextView>(R.id.currencyConvertedPriceCheckoutLabel)
+                    priceLabel.setText(label)
+                    receiver.binding.upperInfoViewCheckout.setVisibility(View.VISIBLE)
+                }
+            }
+        } else {
+            receiver.binding.upperInfoViewCheckout.setVisibility(View.GONE)
+        }
+        return Unit
+    }
+}

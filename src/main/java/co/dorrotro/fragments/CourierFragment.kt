@@ -1,0 +1,154 @@
+package co.dorrotro.fragments
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.RemoteException
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import app.sysabex.FragmentCallback
+import app.ui.base.NavBarFragment
+import co.dorrotro.MainActivity
+import co.dorrotro.R
+import co.dorrotro.analytics.LazyFactory
+import co.dorrotro.api.Api
+import co.dorrotro.base.fragment.FragmentTypes
+import co.dorrotro.components.OrderVoiceAndImageDialog
+import co.dorrotro.pojos.AddressObject
+import co.dorrotro.pojos.services.MenuItemObject
+import co.dorrotro.pojos.services.ServiceObject
+import co.dorrotro.utils.Utilities
+import com.google.android.gms.maps.model.MapStyleOptions
+import com.google.android.gms.maps.model.RuntimeRemoteException
+
+class CourierFragment : NavBarFragment(FragmentTypes.PICK_DROP, false), u3.b_2 {
+
+    private val lazyDelegate = lazy(LazyFactory(this, 1))
+
+    private lateinit var activeService: ServiceObject;
+    private var activeItem: MenuItemObject? = null;
+
+    private var deliveryAddress: AddressObject? = null;
+    private var pickupAddress: AddressObject? = null;
+
+    class PickDropDetailDialog : OrderVoiceAndImageDialog() {
+
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+            val root: View = inflater.inflate(R.layout.pick_drp_fragment, container, false)
+            dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+            return root
+        }
+
+        override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+            super.onViewCreated(view, savedInstanceState)
+            // the detail views are reached through a binding that is never assigned
+            throw UninitializedPropertyAccessException("lateinit property bindingPickDropDetail has not been initialized")
+        }
+    }
+
+    private var mapController: u3.a_2? = null
+
+    fun refreshAddresses() {
+        deliveryAddress = viewModel.deliveryEddress;
+        pickupAddress = viewModel.pickupEddress;
+        // the address views are reached through a binding that is never assigned
+        throw UninitializedPropertyAccessException("lateinit property binding has not been initialized")
+    }
+
+    override fun k(googleMap: u3.a_2) {
+        mapController = googleMap
+        if (googleMap.d() == null) {
+            return
+        }
+        googleMap.d().f(false)
+        try {
+            googleMap.d().a.s()
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+        googleMap.d().d(false)
+        googleMap.d().c()
+        googleMap.d().e()
+        try {
+            googleMap.d().a.R()
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+        googleMap.d().a(false)
+        try {
+            googleMap.d().a.u0()
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+        googleMap.d().b()
+        val styleOption = MapStyleOptions.P((activity as MainActivity?)!!)
+        try {
+            googleMap.a.v(styleOption)
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+        refreshAddresses()
+    }
+
+    private lateinit var slug: String
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+                              savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.courier_order_fragment, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val slug = arguments?.getString("activeService") ?: savedInstanceState?.getString("activeService") ?: return
+        this.slug = slug
+
+        val vm = viewModel;
+        activeService = vm.findProviderByName(slug);
+        Utilities.showProgress();
+        Api.getInstance().loadService(activeService, FragmentCallback(this, 3));
+        vm.isRoundTrip = false;
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("activeService", slug)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (mapController == null) {
+            return
+        }
+        val c = viewModel
+        if (!c.isCartUsed) {
+            c.clearCart(false)
+            // transaction on the activity's fragment manager for this fragment
+            val transaction = androidx.fragment.app.a_2(activity!!.supportFragmentManager)
+            transaction.k(this)
+            transaction.h(true)
+        } else if (deliveryAddress != c.deliveryEddress || pickupAddress != c.pickupEddress) {
+            // the cart's addresses differ from the ones shown
+            refreshAddresses()
+        }
+    }
+
+    override fun isBackEnabled(): Boolean {
+        val c = viewModel
+        c.pickupEddress = null
+        c.deliveryEddress = null
+        c.clearCart(false)
+        return true
+    }
+
+    override fun onActivityResult(reqCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(reqCode, resultCode, intent)
+        if (resultCode == Activity.RESULT_OK && reqCode == 1239 && viewModel.hasDetails()) {
+            throw UninitializedPropertyAccessException("lateinit property binding has not been initialized")
+        }
+    }
+
+    override val label: String
+        get() = "Courier";
+}

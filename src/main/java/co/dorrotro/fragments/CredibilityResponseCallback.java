@@ -1,0 +1,27 @@
+package co.dorrotro.fragments;
+
+import androidx.lifecycle.w_2;
+
+import co.dorrotro.pojos.CredibilityResponseBean;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class CredibilityResponseCallback implements Function1 {
+    public final HomeFragment fragment;
+    public final HomeFragment.CountryPair countryPair;
+
+    public CredibilityResponseCallback(HomeFragment homeFragment, HomeFragment.CountryPair countryPair) {
+        this.fragment = homeFragment;
+        this.countryPair = countryPair;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        CredibilityResponseBean credibilityResponseBean = (CredibilityResponseBean) obj;
+        SignOutHandler signOutHandler = new SignOutHandler(this.countryPair);
+        w_2<Boolean> liveData = HomeFragment.stateLiveData;
+        this.fragment.fetchServices(true, signOutHandler);
+        return Unit.INSTANCE;
+    }
+}

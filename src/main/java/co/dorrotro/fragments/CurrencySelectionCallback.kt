@@ -1,0 +1,47 @@
+package co.dorrotro.fragments
+
+import compat.ResourceHelper
+import popup.SelectionPopup
+import text.StringMatcher
+
+class CurrencySelectionCallback(
+    val dialog: SelectionPopup,
+    val fragment: CheckoutFragment
+) : Function1<String, Unit> {
+
+    override fun invoke(selectedCurrency: String) {
+        dialog.dismiss()
+
+        val binding = fragment.binding
+        binding.usdChangeContainer.buttonChooseCurrency.text = selectedCurrency
+
+        if (StringMatcher.matches(selectedCurrency, "--", true)) {
+            fragment.customNote = null
+            val button = fragment.binding.usdChangeContainer.buttonChooseCurrency
+            button.setTextColor(
+                ResourceHelper.ColorLoader.load(
+                    fragment.resources,
+                    2131099770,
+                    null
+                )
+            )
+        } else {
+            val button = fragment.binding.usdChangeContainer.buttonChooseCurrency
+            button.setTextColor(
+                ResourceHelper.ColorLoader.load(
+                    fragment.resources,
+                    2131099695,
+                    null
+                )
+            )
+
+            val currencyInfo = fragment.servicesModel.currencyDenomination
+            val builder = StringBuilder()
+            builder.append(currencyInfo.title)
+            builder.append(" ")
+            builder.append(currencyInfo.symbol)
+            builder.append(selectedCurrency)
+            fragment.customNote = builder.toString()
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package co.dorrotro.fragments
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import app.compat.PermissionRequester
+import app.dialogs.AlertDialogBuilder
+import app.home.ConfirmRefreshHandler
+import app.home.ProductListAdapter.ProductHolder
+import app.logging.ErrorLogger
+import app.permissions.PermissionChecker
+import co.dorrotro.MainActivity
+import co.dorrotro.libs.alertdialog.ContactUsSheet
+import co.dorrotro.libs.alertdialog.DateSelectDialog
+import co.dorrotro.ui.components.LayoutType
+import co.dorrotro.ui.model.EventManager
+import co.dorrotro.ui.model.IListItem
+import com.firebase.ui.auth.ui.phone.SubmitConfirmationCodeFragment
+
+internal class FragmentClickHandler(private val target: Any, private val type: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (type) {
+            // HomeFragment
+            0 -> {
+                val context = target as HomeFragment
+                if (PermissionChecker.isNotGranted(android.Manifest.permission.CALL_PHONE, context.requireActivity())) {
+                    PermissionRequester.requestPermissions(context.requireActivity(), arrayOf(android.Manifest.permission.CALL_PHONE), context.timeout)
+                } else {
+                    try {
+                        val contactUsSheet = ContactUsSheet()
+                        contactUsSheet.show((context.activity as MainActivity?)!!.supportFragmentManager, "Contact Us")
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+                return
+            }
+            // OrderDetailsFragment
+            1 -> {
+                val orderDetails = target as OrderDetailsFragment
+                try {
+                    val uri = Uri.parse("geo:" + orderDetails.order.delivery.lat + "," + orderDetails.order.delivery.lon + "?q=" + orderDetails.order.delivery.lat + "," + orderDetails.order.delivery.lon + "?z=30")
+                    val mapIntent = Intent(Intent.ACTION_VIEW, uri)
+                    orderDetails.startActivity(mapIntent)
+                } catch (e: Exception) {
+                    ErrorLogger.logError(e.toString())
+                }
+                return
+            }
+            // DateSelectDialog
+            2 -> {
+                val alertDlg = target as DateSelectDialog
+                alertDlg.hide()
+                alertDlg.onDateSelected.invoke("")
+                return
+            }
+            // SubmitConfirmationCodeFragment
+            3 -> {
+                SubmitConfirmationCodeFragment.r(target as SubmitConfirmationCodeFragment, view)
+                return
+            }
+            // AlertDialogBuilder
+            4 -> {
+                val alertDlg = target as AlertDialogBuilder
+                alertDlg.hide()
+                alertDlg.onClickAction?.invoke()
+                return
+            }
+            // ProductListAdapter
+            else -> {
+                val subject = target as ProductHolder
+                if (subject.adapter.viewType === LayoutType.VerticalLayoutType) {
+                    EventManager.getInstance().doubleEndCallbackEvent(ConfirmRefreshHandler(subject), subject.menuItem)
+                    return
+                }
+                if (subject.adapter.selectionListener != null) {
+                    subject.adapter.selectionListener.intervalMillis = 0
+                    val listItem: IListItem? = subject.adapter.getItemAt(subject.adapterPosition)
+                    if (listItem != null) {
+                        subject.adapter.selectionListener.dispatchClick(listItem, subject.adapterPosition)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package co.dorrotro.fragments;
+
+import android.widget.Toast;
+
+import text.StringUtils;
+
+import co.dorrotro.R;
+import co.dorrotro.utils.Utilities;
+
+import org.json.JSONObject;
+
+public final class GenderUpdateListener2 implements com.android.volley.Response.Listener {
+    public final String gender;
+    public final UserDetailsSheet sheet;
+
+    public GenderUpdateListener2(UserDetailsSheet userDetailsSheet, String str) {
+        this.sheet = userDetailsSheet;
+        this.gender = str;
+    }
+
+    @Override 
+    public final void onResponse(Object obj) {
+        JSONObject jSONObject = (JSONObject) obj;
+        String message = Utilities.getJsonString("message", jSONObject);
+        UserDetailsSheet userDetailsSheet = this.sheet;
+        if (StringUtils.compare(message, "valid") == 0) {
+            userDetailsSheet.updateField(this.gender, "gender");
+        } else {
+            Toast.makeText(userDetailsSheet.getContext(), userDetailsSheet.getString(R.string.gender_server_error_msg), 1).show();
+        }
+        kotlinx.coroutines.W_2 dispatchers = kotlinx.coroutines.W_2.a;
+        kotlinx.coroutines.g_2.c(kotlinx.coroutines.I_2.a(kotlinx.coroutines.internal.r_2.a), null, null,
+                new UserDetailsSheetOnViewCreatedReqClosure3x1x1x1(2, null), 3);
+    }
+}

@@ -1,0 +1,50 @@
+package co.dorrotro.fragments
+
+import android.view.View
+import co.dorrotro.ramzanactivity.CampaignVoucherHistoryActivity
+import co.dorrotro.ramzanactivity.UserCampaignResponse
+import dailygift.GiftGameState
+
+internal class HomeResultCallback(
+    private val target: Any,
+    private val kind: Int,
+) : Function1<Any?, Unit> {
+
+    override fun invoke(result: Any?) {
+        when (kind) {
+            0 -> {
+                val state = result as GiftGameState.HomeUiState?
+                val fragment = target as HomeFragment
+                if (state != null) {
+                    if (state.hasPlayed) {
+                        if (state.hasWon) {
+                            if (state.isClaimed) {
+                                fragment.setDailyGiftHighlighted(false)
+                                fragment.setDailyGiftAction(GiftRewardAction(state, fragment))
+                            } else {
+                                fragment.setDailyGiftHighlighted(true)
+                                fragment.setDailyGiftAction(FragmentAction(fragment, 1))
+                            }
+                        } else {
+                            fragment.setDailyGiftHighlighted(false)
+                            fragment.setDailyGiftAction(GiftStateAction(0, state, fragment))
+                        }
+                    } else if (state.canPlay) {
+                        fragment.setDailyGiftHighlighted(true)
+                        fragment.setDailyGiftAction(DailyGiftAction(fragment, 0))
+                    }
+                }
+                if (state == null) {
+                    fragment.binding.dailyGiftFabutton.setVisibility(View.GONE)
+                } else {
+                    fragment.binding.dailyGiftFabutton.setVisibility(View.VISIBLE)
+                }
+            }
+
+            else -> CampaignVoucherHistoryActivity.onUserCampaignLoaded(
+                target as CampaignVoucherHistoryActivity,
+                result as UserCampaignResponse,
+            )
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package co.dorrotro.fragments;
+
+import ui.GiftGameState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class HomeStateUpdateAction implements Function0 {
+    public final GiftGameState.HomeUiState state;
+    public final HomeFragment fragment;
+
+    public HomeStateUpdateAction(GiftGameState.HomeUiState homeUiState, HomeFragment homeFragment) {
+        this.state = homeUiState;
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        androidx.lifecycle.w_2<Boolean> mutableLiveData = HomeFragment.inventoryLoadingLiveData;
+        HomeFragment.showLocationDialog(this.fragment, this.state.locationRequired);
+        return Unit.INSTANCE;
+    }
+}

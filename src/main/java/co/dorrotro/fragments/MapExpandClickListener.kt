@@ -1,0 +1,53 @@
+package co.dorrotro.fragments
+
+import android.view.View
+
+import app.home.DebouncedClickListener
+import app.permission.util.ColorResolver
+import co.dorrotro.MainActivity
+import co.dorrotro.utils.Utilities
+
+/**
+ * Debounced click listener that expands the map within [OrderDetailsFragment].
+ *
+ * On click, the map settings are updated (failures are ignored), the map's own location layer
+ * is enabled when fine location is granted, and the map fragment's view height is set to
+ * [Utilities.screenHeight]. The map view is moved from the map parent into the map layout;
+ * scroll view, ETA label, header and speed dial are hidden and the close button is shown.
+ */
+class MapExpandClickListener(val fragment: OrderDetailsFragment) : DebouncedClickListener() {
+
+    override fun onSafeClick(v: View) {
+        if (fragment.activity as MainActivity? == null) {
+            return
+        }
+        fragment.isMapExpanded = true
+        try {
+            fragment.getMapWrapper().d().a(true)
+            fragment.getMapWrapper().d().d(true)
+            fragment.getMapWrapper().d().f(true)
+            fragment.getMapWrapper().f(false)
+            fragment.getMapWrapper().d().b()
+        } catch (ignored: Throwable) {
+        }
+        val activity = fragment.activity as MainActivity
+        val isFinePermGranted = ColorResolver.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0
+        if (isFinePermGranted) {
+            fragment.getMapWrapper().f(true)
+        }
+        val mapFragmentView = fragment.mapFragment.view
+        if (mapFragmentView != null) {
+            val lp = mapFragmentView.layoutParams
+            if (lp != null) {
+                lp.height = Utilities.screenHeight
+            }
+        }
+        fragment.binding.mapParent.removeView(fragment.binding.mapView)
+        fragment.binding.mapLayout.addView(fragment.binding.mapView, 0)
+        fragment.binding.scrollView.visibility = View.GONE
+        fragment.binding.closeButton.visibility = View.VISIBLE
+        fragment.binding.etaLabel.visibility = View.GONE
+        fragment.binding.headerView.visibility = View.GONE
+        fragment.binding.speedDial.visibility = View.GONE
+    }
+}

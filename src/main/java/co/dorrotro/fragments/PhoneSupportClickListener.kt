@@ -1,0 +1,44 @@
+package co.dorrotro.fragments
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import androidx.fragment.app.Fragment
+import co.dorrotro.analytics.Segment
+import co.dorrotro.pojos.services.ServiceObject
+import co.dorrotro.utils.Utilities
+import com.facebook.login.DeviceAuthDialog
+
+class PhoneSupportClickListener(val fragment: Fragment, val kind: Int) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        when (kind) {
+            0 -> {
+                (fragment as OrderDetailsFragment).let {
+                    val uri =
+                        if (Utilities.isNotNullOrEmpty(it.order.servicePhoneNumber)) {
+                            Uri.parse("tel:${it.order.servicePhoneNumber}")
+                        } else {
+                            Uri.parse("tel:${it.servicesModel.supportPhoneNumber}")
+                        }
+                    try {
+                        fragment.startActivity(
+                            Intent(
+                                Intent.ACTION_CALL,
+                                uri,
+                            ),
+                        )
+                    } catch (e: SecurityException) {
+                        fragment.startActivity(
+                            Intent(
+                                Intent.ACTION_DIAL,
+                                uri,
+                            ),
+                        )
+                    }
+                    Segment.supportContacted(it.getOrderUid(), it.service.value as ServiceObject)
+                }
+            }
+            else -> DeviceAuthDialog.t(fragment as DeviceAuthDialog, dialog, which)
+        }
+    }
+}

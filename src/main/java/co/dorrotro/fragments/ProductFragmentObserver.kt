@@ -1,0 +1,29 @@
+package co.dorrotro.fragments
+
+import androidx.lifecycle.Observer
+import kotlin.Function
+import kotlin.jvm.internal.FunctionAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class ProductFragmentObserver(function: Function1<*, *>) : Observer<Any?>,
+    FunctionAdapter {
+    val function: FunctionReferenceImpl = function as FunctionReferenceImpl
+
+    override fun onChanged(`value`: Any?) {
+        (function as Function1<Any?, *>).invoke(`value`)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        val result: Boolean
+        if (other !is Observer<*> || other !is FunctionAdapter) {
+            result = false
+        } else {
+            result = function == (other as FunctionAdapter).getFunctionDelegate()
+        }
+        return result
+    }
+
+    override fun getFunctionDelegate(): Function<*> = function
+
+    override fun hashCode(): Int = function.hashCode()
+}

@@ -1,0 +1,9 @@
+package co.dorrotro.fragments
+
+import co.dorrotro.utils.Utilities
+
+internal fun SearchFragment.dismissLoaderAfterError() {
+        if (isAdded) {
+            Utilities.dismissLoader()
+        }
+    }

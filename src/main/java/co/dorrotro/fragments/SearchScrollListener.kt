@@ -1,0 +1,29 @@
+package co.dorrotro.fragments
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.W_2
+import kotlinx.coroutines.launch
+
+class SearchScrollListener(val searchFragment: SearchFragment) : RecyclerView.OnScrollListener() {
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        super.onScrolled(recyclerView, dx, dy)
+
+        val layoutManager = recyclerView.layoutManager as LinearLayoutManager
+        val visibleItemCount = layoutManager.x()
+        val pastVisibleItems = layoutManager.X0()
+        val totalItemCount = layoutManager.H()
+
+        // Requests the next page once the end of the list is visible.
+        if (!searchFragment.isLoading && searchFragment.currentPage < searchFragment.maxPages) {
+            if (visibleItemCount + pastVisibleItems >= totalItemCount && pastVisibleItems >= 0) {
+                searchFragment.isLoading = true
+                CoroutineScope(W_2.d).launch(
+                    block = SearchFragmentLoadMoreResultsClosure(searchFragment)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package co.dorrotro.fragments
+
+import co.dorrotro.ui.model.TipOption
+
+internal class TipSelectionCallback(
+    private val fragment: CheckoutFragment,
+    private val tipOption: TipOption,
+) : Function1<Double, Unit> {
+
+    override fun invoke(value: Double) {
+        fragment.servicesModel.tip = value
+        val active = fragment.activeService
+        val tipOptions = active.tipOptions
+        if (!B7.t_2.u(tipOptions, value.toInt().toString(), false)) {
+            tipOption.setTipValue(value)
+            fragment.selectedTip = tipOption
+        }
+        fragment.refreshTipOptions()
+        fragment.updateCheckoutUi(false)
+    }
+}

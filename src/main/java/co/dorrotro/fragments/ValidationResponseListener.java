@@ -1,0 +1,54 @@
+package co.dorrotro.fragments;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import text.StringUtils;
+
+import co.dorrotro.R;
+import co.dorrotro.ui.model.EventManager;
+import co.dorrotro.utils.Utilities;
+
+import com.facebook.internal.PlatformServiceClient;
+import com.facebook.login.GetTokenLoginMethodHandler;
+import com.facebook.login.LoginClient;
+
+import kotlin.Unit;
+
+import org.json.JSONObject;
+
+public final class ValidationResponseListener implements com.android.volley.Response.Listener, PlatformServiceClient.CompletedListener {
+    public final Object handler;
+    public final Object payload;
+
+    public ValidationResponseListener(Object obj, Object obj2) {
+        this.handler = obj;
+        this.payload = obj2;
+    }
+
+    @Override 
+    public final void completed(Bundle bundle) {
+        GetTokenLoginMethodHandler.a((GetTokenLoginMethodHandler) this.handler, (LoginClient.Request) this.payload, bundle);
+    }
+
+    @Override 
+    public final void onResponse(Object obj) {
+        JSONObject jSONObject = (JSONObject) obj;
+        Utilities.hideLoader();
+        String message = Utilities.getJsonString("message", jSONObject);
+        String description = Utilities.getJsonString("description", jSONObject);
+        Object obj2 = this.handler;
+        if (StringUtils.compare(message, "valid") == 0) {
+            // Fall back to the submitted name when the server returns no description
+            if (description.length() == 0) {
+                description = (String) this.payload;
+            }
+            ((MenuListAdapter) obj2).saveField(description, "fullName");
+            ((MenuListAdapter) obj2).dismiss();
+        } else {
+            Toast.makeText(((MenuListAdapter) obj2).getContext(), ((MenuListAdapter) obj2).getString(R.string.server_failure_msg), 0).show();
+            Utilities.hideLoader();
+        }
+        EventManager.Companion.getInstance().displayUserInfo();
+    }
+}

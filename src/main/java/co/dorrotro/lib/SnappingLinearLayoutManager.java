@@ -1,0 +1,38 @@
+package co.dorrotro.lib;
+
+import android.content.Context;
+import android.graphics.PointF;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class SnappingLinearLayoutManager extends LinearLayoutManager {
+    public SnappingLinearLayoutManager(int orientation) {
+        super(orientation);
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.LayoutManager
+    public final void K0(RecyclerView recyclerView, int position) {
+        LinearSnapScroller linearSnapScroller = new LinearSnapScroller(recyclerView.getContext());
+        linearSnapScroller.a = position;
+        L0(linearSnapScroller);
+    }
+
+    public final class LinearSnapScroller extends LinearSmoothScroller {
+        public LinearSnapScroller(Context context) {
+            super(context);
+        }
+
+        @Override // androidx.recyclerview.widget.LinearSmoothScroller
+        public final PointF computeScrollVectorForPosition(int targetPosition) {
+            return SnappingLinearLayoutManager.this.computeScrollVectorForPosition(targetPosition);
+        }
+
+        // Always snap the target item to the start of the list
+        @Override // androidx.recyclerview.widget.LinearSmoothScroller
+        public final int j() {
+            return -1;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package co.dorrotro.libs.alertdialog
+
+import app.search.ui.BrandFilterAdapter
+import android.content.Context
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import co.dorrotro.pojos.search.BrandModel
+
+class BrandSearchDialog(context: Context, val mode: Int) : BaseDialog<BrandSearchDialog>(context) {
+
+    override val layoutId: Int
+        get() = R.layout.dialog_brand
+
+    var adapter: BrandFilterAdapter? = null
+    var brands: ArrayList<BrandModel>? = null
+    val selectedBrands = ArrayList<String>()
+    val applyButton: Button? = contentView.findViewById(R.id.save_cart)
+    val iconView: ImageView? = contentView.findViewById(R.id.icon)
+    val searchField: EditText? = contentView.findViewById(R.id.fullname)
+    val recyclerView: RecyclerView? = contentView.findViewById(R.id.feedback_recycler_view)
+    val selectedNames = ArrayList<String>()
+
+    override fun show(): AlertDialog {
+        if (4 == mode) {
+            applyButton?.visibility = View.GONE
+        }
+        return super.show()
+    }
+
+    init {
+        setCancelable(false)
+    }
+}

@@ -1,0 +1,48 @@
+package co.dorrotro.libs.alertdialog
+
+import android.view.View
+import app.home.DebouncedClickListener
+
+class DialogClickListener(
+    val dialog: BaseDialog<*>,
+    val callback: Any?,
+    val mode: Int
+) : DebouncedClickListener() {
+
+    override fun onSafeClick(view: View) {
+        when (mode) {
+
+            0 -> {
+                val categoryDialog = dialog as CategorySearchDialog
+                val names = categoryDialog.selectedNames
+                if (names.isEmpty()) {
+                    // Falls back to the categories marked as selected in the list
+                    names.addAll(
+                        categoryDialog.categories.orEmpty().filter { it.isSelected }
+                            .mapNotNull { it.category }
+                    )
+                }
+                val selected = categoryDialog.selectedCategories
+                (callback as RatingListBinder).updateSelectedList(names, selected)
+                categoryDialog.dismiss()
+            }
+            else -> {
+                val priceDialog = dialog as PriceRangeDialog
+                val min = B7.t_2
+                    .Y(B7.q_2.r(B7.t_2.L(priceDialog.minInput?.text.toString(), "$"), ".00", ""))
+                    .toString().toInt()
+                val max = B7.t_2
+                    .Y(B7.q_2.r(B7.t_2.L(priceDialog.maxInput?.text.toString(), "$"), ".00", ""))
+                    .toString().toInt()
+                if (max > min) priceDialog.valid = true
+                if (priceDialog.valid) {
+                    val minFormatted = PriceRangeDialog.formatPrice(priceDialog, priceDialog.minInput?.text.toString())
+                    val maxFormatted = PriceRangeDialog.formatPrice(priceDialog, priceDialog.maxInput?.text.toString())
+                    val displayText = "$minFormatted - $maxFormatted"
+                    (callback as PriceDisplayHelper).updatePrice(displayText)
+                    priceDialog.dismiss()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package co.dorrotro.libs.alertdialog
+
+import android.view.View
+import android.widget.EditText
+import co.dorrotro.base.activity.MyAppCompatActivity
+
+class FeedbackDialog(context: MyAppCompatActivity) : BaseDialog<FeedbackDialog>(context) {
+    override val layoutId: Int
+        get() = R.layout.cheeta_feedback_dialog_layout
+
+    val commentField: EditText
+
+    init {
+        val submitButton: View = layoutInflater.findViewById(R.id.feedback_submit_button)
+        val closeButton: View = layoutInflater.findViewById(R.id.feedback_close_button)
+        commentField = layoutInflater.findViewById(R.id.feedback_comment_field)
+
+        closeButton.setOnClickListener(DismissClickListener4(this))
+        submitButton.setOnClickListener(FeedbackSubmitListener(this, context))
+    }
+
+}

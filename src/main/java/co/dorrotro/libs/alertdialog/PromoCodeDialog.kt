@@ -1,0 +1,13 @@
+package co.dorrotro.libs.alertdialog
+
+import android.content.Context
+import android.widget.TextView
+
+class PromoCodeDialog(context: Context, model: Int?) : ServicesAlertDialog(context, model)
+{
+    var promoCodeText :TextView? = null
+
+    override fun getLayoutId(): Int {
+        return R.layout.dialog_promo_code
+    }
+}

@@ -1,0 +1,50 @@
+package co.dorrotro.libs.alertdialog
+
+import android.view.View
+import com.applandeo.materialcalendarview.CalendarView
+import com.applandeo.materialcalendarview.extensions.CalendarViewPager
+import com.firebase.ui.auth.ui.phone.SubmitConfirmationCodeFragment
+import dialogs.AlertDialogBuilder
+import app.home.ProductListAdapter
+
+class SwitchClickListener(private val target: Any, private val kind: Int): View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (kind) {
+            0 -> {
+                val root = target as DateSelectDialog
+                val selected = root.selectedDate
+                if (selected != null && selected.isNotEmpty()) {
+                    root.hide()
+                    root.onDateSelected(selected)
+                }
+            }
+            1 -> {
+                val root = target as CalendarView
+                val pager = root.a(R.id.snappablePager) as CalendarViewPager
+                pager.setCurrentItem(pager.currentItem + 1)
+            }
+            2 -> {
+                val root = target as SubmitConfirmationCodeFragment
+                SubmitConfirmationCodeFragment.q(root, v)
+            }
+            3 -> {
+                val root = target as AlertDialogBuilder
+                root.hide()
+                root.dismissAction?.invoke()
+            }
+            else -> {
+                val root  = target as ProductListAdapter.ProductHolder
+                val adapter = root.adapter
+                adapter.bundleListener?.let { listener ->
+
+                    listener.intervalMillis = 0L
+                    val product  = adapter.getItemAt(root.adapterPosition)
+
+                    if (product != null) {
+                        listener.onItemClicked(product, root.adapterPosition)
+                    }
+                }
+            }
+        }
+    }
+}

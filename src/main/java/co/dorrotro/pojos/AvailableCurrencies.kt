@@ -1,0 +1,10 @@
+package co.dorrotro.pojos
+
+import co.dorrotro.dualCurrency.Currency
+
+class AvailableCurrencies {
+
+    var primaryCurrency: Currency? = null
+    var secondaryCurrency: Currency? = null
+
+}

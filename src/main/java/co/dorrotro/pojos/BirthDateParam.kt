@@ -1,0 +1,4 @@
+package co.dorrotro.pojos
+
+data class BirthDateParam(val birthDate: String) {
+}

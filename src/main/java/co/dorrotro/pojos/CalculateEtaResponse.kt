@@ -1,0 +1,3 @@
+package co.dorrotro.pojos
+
+class CalculateEtaResponse(val promiseTime: Int):ResponseBean()

@@ -1,0 +1,5 @@
+package co.dorrotro.pojos
+
+enum class CategoryViewType {
+    SCROLL, SWIPE
+}

@@ -1,0 +1,6 @@
+package co.dorrotro.pojos
+
+class DeliveryPricingModel {
+    val distancePricingModel: DistancePricingModel? = null
+    val pricingType: String? = null
+}

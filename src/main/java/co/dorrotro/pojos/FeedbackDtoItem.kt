@@ -1,0 +1,3 @@
+package co.dorrotro.pojos
+
+class FeedbackDtoItem(var id: String, var label: String, var imageUrl: String?)

@@ -1,0 +1,5 @@
+package co.dorrotro.pojos
+
+data class FreshChatChannelResponse(
+    val channels: List<Channel>
+)

@@ -1,0 +1,6 @@
+package co.dorrotro.pojos
+
+class GeneratePaymentUrlResponse {
+    var data: CheckoutUrlData? = null
+    var message: String? = null
+}

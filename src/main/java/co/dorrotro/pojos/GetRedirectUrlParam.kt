@@ -1,0 +1,4 @@
+package co.dorrotro.pojos
+
+data class GetRedirectUrlParam(
+    val token: String, val amount: Double)

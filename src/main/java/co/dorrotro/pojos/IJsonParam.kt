@@ -1,0 +1,7 @@
+package co.dorrotro.pojos
+
+interface IJsonParam{
+    var operationUid: String?
+
+    fun setLocale();
+}

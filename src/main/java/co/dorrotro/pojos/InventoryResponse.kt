@@ -1,0 +1,5 @@
+package co.dorrotro.pojos
+
+class InventoryResponse(val storeId: String? = null, val inventory: Map<String, Int>? = null) : ResponseBean() {
+
+}

@@ -1,0 +1,8 @@
+package co.dorrotro.pojos;
+
+import com.google.gson.p_2;
+
+public interface JsonConvertible
+{
+    p_2 toJson();
+}

@@ -1,0 +1,5 @@
+package co.dorrotro.pojos
+
+data class MessagePart(
+    val text: Content
+)

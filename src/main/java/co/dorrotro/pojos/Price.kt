@@ -1,0 +1,3 @@
+package co.dorrotro.pojos
+
+data class Price(var price: Double, val currency: Currency)

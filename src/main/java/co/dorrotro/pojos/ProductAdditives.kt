@@ -1,0 +1,3 @@
+package co.dorrotro.pojos
+
+data class ProductAdditives(val label: String = "")

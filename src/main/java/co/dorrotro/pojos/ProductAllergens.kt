@@ -1,0 +1,3 @@
+package co.dorrotro.pojos
+
+data class ProductAllergens(val label: String)

@@ -1,0 +1,9 @@
+package co.dorrotro.pojos
+
+import java.io.Serializable
+
+class ProductImage(
+    var uid: String?,
+    var normal: String?,
+    var thumbnail: String?
+) : Serializable

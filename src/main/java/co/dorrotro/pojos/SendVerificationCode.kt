@@ -1,0 +1,7 @@
+package co.dorrotro.pojos
+
+data class SendVerificationCode(
+    var message: String,
+    var description: String,
+    var data: String
+)

@@ -1,0 +1,5 @@
+package co.dorrotro.pojos
+
+data class UploadDocumentResponse(
+    var documentURL: String
+)

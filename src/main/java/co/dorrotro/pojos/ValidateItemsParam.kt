@@ -1,0 +1,3 @@
+package co.dorrotro.pojos
+
+data class ValidateItemsParam(val items: List<String>?)

@@ -1,0 +1,3 @@
+package co.dorrotro.pojos
+
+data class ValidateItemsResponse(val items: Map<String, Boolean>?)

@@ -1,0 +1,6 @@
+package co.dorrotro.pojos.pmiregisteruser
+
+data class EligibilityData(
+    val productRefId: String,
+    val eligibility: Boolean
+)

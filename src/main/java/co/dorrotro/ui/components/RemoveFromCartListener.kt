@@ -1,0 +1,31 @@
+package co.dorrotro.ui.components
+
+import app.home.ThrottledItemListener
+import co.dorrotro.pojos.services.MenuItemObject
+import co.dorrotro.ui.model.EventManager
+import co.dorrotro.ui.model.IListItem
+import co.dorrotro.ui.model.ServicesModel
+
+class RemoveFromCartListener(private val view: ProductListView) : ThrottledItemListener<MenuItemObject>()
+{
+    override fun onItemClick(item: IListItem, position: Int?)
+    {
+        val productObject = item as MenuItemObject
+        val servicesModel = ServicesModel.instance()
+        
+        if (servicesModel.addToCart(view.context, productObject, productObject.itemsOrdered - 1, view.collectionData, cart.RemoveFromCartResultListener(view)))
+        {
+            if (view.adapter != null)
+            {
+                view.adapter!!.notifyDataSetChanged()
+            }
+        }
+        
+        EventManager.instance.updateGridItem(productObject.id)
+
+        if (view.extraEventLaunchType === ProductListView.ExtraEventLaunchType.ITEM_UI_UPDATED)
+        {
+            EventManager.instance.updateUIElement(productObject.id)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package co.dorrotro.ui.model
+
+import co.dorrotro.pojos.services.MenuItemObject
+
+class SqlDatabaseCompanionSearchProductsInlinedThenByClosure<T>(private val comparator: Comparator<T>) : Comparator<T> {
+    override fun compare(o: T, o1: T): Int {
+        val compare = comparator.compare(o, o1)
+        return if (compare == 0) compareValues((o as MenuItemObject).brandName, (o1 as MenuItemObject).brandName) else compare
+    }
+}

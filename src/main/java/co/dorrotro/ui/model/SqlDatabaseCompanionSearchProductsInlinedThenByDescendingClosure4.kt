@@ -1,0 +1,10 @@
+package co.dorrotro.ui.model
+
+import co.dorrotro.pojos.services.MenuItemObject
+
+class SqlDatabaseCompanionSearchProductsInlinedThenByDescendingClosure4<T>(private val comparator: Comparator<T>) : Comparator<T> {
+    override fun compare(o: T, o1: T): Int {
+        val compare = comparator.compare(o, o1)
+        return if (compare == 0) compareValues((o1 as MenuItemObject).brandRecommendationLevel, (o as MenuItemObject).brandRecommendationLevel) else compare
+    }
+}

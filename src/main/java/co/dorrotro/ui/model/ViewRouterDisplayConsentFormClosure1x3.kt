@@ -1,0 +1,27 @@
+package co.dorrotro.ui.model
+
+import co.dorrotro.base.activity.MyAppCompatActivity
+import co.dorrotro.dealdiscounts.model.DiscountModel
+import co.dorrotro.libs.alertdialog.FullNameDialog
+
+class ViewRouterDisplayConsentFormClosure1x3(
+    private val router: ViewRouter,
+    private val activity: MyAppCompatActivity,
+    private val deal: DiscountModel,
+    private val productID: String,
+    private val showDealOnly: Boolean,
+    private val editDealMode: Boolean,
+    private val isPMIProductDevice: Boolean,
+) : FullNameDialog.NameSubmitListener {
+
+    override fun onClick(name: String) {
+        router.displayConsentForm(
+            activity,
+            deal,
+            productID,
+            showDealOnly,
+            editDealMode,
+            isPMIProductDevice,
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package co.dorrotro.utils
+
+class EmptyDialogDismissListener : CollectionDialogCheckHelper.DialogDismissListener {
+    override fun onDialogDismissed(dialogDismissType: CollectionDialogCheckHelper.CollectionClickDialogType) {
+    }
+}

@@ -1,0 +1,6 @@
+package co.dorrotro.utils
+
+class EmptyDialogDismissListenerAlt : CollectionDialogCheckHelper.DialogDismissListener {
+    override fun onDialogDismissed(dialogDismissType: CollectionDialogCheckHelper.CollectionClickDialogType) {
+    }
+}

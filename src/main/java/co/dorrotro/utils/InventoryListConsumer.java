@@ -1,0 +1,25 @@
+package co.dorrotro.utils;
+
+import co.dorrotro.ui.model.ServicesModel;
+
+import java.util.List;
+
+import consumers.ResultConsumer;
+
+public final class InventoryListConsumer implements ResultConsumer {
+    
+    public final FullNameCallback.ListHolder listHolder;
+    
+    public InventoryListConsumer(final FullNameCallback.ListHolder listHolder) {
+        this.listHolder = listHolder;
+    }
+    
+    @Override
+    public void accept(final Object o) {
+        List result = (List) o;
+        FullNameCallback.ListHolder holder = listHolder;
+        ServicesModel servicesModel = ServicesModel.instance();
+        servicesModel.canCallInventoryExplicitlyNow = true;
+        holder.list = result;
+    }
+}

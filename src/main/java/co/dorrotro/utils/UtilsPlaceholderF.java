@@ -1,0 +1,4 @@
+package co.dorrotro.utils;
+
+public final class UtilsPlaceholderF {
+}

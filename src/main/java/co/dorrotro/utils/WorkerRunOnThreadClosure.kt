@@ -1,0 +1,9 @@
+package co.dorrotro.utils
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class WorkerRunOnThreadClosure(private val runnable: Runnable) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        runnable.run()
+    }
+}

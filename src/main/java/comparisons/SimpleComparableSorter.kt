@@ -1,0 +1,3 @@
+package comparisons
+
+open class SimpleComparableSorter : ComparableSorter()

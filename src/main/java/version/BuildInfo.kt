@@ -1,0 +1,8 @@
+package version
+
+object BuildInfo {
+
+    fun getBuildCode(): Int {
+        return BuildNumber.current()
+    }
+}
