@@ -37,8 +37,8 @@ public final class LevelAnimator implements Runnable {
         }
         if (((float) this.index) == this.rating) {
             View view = this.ratingBar;
-            Animation animScaleDown = AnimationUtils.loadAnimation(view.getContext(), 2130772039);
-            Animation animScaleUp = AnimationUtils.loadAnimation(view.getContext(), 2130772038);
+            Animation animScaleDown = AnimationUtils.loadAnimation(view.getContext(), co.dorrotro.R.anim.scale_down);
+            Animation animScaleUp = AnimationUtils.loadAnimation(view.getContext(), co.dorrotro.R.anim.scale_up);
             this.starView.startAnimation(animScaleDown);
             this.starView.startAnimation(animScaleUp);
         }

@@ -1,5 +1,7 @@
 package app.ui.adapters
 
+import co.dorrotro.R
+
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import co.dorrotro.R;
-import m3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityCampaignVoucherHistoryBinding implements ViewBinding {
     public final RelativeLayout main;
@@ -47,11 +47,11 @@ public final class ActivityCampaignVoucherHistoryBinding implements ViewBinding 
     public static ActivityCampaignVoucherHistoryBinding bind(View rootView2) {
         int id;
         RelativeLayout main2 = (RelativeLayout) rootView2;
-        TextView messageTextView = (TextView) b_2.a(R.id.message_tv, rootView2);
+        TextView messageTextView = (TextView) ViewBindings.findChildViewById(R.id.message_tv, rootView2);
         if (messageTextView != null) {
-            RecyclerView listView = (RecyclerView) b_2.a(R.id.recycler_view, rootView2);
+            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(R.id.recycler_view, rootView2);
             if (listView != null) {
-                TextView titleView = (TextView) b_2.a(R.id.title_label, rootView2);
+                TextView titleView = (TextView) ViewBindings.findChildViewById(R.id.title_label, rootView2);
                 if (titleView != null) {
                     return new ActivityCampaignVoucherHistoryBinding(main2, main2, messageTextView, listView, titleView);
                 }

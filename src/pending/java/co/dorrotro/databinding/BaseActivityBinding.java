@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import co.dorrotro.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class BaseActivityBinding implements ViewBinding {
   @NonNull
@@ -107,61 +107,61 @@ public final class BaseActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.browse_button;
-      TextView browseButton = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView browseButton = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (browseButton == null) {
         break missingId;
       }
 
       id = R.id.content;
-      LinearLayout content = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.country_drop_down_imv;
-      AppCompatImageView countryDropDownImv = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+      AppCompatImageView countryDropDownImv = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
       if (countryDropDownImv == null) {
         break missingId;
       }
 
       id = R.id.country_flag_imv;
-      AppCompatImageView countryFlagImv = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+      AppCompatImageView countryFlagImv = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
       if (countryFlagImv == null) {
         break missingId;
       }
 
       id = R.id.country_selection_button;
-      View countrySelectionButton = ViewLookup.findChildViewById(id, rootView);
+      View countrySelectionButton = ViewBindings.findChildViewById(id, rootView);
       if (countrySelectionButton == null) {
         break missingId;
       }
 
       id = R.id.country_title_tv;
-      TextView countryTitleTv = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView countryTitleTv = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (countryTitleTv == null) {
         break missingId;
       }
 
       id = R.id.country_tv;
-      TextView countryTv = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView countryTv = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (countryTv == null) {
         break missingId;
       }
 
       id = R.id.flag_layout;
-      RelativeLayout flagLayout = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      RelativeLayout flagLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (flagLayout == null) {
         break missingId;
       }
 
       id = R.id.login_button;
-      Button loginButton = (Button) ViewLookup.findChildViewById(id, rootView);
+      Button loginButton = (Button) ViewBindings.findChildViewById(id, rootView);
       if (loginButton == null) {
         break missingId;
       }
 
       id = R.id.overlay_iv;
-      ImageView overlayIv = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView overlayIv = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (overlayIv == null) {
         break missingId;
       }
@@ -169,7 +169,7 @@ public final class BaseActivityBinding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.text;
-      TextView text = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView text = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (text == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import co.dorrotro.R;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class BasketRowItemBinding implements ViewBinding {
   @NonNull
@@ -89,50 +89,50 @@ public final class BasketRowItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.exchange_rate_price;
-      TextView exchangeRatePrice = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView exchangeRatePrice = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (exchangeRatePrice == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      SimpleDraweeView icon = (SimpleDraweeView) ViewLookup.findChildViewById(id, rootView);
+      SimpleDraweeView icon = (SimpleDraweeView) ViewBindings.findChildViewById(id, rootView);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.infoIconView;
-      AppCompatImageView infoIconView = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+      AppCompatImageView infoIconView = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
       if (infoIconView == null) {
         break missingId;
       }
 
       id = R.id.item_counter_text;
-      TextView itemCounterText = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView itemCounterText = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (itemCounterText == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView label = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.labelRoot;
-      LinearLayout labelRoot = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout labelRoot = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (labelRoot == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = ViewLookup.findChildViewById(id, rootView);
+      View line = ViewBindings.findChildViewById(id, rootView);
       if (line == null) {
         break missingId;
       }
       CompLineBinding binding_line = CompLineBinding.bind(line);
 
       id = R.id.price_text;
-      TextView priceText = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (priceText == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import co.dorrotro.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class CampaignVoucherHistoryBackBinding implements ViewBinding {
   @NonNull
@@ -92,55 +92,55 @@ public final class CampaignVoucherHistoryBackBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.d1;
-      TextView d1 = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView d1 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (d1 == null) {
         break missingId;
       }
 
       id = R.id.d2;
-      TextView d2 = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView d2 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (d2 == null) {
         break missingId;
       }
 
       id = R.id.drawDateTxt;
-      TextView drawDateTxt = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView drawDateTxt = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (drawDateTxt == null) {
         break missingId;
       }
 
       id = R.id.item_image;
-      AppCompatImageView itemImage = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+      AppCompatImageView itemImage = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
       if (itemImage == null) {
         break missingId;
       }
 
       id = R.id.item_image_description_layout;
-      LinearLayout itemImageDescriptionLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout itemImageDescriptionLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (itemImageDescriptionLayout == null) {
         break missingId;
       }
 
       id = R.id.item_image_description_layout_root;
-      CardView itemImageDescriptionLayoutRoot = (CardView) ViewLookup.findChildViewById(id, rootView);
+      CardView itemImageDescriptionLayoutRoot = (CardView) ViewBindings.findChildViewById(id, rootView);
       if (itemImageDescriptionLayoutRoot == null) {
         break missingId;
       }
 
       id = R.id.recievedOnTxt;
-      TextView recievedOnTxt = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView recievedOnTxt = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (recievedOnTxt == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      TextView titleText = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.voucherCode;
-      TextView voucherCode = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView voucherCode = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (voucherCode == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import co.dorrotro.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class CancelOrderPopupBinding implements ViewBinding {
   @NonNull
@@ -73,31 +73,31 @@ public final class CancelOrderPopupBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cancel_button;
-      TextView cancelButton = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView cancelButton = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.confirmButton;
-      Button confirmButton = (Button) ViewLookup.findChildViewById(id, rootView);
+      Button confirmButton = (Button) ViewBindings.findChildViewById(id, rootView);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.dialogMessage;
-      TextView dialogMessage = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView dialogMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogMessage == null) {
         break missingId;
       }
 
       id = R.id.dialogTitle;
-      TextView dialogTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView dialogTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTitle == null) {
         break missingId;
       }
 
       id = R.id.reasonText;
-      EditText reasonText = (EditText) ViewLookup.findChildViewById(id, rootView);
+      EditText reasonText = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (reasonText == null) {
         break missingId;
       }

@@ -52,17 +52,17 @@ public abstract class ContactUsSheetBinding extends ViewDataBinding {
 
     public static ContactUsSheetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // touches DataBindingUtil so its mapper is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBinderMapperImpl mapper = null;
         return inflate(inflater, root, attachToRoot, null);
     }
 
     public static ContactUsSheetBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBinderMapperImpl mapper = null;
         return inflate(inflater, null);
     }
 
     public static ContactUsSheetBinding bind(View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBinderMapperImpl mapper = null;
         return bind(view, null);
     }
 

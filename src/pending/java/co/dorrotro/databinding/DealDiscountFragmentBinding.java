@@ -46,17 +46,17 @@ public abstract class DealDiscountFragmentBinding extends ViewDataBinding {
 
     public static DealDiscountFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // touches DataBindingUtil so its mapper is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBinderMapperImpl mapper = null;
         return inflate(inflater, root, attachToRoot, null);
     }
 
     public static DealDiscountFragmentBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBinderMapperImpl mapper = null;
         return inflate(inflater, null);
     }
 
     public static DealDiscountFragmentBinding bind(View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBinderMapperImpl mapper = null;
         return bind(view, null);
     }
 

@@ -16,7 +16,7 @@ import co.dorrotro.R;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import m3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class DealDiscountProductItemBinding {
   @NonNull
@@ -135,115 +135,115 @@ public final class DealDiscountProductItemBinding {
     int id;
     missingId: {
       id = R.id.add_remove;
-      RelativeLayout addRemove = (RelativeLayout) b_2.a(id, rootView);
+      RelativeLayout addRemove = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (addRemove == null) {
         break missingId;
       }
 
       id = R.id.add_remove_button;
-      LinearLayout addRemoveButton = (LinearLayout) b_2.a(id, rootView);
+      LinearLayout addRemoveButton = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (addRemoveButton == null) {
         break missingId;
       }
 
       id = R.id.discount_text;
-      TextView discountText = (TextView) b_2.a(id, rootView);
+      TextView discountText = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (discountText == null) {
         break missingId;
       }
 
       id = R.id.image;
-      SimpleDraweeView image = (SimpleDraweeView) b_2.a(id, rootView);
+      SimpleDraweeView image = (SimpleDraweeView) ViewBindings.findChildViewById(id, rootView);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.image_bg;
-      RelativeLayout imageBg = (RelativeLayout) b_2.a(id, rootView);
+      RelativeLayout imageBg = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (imageBg == null) {
         break missingId;
       }
 
       id = R.id.item_counter_text;
-      TextView itemCounterText = (TextView) b_2.a(id, rootView);
+      TextView itemCounterText = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (itemCounterText == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = (TextView) b_2.a(id, rootView);
+      TextView label = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.minus_hit_area;
-      Button minusHitArea = (Button) b_2.a(id, rootView);
+      Button minusHitArea = (Button) ViewBindings.findChildViewById(id, rootView);
       if (minusHitArea == null) {
         break missingId;
       }
 
       id = R.id.minus_image;
-      ImageView minusImage = (ImageView) b_2.a(id, rootView);
+      ImageView minusImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (minusImage == null) {
         break missingId;
       }
 
       id = R.id.oos_layer;
-      RelativeLayout oosLayer = (RelativeLayout) b_2.a(id, rootView);
+      RelativeLayout oosLayer = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (oosLayer == null) {
         break missingId;
       }
 
       id = R.id.oos_text;
-      TextView oosText = (TextView) b_2.a(id, rootView);
+      TextView oosText = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (oosText == null) {
         break missingId;
       }
 
       id = R.id.plus_hit_area;
-      Button plusHitArea = (Button) b_2.a(id, rootView);
+      Button plusHitArea = (Button) ViewBindings.findChildViewById(id, rootView);
       if (plusHitArea == null) {
         break missingId;
       }
 
       id = R.id.plus_image;
-      ImageView plusImage = (ImageView) b_2.a(id, rootView);
+      ImageView plusImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (plusImage == null) {
         break missingId;
       }
 
       id = R.id.price_group;
-      RelativeLayout priceGroup = (RelativeLayout) b_2.a(id, rootView);
+      RelativeLayout priceGroup = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (priceGroup == null) {
         break missingId;
       }
 
       id = R.id.price_text;
-      TextView priceText = (TextView) b_2.a(id, rootView);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (priceText == null) {
         break missingId;
       }
 
       id = R.id.quick_add_label;
-      TextView quickAddLabel = (TextView) b_2.a(id, rootView);
+      TextView quickAddLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (quickAddLabel == null) {
         break missingId;
       }
 
       id = R.id.quick_add_text;
-      RelativeLayout quickAddText = (RelativeLayout) b_2.a(id, rootView);
+      RelativeLayout quickAddText = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (quickAddText == null) {
         break missingId;
       }
 
       id = R.id.unit_type;
-      TextView unitType = (TextView) b_2.a(id, rootView);
+      TextView unitType = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (unitType == null) {
         break missingId;
       }
 
       id = R.id.watermark;
-      SimpleDraweeView watermark = (SimpleDraweeView) b_2.a(id, rootView);
+      SimpleDraweeView watermark = (SimpleDraweeView) ViewBindings.findChildViewById(id, rootView);
       if (watermark == null) {
         break missingId;
       }

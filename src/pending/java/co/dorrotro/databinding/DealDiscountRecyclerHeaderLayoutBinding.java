@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import co.dorrotro.R;
 
-import m3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class DealDiscountRecyclerHeaderLayoutBinding {
   @NonNull
@@ -61,19 +61,19 @@ public final class DealDiscountRecyclerHeaderLayoutBinding {
     int id;
     missingId: {
       id = R.id.deal_add_product_modifier_label;
-      TextView dealAddProductModifierLabel = (TextView) b_2.a(id, rootView);
+      TextView dealAddProductModifierLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dealAddProductModifierLabel == null) {
         break missingId;
       }
 
       id = R.id.deal_title_modifier;
-      TextView dealTitleModifier = (TextView) b_2.a(id, rootView);
+      TextView dealTitleModifier = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dealTitleModifier == null) {
         break missingId;
       }
 
       id = R.id.goto_activated_deal_imv;
-      ImageView gotoActivatedDealImv = (ImageView) b_2.a(id, rootView);
+      ImageView gotoActivatedDealImv = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (gotoActivatedDealImv == null) {
         break missingId;
       }

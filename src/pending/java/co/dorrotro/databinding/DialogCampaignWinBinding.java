@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 
 import co.dorrotro.R;
 
-import m3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class DialogCampaignWinBinding {
   @NonNull
@@ -61,19 +61,19 @@ public final class DialogCampaignWinBinding {
     int id;
     missingId: {
       id = R.id.cancel_button;
-      TextView cancelButton = (TextView) b_2.a(id, rootView);
+      TextView cancelButton = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.image_card_view;
-      CardView imageCardView = (CardView) b_2.a(id, rootView);
+      CardView imageCardView = (CardView) ViewBindings.findChildViewById(id, rootView);
       if (imageCardView == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      AppCompatImageView imageView = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
       if (imageView == null) {
         break missingId;
       }

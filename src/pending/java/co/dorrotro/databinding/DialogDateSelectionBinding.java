@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import co.dorrotro.R;
 
-import m3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class DialogDateSelectionBinding {
   @NonNull
@@ -62,19 +62,19 @@ public final class DialogDateSelectionBinding {
     int id;
     missingId: {
       id = R.id.cancelTextView;
-      TextView cancelTextView = (TextView) b_2.a(id, rootView);
+      TextView cancelTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (cancelTextView == null) {
         break missingId;
       }
 
       id = R.id.confirmButton;
-      Button confirmButton = (Button) b_2.a(id, rootView);
+      Button confirmButton = (Button) ViewBindings.findChildViewById(id, rootView);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.date_picker;
-      DatePicker datePicker = (DatePicker) b_2.a(id, rootView);
+      DatePicker datePicker = (DatePicker) ViewBindings.findChildViewById(id, rootView);
       if (datePicker == null) {
         break missingId;
       }

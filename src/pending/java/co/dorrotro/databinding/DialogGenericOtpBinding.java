@@ -15,7 +15,7 @@ import co.dorrotro.R;
 
 import com.google.android.material.button.MaterialButton;
 
-import m3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class DialogGenericOtpBinding {
   @NonNull
@@ -86,49 +86,49 @@ public final class DialogGenericOtpBinding {
     int id;
     missingId: {
       id = R.id.activation_code;
-      EditText activationCode = (EditText) b_2.a(id, rootView);
+      EditText activationCode = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (activationCode == null) {
         break missingId;
       }
 
       id = R.id.back_btn;
-      ImageView backBtn = (ImageView) b_2.a(id, rootView);
+      ImageView backBtn = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.confirm_otp_btn;
-      MaterialButton confirmOtpBtn = (MaterialButton) b_2.a(id, rootView);
+      MaterialButton confirmOtpBtn = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
       if (confirmOtpBtn == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = (TextView) b_2.a(id, rootView);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.timer_resend_tv;
-      TextView timerResendTv = (TextView) b_2.a(id, rootView);
+      TextView timerResendTv = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (timerResendTv == null) {
         break missingId;
       }
 
       id = R.id.title_label;
-      TextView titleLabel = (TextView) b_2.a(id, rootView);
+      TextView titleLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (titleLabel == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = b_2.a(id, rootView);
+      View view = ViewBindings.findChildViewById(id, rootView);
       if (view == null) {
         break missingId;
       }
 
       id = R.id.view4;
-      View view4 = b_2.a(id, rootView);
+      View view4 = ViewBindings.findChildViewById(id, rootView);
       if (view4 == null) {
         break missingId;
       }

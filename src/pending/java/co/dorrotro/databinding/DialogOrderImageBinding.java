@@ -14,7 +14,7 @@ import co.dorrotro.R;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import m3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class DialogOrderImageBinding {
   @NonNull
@@ -84,49 +84,49 @@ public final class DialogOrderImageBinding {
     int id;
     missingId: {
       id = R.id.cancel;
-      TextView cancel = (TextView) b_2.a(id, rootView);
+      TextView cancel = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.clear;
-      TextView clear = (TextView) b_2.a(id, rootView);
+      TextView clear = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (clear == null) {
         break missingId;
       }
 
       id = R.id.header;
-      TextView header = (TextView) b_2.a(id, rootView);
+      TextView header = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.hint;
-      TextView hint = (TextView) b_2.a(id, rootView);
+      TextView hint = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (hint == null) {
         break missingId;
       }
 
       id = R.id.image;
-      SimpleDraweeView image = (SimpleDraweeView) b_2.a(id, rootView);
+      SimpleDraweeView image = (SimpleDraweeView) ViewBindings.findChildViewById(id, rootView);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.layout_buttons;
-      FrameLayout layoutButtons = (FrameLayout) b_2.a(id, rootView);
+      FrameLayout layoutButtons = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (layoutButtons == null) {
         break missingId;
       }
 
       id = R.id.submit;
-      TextView submit = (TextView) b_2.a(id, rootView);
+      TextView submit = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (submit == null) {
         break missingId;
       }
 
       id = R.id.update;
-      TextView update = (TextView) b_2.a(id, rootView);
+      TextView update = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (update == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import co.dorrotro.R;
 
-import m3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class DialogOrderVoiceNoteBinding {
   @NonNull
@@ -99,67 +99,67 @@ public final class DialogOrderVoiceNoteBinding {
     int id;
     missingId: {
       id = R.id.header_voice_note;
-      TextView headerVoiceNote = (TextView) b_2.a(id, rootView);
+      TextView headerVoiceNote = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (headerVoiceNote == null) {
         break missingId;
       }
 
       id = R.id.imageViewPauseRecording;
-      ImageView imageViewPauseRecording = (ImageView) b_2.a(id, rootView);
+      ImageView imageViewPauseRecording = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imageViewPauseRecording == null) {
         break missingId;
       }
 
       id = R.id.imageViewPlayRecording;
-      ImageView imageViewPlayRecording = (ImageView) b_2.a(id, rootView);
+      ImageView imageViewPlayRecording = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imageViewPlayRecording == null) {
         break missingId;
       }
 
       id = R.id.imageViewStartRecording;
-      ImageView imageViewStartRecording = (ImageView) b_2.a(id, rootView);
+      ImageView imageViewStartRecording = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imageViewStartRecording == null) {
         break missingId;
       }
 
       id = R.id.layout_buttons;
-      FrameLayout layoutButtons = (FrameLayout) b_2.a(id, rootView);
+      FrameLayout layoutButtons = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (layoutButtons == null) {
         break missingId;
       }
 
       id = R.id.progressbarRecording;
-      ProgressBar progressbarRecording = (ProgressBar) b_2.a(id, rootView);
+      ProgressBar progressbarRecording = (ProgressBar) ViewBindings.findChildViewById(id, rootView);
       if (progressbarRecording == null) {
         break missingId;
       }
 
       id = R.id.textViewCancelRecording;
-      TextView textViewCancelRecording = (TextView) b_2.a(id, rootView);
+      TextView textViewCancelRecording = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (textViewCancelRecording == null) {
         break missingId;
       }
 
       id = R.id.textViewClearRecording;
-      TextView textViewClearRecording = (TextView) b_2.a(id, rootView);
+      TextView textViewClearRecording = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (textViewClearRecording == null) {
         break missingId;
       }
 
       id = R.id.textViewHint;
-      TextView textViewHint = (TextView) b_2.a(id, rootView);
+      TextView textViewHint = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (textViewHint == null) {
         break missingId;
       }
 
       id = R.id.textViewSubmitRecording;
-      TextView textViewSubmitRecording = (TextView) b_2.a(id, rootView);
+      TextView textViewSubmitRecording = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (textViewSubmitRecording == null) {
         break missingId;
       }
 
       id = R.id.textViewUpdateRecording;
-      TextView textViewUpdateRecording = (TextView) b_2.a(id, rootView);
+      TextView textViewUpdateRecording = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (textViewUpdateRecording == null) {
         break missingId;
       }

@@ -112,7 +112,7 @@ public abstract class FragmentFiltersBinding extends ViewDataBinding {
   @NonNull
   public static FragmentFiltersBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBinderMapperImpl mapper = null;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -125,7 +125,7 @@ public abstract class FragmentFiltersBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentFiltersBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBinderMapperImpl mapper = null;
     return inflate(inflater, null);
   }
 
@@ -137,7 +137,7 @@ public abstract class FragmentFiltersBinding extends ViewDataBinding {
   }
 
   public static FragmentFiltersBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBinderMapperImpl mapper = null;
     return bind(view, null);
   }
 

@@ -77,7 +77,7 @@ public abstract class FragmentOosSheetBinding extends ViewDataBinding {
   @NonNull
   public static FragmentOosSheetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBinderMapperImpl mapper = null;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -90,7 +90,7 @@ public abstract class FragmentOosSheetBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentOosSheetBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBinderMapperImpl mapper = null;
     return inflate(inflater, null);
   }
 
@@ -102,7 +102,7 @@ public abstract class FragmentOosSheetBinding extends ViewDataBinding {
   }
 
   public static FragmentOosSheetBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBinderMapperImpl mapper = null;
     return bind(view, null);
   }
 

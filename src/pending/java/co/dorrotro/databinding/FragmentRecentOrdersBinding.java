@@ -31,7 +31,7 @@ public abstract class FragmentRecentOrdersBinding extends ViewDataBinding {
   @NonNull
   public static FragmentRecentOrdersBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBinderMapperImpl mapper = null;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -44,7 +44,7 @@ public abstract class FragmentRecentOrdersBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentRecentOrdersBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBinderMapperImpl mapper = null;
     return inflate(inflater, null);
   }
 
@@ -56,7 +56,7 @@ public abstract class FragmentRecentOrdersBinding extends ViewDataBinding {
   }
 
   public static FragmentRecentOrdersBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBinderMapperImpl mapper = null;
     return bind(view, null);
   }
 

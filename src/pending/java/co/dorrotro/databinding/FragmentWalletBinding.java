@@ -106,7 +106,7 @@ public abstract class FragmentWalletBinding extends ViewDataBinding {
   @NonNull
   public static FragmentWalletBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBinderMapperImpl mapper = null;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -119,7 +119,7 @@ public abstract class FragmentWalletBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentWalletBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBinderMapperImpl mapper = null;
     return inflate(inflater, null);
   }
 
@@ -131,7 +131,7 @@ public abstract class FragmentWalletBinding extends ViewDataBinding {
   }
 
   public static FragmentWalletBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBinderMapperImpl mapper = null;
     return bind(view, null);
   }
 

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import co.dorrotro.R;
 
-import m3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class GenericDialogWithCenterAlignTextBinding implements ViewBinding {
   @NonNull
@@ -79,37 +79,37 @@ public final class GenericDialogWithCenterAlignTextBinding implements ViewBindin
     int id;
     missingId: {
       id = R.id.actionButton;
-      Button actionButton = (Button) b_2.a(id, rootView);
+      Button actionButton = (Button) ViewBindings.findChildViewById(id, rootView);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.cancelButton;
-      TextView cancelButton = (TextView) b_2.a(id, rootView);
+      TextView cancelButton = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.dialogHeaderMessage;
-      TextView dialogHeaderMessage = (TextView) b_2.a(id, rootView);
+      TextView dialogHeaderMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogHeaderMessage == null) {
         break missingId;
       }
 
       id = R.id.listParentCard;
-      CardView listParentCard = (CardView) b_2.a(id, rootView);
+      CardView listParentCard = (CardView) ViewBindings.findChildViewById(id, rootView);
       if (listParentCard == null) {
         break missingId;
       }
 
       id = R.id.radiosRootView;
-      RelativeLayout radiosRootView = (RelativeLayout) b_2.a(id, rootView);
+      RelativeLayout radiosRootView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (radiosRootView == null) {
         break missingId;
       }
 
       id = R.id.titleMessageTv;
-      TextView titleMessageTv = (TextView) b_2.a(id, rootView);
+      TextView titleMessageTv = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (titleMessageTv == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import m3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class GenericDialogWithMessageAndButtonNoMarginsTopBottomBinding implements ViewBinding {
    @NonNull
@@ -78,22 +78,22 @@ public final class GenericDialogWithMessageAndButtonNoMarginsTopBottomBinding im
    @NonNull
    public static GenericDialogWithMessageAndButtonNoMarginsTopBottomBinding bind(@NonNull View rootView) {
       int id = 2131427393;
-      Button actionButton = (Button) b_2.a(2131427393, rootView);
+      Button actionButton = (Button) ViewBindings.findChildViewById(2131427393, rootView);
       if (actionButton != null) {
          id = 2131427581;
-         TextView cancelButton = (TextView) b_2.a(2131427581, rootView);
+         TextView cancelButton = (TextView) ViewBindings.findChildViewById(2131427581, rootView);
          if (cancelButton != null) {
             id = 2131427831;
-            TextView dialogHeaderMessage = (TextView) b_2.a(2131427831, rootView);
+            TextView dialogHeaderMessage = (TextView) ViewBindings.findChildViewById(2131427831, rootView);
             if (dialogHeaderMessage != null) {
                id = 2131428357;
-               CardView listParentCard = (CardView) b_2.a(2131428357, rootView);
+               CardView listParentCard = (CardView) ViewBindings.findChildViewById(2131428357, rootView);
                if (listParentCard != null) {
                   id = 2131428732;
-                  LinearLayoutCompat radiosRootView = (LinearLayoutCompat) b_2.a(2131428732, rootView);
+                  LinearLayoutCompat radiosRootView = (LinearLayoutCompat) ViewBindings.findChildViewById(2131428732, rootView);
                   if (radiosRootView != null) {
                      id = 2131429093;
-                     TextView titleMessageTv = (TextView) b_2.a(2131429093, rootView);
+                     TextView titleMessageTv = (TextView) ViewBindings.findChildViewById(2131429093, rootView);
                      if (titleMessageTv != null) {
                         return new GenericDialogWithMessageAndButtonNoMarginsTopBottomBinding(
                            (LinearLayout)rootView, actionButton, cancelButton, dialogHeaderMessage, listParentCard, radiosRootView, titleMessageTv

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import m3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class GridRowSuggestBinding implements ViewBinding {
    @NonNull
@@ -49,7 +49,7 @@ public final class GridRowSuggestBinding implements ViewBinding {
 
    @NonNull
    public static GridRowSuggestBinding bind(@NonNull View rootView) {
-      TextView suggestButton = (TextView) b_2.a(2131428985, rootView);
+      TextView suggestButton = (TextView) ViewBindings.findChildViewById(2131428985, rootView);
       if (suggestButton == null) {
          int id = 2131428985;
          String missingId = rootView.getResources().getResourceName(id);

@@ -303,14 +303,14 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
    @NonNull
    public static HomeFragmentBinding inflate(@NonNull LayoutInflater inflater) {
       // reading the mapper makes sure DataBindingUtil is initialized
-      DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+      DataBinderMapperImpl mapper = null;
       return inflate(inflater, null);
    }
 
    @NonNull
    public static HomeFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
           boolean attachToRoot) {
-      DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+      DataBinderMapperImpl mapper = null;
       return inflate(inflater, root, attachToRoot, null);
    }
 
@@ -328,7 +328,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
    }
 
    public static HomeFragmentBinding bind(@NonNull View view) {
-      DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+      DataBinderMapperImpl mapper = null;
       return bind(view, null);
    }
 

@@ -14,7 +14,7 @@ import co.dorrotro.R;
 
 import com.google.android.material.tabs.TabLayout;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class HomePageBannersBinding {
   @NonNull

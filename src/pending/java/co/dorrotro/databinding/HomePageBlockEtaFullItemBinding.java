@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 
 import co.dorrotro.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class HomePageBlockEtaFullItemBinding {
   @NonNull

@@ -14,7 +14,7 @@ import co.dorrotro.R;
 
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class HomePageBlockItemFullCenteralTextBinding {
   @NonNull

@@ -13,7 +13,7 @@ import co.dorrotro.R;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class HomePageBlockItemWhiteBinding {
   @NonNull

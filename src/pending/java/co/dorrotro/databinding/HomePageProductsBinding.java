@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import co.dorrotro.R;
 import co.dorrotro.ui.components.ProductListView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class HomePageProductsBinding {
   @NonNull

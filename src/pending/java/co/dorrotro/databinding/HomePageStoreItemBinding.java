@@ -14,7 +14,7 @@ import co.dorrotro.R;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import m3.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class HomePageStoreItemBinding implements ViewBinding {
   @NonNull
@@ -63,13 +63,13 @@ public final class HomePageStoreItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image;
-      SimpleDraweeView image = (SimpleDraweeView) ViewBinder.findChildViewById(id, rootView);
+      SimpleDraweeView image = (SimpleDraweeView) ViewBindings.findChildViewById(id, rootView);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = (TextView) ViewBinder.findChildViewById(id, rootView);
+      TextView label = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (label == null) {
         break missingId;
       }

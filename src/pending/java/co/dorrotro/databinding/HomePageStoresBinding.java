@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import co.dorrotro.R;
 
-import m3.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class HomePageStoresBinding implements ViewBinding {
   @NonNull
@@ -58,13 +58,13 @@ public final class HomePageStoresBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.headerText;
-      TextView headerText = (TextView) ViewBinder.findChildViewById(id, rootView);
+      TextView headerText = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (headerText == null) {
         break missingId;
       }
 
       id = R.id.list;
-      RecyclerView list = (RecyclerView) ViewBinder.findChildViewById(id, rootView);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (list == null) {
         break missingId;
       }

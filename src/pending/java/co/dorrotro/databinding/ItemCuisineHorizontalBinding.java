@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import co.dorrotro.R;
 
-import m3.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemCuisineHorizontalBinding implements ViewBinding {
   @NonNull
@@ -58,13 +58,13 @@ public final class ItemCuisineHorizontalBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imageViewRemoveSelection;
-      ImageView imageViewRemoveSelection = (ImageView) ViewBinder.findChildViewById(id, rootView);
+      ImageView imageViewRemoveSelection = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imageViewRemoveSelection == null) {
         break missingId;
       }
 
       id = R.id.textViewCuisineName;
-      TextView textViewCuisineName = (TextView) ViewBinder.findChildViewById(id, rootView);
+      TextView textViewCuisineName = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (textViewCuisineName == null) {
         break missingId;
       }

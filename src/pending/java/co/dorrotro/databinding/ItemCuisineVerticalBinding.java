@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import co.dorrotro.R;
 
-import m3.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemCuisineVerticalBinding implements ViewBinding {
   @NonNull
@@ -63,19 +63,19 @@ public final class ItemCuisineVerticalBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.checkbox;
-      CheckBox checkbox = (CheckBox) ViewBinder.findChildViewById(id, rootView);
+      CheckBox checkbox = (CheckBox) ViewBindings.findChildViewById(id, rootView);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.imageViewRemoveSelection;
-      ImageView imageViewRemoveSelection = (ImageView) ViewBinder.findChildViewById(id, rootView);
+      ImageView imageViewRemoveSelection = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imageViewRemoveSelection == null) {
         break missingId;
       }
 
       id = R.id.textViewCuisineName;
-      TextView textViewCuisineName = (TextView) ViewBinder.findChildViewById(id, rootView);
+      TextView textViewCuisineName = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (textViewCuisineName == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import co.dorrotro.ui.components.ProductListView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import m3.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemFavoriteStoreBinding implements ViewBinding {
   @NonNull
@@ -90,49 +90,49 @@ public final class ItemFavoriteStoreBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.favorite_dishes_view;
-      ProductListView favoriteDishesView = (ProductListView) ViewBinder.findChildViewById(id, rootView);
+      ProductListView favoriteDishesView = (ProductListView) ViewBindings.findChildViewById(id, rootView);
       if (favoriteDishesView == null) {
         break missingId;
       }
 
       id = R.id.favoriteProductsToggle;
-      AppCompatCheckBox favoriteProductsToggle = (AppCompatCheckBox) ViewBinder.findChildViewById(id, rootView);
+      AppCompatCheckBox favoriteProductsToggle = (AppCompatCheckBox) ViewBindings.findChildViewById(id, rootView);
       if (favoriteProductsToggle == null) {
         break missingId;
       }
 
       id = R.id.image;
-      SimpleDraweeView image = (SimpleDraweeView) ViewBinder.findChildViewById(id, rootView);
+      SimpleDraweeView image = (SimpleDraweeView) ViewBindings.findChildViewById(id, rootView);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.layout_favorite_dishes;
-      RelativeLayout layoutFavoriteDishes = (RelativeLayout) ViewBinder.findChildViewById(id, rootView);
+      RelativeLayout layoutFavoriteDishes = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (layoutFavoriteDishes == null) {
         break missingId;
       }
 
       id = R.id.providerNameTextView;
-      TextView providerNameTextView = (TextView) ViewBinder.findChildViewById(id, rootView);
+      TextView providerNameTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (providerNameTextView == null) {
         break missingId;
       }
 
       id = R.id.store_header;
-      RelativeLayout storeHeader = (RelativeLayout) ViewBinder.findChildViewById(id, rootView);
+      RelativeLayout storeHeader = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (storeHeader == null) {
         break missingId;
       }
 
       id = R.id.storeTagsTextView;
-      TextView storeTagsTextView = (TextView) ViewBinder.findChildViewById(id, rootView);
+      TextView storeTagsTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (storeTagsTextView == null) {
         break missingId;
       }
 
       id = R.id.watermark;
-      SimpleDraweeView watermark = (SimpleDraweeView) ViewBinder.findChildViewById(id, rootView);
+      SimpleDraweeView watermark = (SimpleDraweeView) ViewBindings.findChildViewById(id, rootView);
       if (watermark == null) {
         break missingId;
       }

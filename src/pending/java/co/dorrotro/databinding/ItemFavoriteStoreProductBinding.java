@@ -17,7 +17,7 @@ import co.dorrotro.R;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import m3.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemFavoriteStoreProductBinding implements ViewBinding {
   @NonNull
@@ -106,73 +106,73 @@ public final class ItemFavoriteStoreProductBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.addRemove;
-      LinearLayout addRemove = (LinearLayout) ViewBinder.findChildViewById(id, rootView);
+      LinearLayout addRemove = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (addRemove == null) {
         break missingId;
       }
 
       id = R.id.image;
-      SimpleDraweeView image = (SimpleDraweeView) ViewBinder.findChildViewById(id, rootView);
+      SimpleDraweeView image = (SimpleDraweeView) ViewBindings.findChildViewById(id, rootView);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.itemCounterText;
-      TextView itemCounterText = (TextView) ViewBinder.findChildViewById(id, rootView);
+      TextView itemCounterText = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (itemCounterText == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = (TextView) ViewBinder.findChildViewById(id, rootView);
+      TextView label = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.minus_hit_area;
-      Button minusHitArea = (Button) ViewBinder.findChildViewById(id, rootView);
+      Button minusHitArea = (Button) ViewBindings.findChildViewById(id, rootView);
       if (minusHitArea == null) {
         break missingId;
       }
 
       id = R.id.minus_image;
-      ImageView minusImage = (ImageView) ViewBinder.findChildViewById(id, rootView);
+      ImageView minusImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (minusImage == null) {
         break missingId;
       }
 
       id = R.id.oosLayer;
-      RelativeLayout oosLayer = (RelativeLayout) ViewBinder.findChildViewById(id, rootView);
+      RelativeLayout oosLayer = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (oosLayer == null) {
         break missingId;
       }
 
       id = R.id.plus_hit_area;
-      Button plusHitArea = (Button) ViewBinder.findChildViewById(id, rootView);
+      Button plusHitArea = (Button) ViewBindings.findChildViewById(id, rootView);
       if (plusHitArea == null) {
         break missingId;
       }
 
       id = R.id.plus_image;
-      ImageView plusImage = (ImageView) ViewBinder.findChildViewById(id, rootView);
+      ImageView plusImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (plusImage == null) {
         break missingId;
       }
 
       id = R.id.quickAddLabel;
-      TextView quickAddLabel = (TextView) ViewBinder.findChildViewById(id, rootView);
+      TextView quickAddLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (quickAddLabel == null) {
         break missingId;
       }
 
       id = R.id.quickAddText;
-      TextView quickAddText = (TextView) ViewBinder.findChildViewById(id, rootView);
+      TextView quickAddText = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (quickAddText == null) {
         break missingId;
       }
 
       id = R.id.watermark;
-      SimpleDraweeView watermark = (SimpleDraweeView) ViewBinder.findChildViewById(id, rootView);
+      SimpleDraweeView watermark = (SimpleDraweeView) ViewBindings.findChildViewById(id, rootView);
       if (watermark == null) {
         break missingId;
       }

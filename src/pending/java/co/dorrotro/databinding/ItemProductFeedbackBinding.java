@@ -19,7 +19,7 @@ import co.dorrotro.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.willy.ratingbar.ScaleRatingBar;
 
-import m3.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemProductFeedbackBinding implements ViewBinding {
   @NonNull
@@ -96,55 +96,55 @@ public final class ItemProductFeedbackBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imageViewDislike;
-      ImageView imageViewDislike = (ImageView) ViewBinder.findChildViewById(id, rootView);
+      ImageView imageViewDislike = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imageViewDislike == null) {
         break missingId;
       }
 
       id = R.id.imageViewLike;
-      ImageView imageViewLike = (ImageView) ViewBinder.findChildViewById(id, rootView);
+      ImageView imageViewLike = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imageViewLike == null) {
         break missingId;
       }
 
       id = R.id.likesLayout;
-      LinearLayout likesLayout = (LinearLayout) ViewBinder.findChildViewById(id, rootView);
+      LinearLayout likesLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (likesLayout == null) {
         break missingId;
       }
 
       id = R.id.productComments;
-      EditText productComments = (EditText) ViewBinder.findChildViewById(id, rootView);
+      EditText productComments = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (productComments == null) {
         break missingId;
       }
 
       id = R.id.productImage;
-      SimpleDraweeView productImage = (SimpleDraweeView) ViewBinder.findChildViewById(id, rootView);
+      SimpleDraweeView productImage = (SimpleDraweeView) ViewBindings.findChildViewById(id, rootView);
       if (productImage == null) {
         break missingId;
       }
 
       id = R.id.productLabel;
-      TextView productLabel = (TextView) ViewBinder.findChildViewById(id, rootView);
+      TextView productLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (productLabel == null) {
         break missingId;
       }
 
       id = R.id.ratingLayout;
-      RelativeLayout ratingLayout = (RelativeLayout) ViewBinder.findChildViewById(id, rootView);
+      RelativeLayout ratingLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (ratingLayout == null) {
         break missingId;
       }
 
       id = R.id.ratingView;
-      ScaleRatingBar ratingView = (ScaleRatingBar) ViewBinder.findChildViewById(id, rootView);
+      ScaleRatingBar ratingView = (ScaleRatingBar) ViewBindings.findChildViewById(id, rootView);
       if (ratingView == null) {
         break missingId;
       }
 
       id = R.id.textLayout;
-      ConstraintLayout textLayout = (ConstraintLayout) ViewBinder.findChildViewById(id, rootView);
+      ConstraintLayout textLayout = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
       if (textLayout == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import co.dorrotro.R;
 
-import m3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemRecentOrderBinding {
   @NonNull
@@ -95,61 +95,61 @@ public final class ItemRecentOrderBinding {
     int id;
     missingId: {
       id = R.id.buttonReorder;
-      Button buttonReorder = (Button) b_2.a(id, rootView);
+      Button buttonReorder = (Button) ViewBindings.findChildViewById(id, rootView);
       if (buttonReorder == null) {
         break missingId;
       }
 
       id = R.id.orderSequenceNumber;
-      TextView orderSequenceNumber = (TextView) b_2.a(id, rootView);
+      TextView orderSequenceNumber = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (orderSequenceNumber == null) {
         break missingId;
       }
 
       id = R.id.orderStatusIcon;
-      ImageView orderStatusIcon = (ImageView) b_2.a(id, rootView);
+      ImageView orderStatusIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (orderStatusIcon == null) {
         break missingId;
       }
 
       id = R.id.providerNameTextView;
-      TextView providerNameTextView = (TextView) b_2.a(id, rootView);
+      TextView providerNameTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (providerNameTextView == null) {
         break missingId;
       }
 
       id = R.id.statusGroup;
-      LinearLayout statusGroup = (LinearLayout) b_2.a(id, rootView);
+      LinearLayout statusGroup = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (statusGroup == null) {
         break missingId;
       }
 
       id = R.id.storeHeader;
-      RelativeLayout storeHeader = (RelativeLayout) b_2.a(id, rootView);
+      RelativeLayout storeHeader = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (storeHeader == null) {
         break missingId;
       }
 
       id = R.id.textViewDate;
-      TextView textViewDate = (TextView) b_2.a(id, rootView);
+      TextView textViewDate = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (textViewDate == null) {
         break missingId;
       }
 
       id = R.id.textViewDescription;
-      TextView textViewDescription = (TextView) b_2.a(id, rootView);
+      TextView textViewDescription = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (textViewDescription == null) {
         break missingId;
       }
 
       id = R.id.textViewOrderTime;
-      TextView textViewOrderTime = (TextView) b_2.a(id, rootView);
+      TextView textViewOrderTime = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (textViewOrderTime == null) {
         break missingId;
       }
 
       id = R.id.textViewTotalAmount;
-      TextView textViewTotalAmount = (TextView) b_2.a(id, rootView);
+      TextView textViewTotalAmount = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (textViewTotalAmount == null) {
         break missingId;
       }

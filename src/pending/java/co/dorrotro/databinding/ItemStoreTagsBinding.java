@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.dorrotro.R;
 
-import m3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemStoreTagsBinding {
   @NonNull
@@ -57,13 +57,13 @@ public final class ItemStoreTagsBinding {
     int id;
     missingId: {
       id = R.id.headerText;
-      TextView headerText = (TextView) b_2.a(id, rootView);
+      TextView headerText = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (headerText == null) {
         break missingId;
       }
 
       id = R.id.list;
-      RecyclerView list = (RecyclerView) b_2.a(id, rootView);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (list == null) {
         break missingId;
       }

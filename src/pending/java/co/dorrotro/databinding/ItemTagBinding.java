@@ -13,7 +13,7 @@ import co.dorrotro.R;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import m3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemTagBinding {
   @NonNull
@@ -62,13 +62,13 @@ public final class ItemTagBinding {
     int id;
     missingId: {
       id = R.id.image;
-      SimpleDraweeView image = (SimpleDraweeView) b_2.a(id, rootView);
+      SimpleDraweeView image = (SimpleDraweeView) ViewBindings.findChildViewById(id, rootView);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = (TextView) b_2.a(id, rootView);
+      TextView label = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (label == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import co.dorrotro.R;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import m3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemsGridviewBasketBinding {
   @NonNull
@@ -129,103 +129,103 @@ public final class ItemsGridviewBasketBinding {
     int id;
     missingId: {
       id = R.id.addRemove;
-      RelativeLayout addRemove = (RelativeLayout) b_2.a(id, rootView);
+      RelativeLayout addRemove = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (addRemove == null) {
         break missingId;
       }
 
       id = R.id.addRemoveButton;
-      LinearLayout addRemoveButton = (LinearLayout) b_2.a(id, rootView);
+      LinearLayout addRemoveButton = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (addRemoveButton == null) {
         break missingId;
       }
 
       id = R.id.checkDealsTv;
-      TextView checkDealsTv = (TextView) b_2.a(id, rootView);
+      TextView checkDealsTv = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (checkDealsTv == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) b_2.a(id, rootView);
+      TextView description = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.discountText;
-      TextView discountText = (TextView) b_2.a(id, rootView);
+      TextView discountText = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (discountText == null) {
         break missingId;
       }
 
       id = R.id.image;
-      SimpleDraweeView image = (SimpleDraweeView) b_2.a(id, rootView);
+      SimpleDraweeView image = (SimpleDraweeView) ViewBindings.findChildViewById(id, rootView);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.item_counter_text;
-      TextView itemCounterText = (TextView) b_2.a(id, rootView);
+      TextView itemCounterText = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (itemCounterText == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = (TextView) b_2.a(id, rootView);
+      TextView label = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.layout;
-      RelativeLayout layout = (RelativeLayout) b_2.a(id, rootView);
+      RelativeLayout layout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.minusHitArea;
-      Button minusHitArea = (Button) b_2.a(id, rootView);
+      Button minusHitArea = (Button) ViewBindings.findChildViewById(id, rootView);
       if (minusHitArea == null) {
         break missingId;
       }
 
       id = R.id.minusImage;
-      ImageView minusImage = (ImageView) b_2.a(id, rootView);
+      ImageView minusImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (minusImage == null) {
         break missingId;
       }
 
       id = R.id.plusHitArea;
-      Button plusHitArea = (Button) b_2.a(id, rootView);
+      Button plusHitArea = (Button) ViewBindings.findChildViewById(id, rootView);
       if (plusHitArea == null) {
         break missingId;
       }
 
       id = R.id.plusImage;
-      ImageView plusImage = (ImageView) b_2.a(id, rootView);
+      ImageView plusImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (plusImage == null) {
         break missingId;
       }
 
       id = R.id.priceLayout;
-      RelativeLayout priceLayout = (RelativeLayout) b_2.a(id, rootView);
+      RelativeLayout priceLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (priceLayout == null) {
         break missingId;
       }
 
       id = R.id.priceText;
-      TextView priceText = (TextView) b_2.a(id, rootView);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (priceText == null) {
         break missingId;
       }
 
       id = R.id.quickAddText;
-      RelativeLayout quickAddText = (RelativeLayout) b_2.a(id, rootView);
+      RelativeLayout quickAddText = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (quickAddText == null) {
         break missingId;
       }
 
       id = R.id.unitType;
-      TextView unitType = (TextView) b_2.a(id, rootView);
+      TextView unitType = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (unitType == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import co.dorrotro.R;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import m3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ListItemDiscountedProductLowestDealItemBinding {
   @NonNull

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import co.dorrotro.R;
 
-import m3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ListResultItemBinding {
   @NonNull

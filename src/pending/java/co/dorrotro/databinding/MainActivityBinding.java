@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import co.dorrotro.R;
 import co.dorrotro.ui.components.NavigationBar;
 
-import m3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class MainActivityBinding {
   @NonNull

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import co.dorrotro.R;
 import co.dorrotro.ui.components.FixHeightCardView;
 
-import m3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class MultiOpAddressSelectionDialogBinding {
   @NonNull

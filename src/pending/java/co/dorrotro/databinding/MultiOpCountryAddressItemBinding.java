@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import co.dorrotro.R;
 
-import m3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class MultiOpCountryAddressItemBinding {
   @NonNull

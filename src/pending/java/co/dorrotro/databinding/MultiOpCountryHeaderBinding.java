@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import co.dorrotro.R;
 
-import m3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class MultiOpCountryHeaderBinding {
     public final AppCompatImageView arrowDownImv;
@@ -53,20 +53,20 @@ public final class MultiOpCountryHeaderBinding {
 
     public static MultiOpCountryHeaderBinding bind(View view) {
         int i = R.id.arrow_down_imv;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) b_2.a(R.id.arrow_down_imv, view);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(R.id.arrow_down_imv, view);
         if (appCompatImageView != null) {
             i = R.id.arrow_up_imv;
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) b_2.a(R.id.arrow_up_imv, view);
+            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(R.id.arrow_up_imv, view);
             if (appCompatImageView2 != null) {
                 i = R.id.countryTitleTv;
-                TextView textView = (TextView) b_2.a(R.id.countryTitleTv, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(R.id.countryTitleTv, view);
                 if (textView != null) {
                     i = R.id.flagImv;
-                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) b_2.a(R.id.flagImv, view);
+                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(R.id.flagImv, view);
                     if (appCompatImageView3 != null) {
                         RelativeLayout relativeLayout = (RelativeLayout) view;
                         i = R.id.selectedTv;
-                        TextView textView2 = (TextView) b_2.a(R.id.selectedTv, view);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(R.id.selectedTv, view);
                         if (textView2 != null) {
                             return new MultiOpCountryHeaderBinding(relativeLayout, appCompatImageView, appCompatImageView2, textView, appCompatImageView3, relativeLayout, textView2);
                         }

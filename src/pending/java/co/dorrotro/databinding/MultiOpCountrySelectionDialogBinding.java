@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import co.dorrotro.R;
 
-import m3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class MultiOpCountrySelectionDialogBinding {
     public final LinearLayoutCompat contentView;
@@ -48,13 +48,13 @@ public final class MultiOpCountrySelectionDialogBinding {
 
     public static MultiOpCountrySelectionDialogBinding bind(View view) {
         int i = R.id.content_view;
-        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) b_2.a(R.id.content_view, view);
+        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(R.id.content_view, view);
         if (linearLayoutCompat != null) {
             i = R.id.dialogTitle;
-            TextView textView = (TextView) b_2.a(R.id.dialogTitle, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(R.id.dialogTitle, view);
             if (textView != null) {
                 i = R.id.listParentCard;
-                CardView cardView = (CardView) b_2.a(R.id.listParentCard, view);
+                CardView cardView = (CardView) ViewBindings.findChildViewById(R.id.listParentCard, view);
                 if (cardView != null) {
                     return new MultiOpCountrySelectionDialogBinding((LinearLayout) view, linearLayoutCompat, textView, cardView);
                 }

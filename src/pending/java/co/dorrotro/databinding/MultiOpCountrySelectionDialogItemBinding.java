@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import co.dorrotro.R;
 
-import m3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class MultiOpCountrySelectionDialogItemBinding {
     public final TextView countryTitleTvAddress;
@@ -49,13 +49,13 @@ public final class MultiOpCountrySelectionDialogItemBinding {
 
     public static MultiOpCountrySelectionDialogItemBinding bind(View view) {
         int i = R.id.countryTitleTvAddress;
-        TextView textView = (TextView) b_2.a(R.id.countryTitleTvAddress, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(R.id.countryTitleTvAddress, view);
         if (textView != null) {
             i = R.id.extraIconImv;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) b_2.a(R.id.extraIconImv, view);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(R.id.extraIconImv, view);
             if (appCompatImageView != null) {
                 i = R.id.flagImgV;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) b_2.a(R.id.flagImgV, view);
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(R.id.flagImgV, view);
                 if (appCompatImageView2 != null) {
                     return new MultiOpCountrySelectionDialogItemBinding((RelativeLayout) view, textView, appCompatImageView, appCompatImageView2, (RelativeLayout) view);
                 }

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 
 import co.dorrotro.R;
 
-import m3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class MultiOpDefaultLocationsItemBinding {
     public final CardView rootItemTv;
@@ -45,10 +45,10 @@ public final class MultiOpDefaultLocationsItemBinding {
 
     public static MultiOpDefaultLocationsItemBinding bind(View view) {
         int i = R.id.rootItemTv;
-        CardView cardView = (CardView) b_2.a(R.id.rootItemTv, view);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(R.id.rootItemTv, view);
         if (cardView != null) {
             i = R.id.titleTv;
-            TextView textView = (TextView) b_2.a(R.id.titleTv, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(R.id.titleTv, view);
             if (textView != null) {
                 return new MultiOpDefaultLocationsItemBinding((FrameLayout) view, cardView, textView);
             }

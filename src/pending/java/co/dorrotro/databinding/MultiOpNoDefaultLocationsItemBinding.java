@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import co.dorrotro.R;
 
-import m3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class MultiOpNoDefaultLocationsItemBinding {
     private final FrameLayout rootView;
@@ -40,7 +40,7 @@ public final class MultiOpNoDefaultLocationsItemBinding {
     }
 
     public static MultiOpNoDefaultLocationsItemBinding bind(View view) {
-        TextView textView = (TextView) b_2.a(R.id.textView, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(R.id.textView, view);
         if (textView != null) {
             return new MultiOpNoDefaultLocationsItemBinding((FrameLayout) view, textView);
         }

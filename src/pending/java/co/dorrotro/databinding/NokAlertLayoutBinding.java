@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import co.dorrotro.R;
 
-import m3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class NokAlertLayoutBinding {
     public final TextView cancelButton;
@@ -51,19 +51,19 @@ public final class NokAlertLayoutBinding {
 
     public static NokAlertLayoutBinding bind(View view) {
         int i = R.id.cancelButton;
-        TextView textView = (TextView) b_2.a(R.id.cancelButton, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(R.id.cancelButton, view);
         if (textView != null) {
             i = R.id.confirmButton;
-            Button button = (Button) b_2.a(R.id.confirmButton, view);
+            Button button = (Button) ViewBindings.findChildViewById(R.id.confirmButton, view);
             if (button != null) {
                 i = R.id.dialogMessage;
-                TextView textView2 = (TextView) b_2.a(R.id.dialogMessage, view);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(R.id.dialogMessage, view);
                 if (textView2 != null) {
                     i = R.id.dialogTitle;
-                    TextView textView3 = (TextView) b_2.a(R.id.dialogTitle, view);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(R.id.dialogTitle, view);
                     if (textView3 != null) {
                         i = R.id.image;
-                        ImageView imageView = (ImageView) b_2.a(R.id.image, view);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(R.id.image, view);
                         if (imageView != null) {
                             return new NokAlertLayoutBinding((LinearLayout) view, textView, button, textView2, textView3, imageView);
                         }

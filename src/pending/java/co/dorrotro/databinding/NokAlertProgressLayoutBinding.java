@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import co.dorrotro.R;
 
-import m3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class NokAlertProgressLayoutBinding {
     public final TextView dialogMessage;
@@ -40,7 +40,7 @@ public final class NokAlertProgressLayoutBinding {
     }
 
     public static NokAlertProgressLayoutBinding bind(View view) {
-        TextView textView = (TextView) b_2.a(R.id.dialogMessage, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(R.id.dialogMessage, view);
         if (textView != null) {
             return new NokAlertProgressLayoutBinding((RelativeLayout) view, textView);
         }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import co.dorrotro.R;
 
-import m3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class NokBillingInfoBinding {
     public final TextView cancelButton;
@@ -54,22 +54,22 @@ public final class NokBillingInfoBinding {
 
     public static NokBillingInfoBinding bind(View view) {
         int i = R.id.cancelButton;
-        TextView textView = (TextView) b_2.a(R.id.cancelButton, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(R.id.cancelButton, view);
         if (textView != null) {
             i = R.id.companyNameField;
-            EditText editText = (EditText) b_2.a(R.id.companyNameField, view);
+            EditText editText = (EditText) ViewBindings.findChildViewById(R.id.companyNameField, view);
             if (editText != null) {
                 i = R.id.confirmButton;
-                Button button = (Button) b_2.a(R.id.confirmButton, view);
+                Button button = (Button) ViewBindings.findChildViewById(R.id.confirmButton, view);
                 if (button != null) {
                     i = R.id.layout;
-                    RelativeLayout relativeLayout = (RelativeLayout) b_2.a(R.id.layout, view);
+                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(R.id.layout, view);
                     if (relativeLayout != null) {
                         i = R.id.titleText;
-                        TextView textView2 = (TextView) b_2.a(R.id.titleText, view);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(R.id.titleText, view);
                         if (textView2 != null) {
                             i = R.id.vatField;
-                            EditText editText2 = (EditText) b_2.a(R.id.vatField, view);
+                            EditText editText2 = (EditText) ViewBindings.findChildViewById(R.id.vatField, view);
                             if (editText2 != null) {
                                 return new NokBillingInfoBinding((LinearLayout) view, textView, editText, button, relativeLayout, textView2, editText2);
                             }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import co.dorrotro.R;
 
-import m3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class NokDobAlertDialogBinding {
   private final LinearLayout rootView;
@@ -79,55 +79,55 @@ public final class NokDobAlertDialogBinding {
     int id;
     missingId: {
       id = R.id.agree_consent_information;
-      CheckBox agreeConsentInformation = (CheckBox) b_2.a(R.id.agree_consent_information, rootView);
+      CheckBox agreeConsentInformation = (CheckBox) ViewBindings.findChildViewById(R.id.agree_consent_information, rootView);
       if (agreeConsentInformation == null) {
         break missingId;
       }
 
       id = R.id.birthDateFieldLayout;
-      ConstraintLayout birthDateFieldLayout = (ConstraintLayout) b_2.a(R.id.birthDateFieldLayout, rootView);
+      ConstraintLayout birthDateFieldLayout = (ConstraintLayout) ViewBindings.findChildViewById(R.id.birthDateFieldLayout, rootView);
       if (birthDateFieldLayout == null) {
         break missingId;
       }
 
       id = R.id.birthdateField;
-      TextView birthdateField = (TextView) b_2.a(R.id.birthdateField, rootView);
+      TextView birthdateField = (TextView) ViewBindings.findChildViewById(R.id.birthdateField, rootView);
       if (birthdateField == null) {
         break missingId;
       }
 
       id = R.id.close_button;
-      TextView closeButton = (TextView) b_2.a(R.id.close_button, rootView);
+      TextView closeButton = (TextView) ViewBindings.findChildViewById(R.id.close_button, rootView);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.confirm_button;
-      Button confirmButton = (Button) b_2.a(R.id.confirm_button, rootView);
+      Button confirmButton = (Button) ViewBindings.findChildViewById(R.id.confirm_button, rootView);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.consent_information_error;
-      TextView consentInformationError = (TextView) b_2.a(R.id.consent_information_error, rootView);
+      TextView consentInformationError = (TextView) ViewBindings.findChildViewById(R.id.consent_information_error, rootView);
       if (consentInformationError == null) {
         break missingId;
       }
 
       id = R.id.dialog_message;
-      TextView dialogMessage = (TextView) b_2.a(R.id.dialog_message, rootView);
+      TextView dialogMessage = (TextView) ViewBindings.findChildViewById(R.id.dialog_message, rootView);
       if (dialogMessage == null) {
         break missingId;
       }
 
       id = R.id.dialog_title;
-      TextView dialogTitle = (TextView) b_2.a(R.id.dialog_title, rootView);
+      TextView dialogTitle = (TextView) ViewBindings.findChildViewById(R.id.dialog_title, rootView);
       if (dialogTitle == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) b_2.a(R.id.image, rootView);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(R.id.image, rootView);
       if (image == null) {
         break missingId;
       }

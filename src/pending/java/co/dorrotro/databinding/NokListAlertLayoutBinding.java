@@ -10,7 +10,7 @@ import android.widget.TextView;
 import co.dorrotro.R;
 import co.dorrotro.ui.components.MyRecyclerView;
 
-import m3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class NokListAlertLayoutBinding {
   private final LinearLayout rootView;
@@ -58,25 +58,25 @@ public final class NokListAlertLayoutBinding {
     int id;
     missingId: {
       id = R.id.action_button;
-      Button actionButton = (Button) b_2.a(R.id.action_button, rootView);
+      Button actionButton = (Button) ViewBindings.findChildViewById(R.id.action_button, rootView);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.cancel_button;
-      TextView cancelButton = (TextView) b_2.a(R.id.cancel_button, rootView);
+      TextView cancelButton = (TextView) ViewBindings.findChildViewById(R.id.cancel_button, rootView);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.dialog_title;
-      TextView dialogTitle = (TextView) b_2.a(R.id.dialog_title, rootView);
+      TextView dialogTitle = (TextView) ViewBindings.findChildViewById(R.id.dialog_title, rootView);
       if (dialogTitle == null) {
         break missingId;
       }
 
       id = R.id.list;
-      MyRecyclerView list = (MyRecyclerView) b_2.a(R.id.list, rootView);
+      MyRecyclerView list = (MyRecyclerView) ViewBindings.findChildViewById(R.id.list, rootView);
       if (list == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import co.dorrotro.R;
 
-import m3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class NokNameAlertDialogBinding {
   private final LinearLayout rootView;
@@ -74,49 +74,49 @@ public final class NokNameAlertDialogBinding {
     int id;
     missingId: {
       id = R.id.close_button;
-      TextView closeButton = (TextView) b_2.a(R.id.close_button, rootView);
+      TextView closeButton = (TextView) ViewBindings.findChildViewById(R.id.close_button, rootView);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.confirm_button;
-      Button confirmButton = (Button) b_2.a(R.id.confirm_button, rootView);
+      Button confirmButton = (Button) ViewBindings.findChildViewById(R.id.confirm_button, rootView);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.dialog_title;
-      TextView dialogTitle = (TextView) b_2.a(R.id.dialog_title, rootView);
+      TextView dialogTitle = (TextView) ViewBindings.findChildViewById(R.id.dialog_title, rootView);
       if (dialogTitle == null) {
         break missingId;
       }
 
       id = R.id.et_firstName;
-      EditText firstName = (EditText) b_2.a(R.id.et_firstName, rootView);
+      EditText firstName = (EditText) ViewBindings.findChildViewById(R.id.et_firstName, rootView);
       if (firstName == null) {
         break missingId;
       }
 
       id = R.id.et_firstName_layout;
-      ConstraintLayout firstNameLayout = (ConstraintLayout) b_2.a(R.id.et_firstName_layout, rootView);
+      ConstraintLayout firstNameLayout = (ConstraintLayout) ViewBindings.findChildViewById(R.id.et_firstName_layout, rootView);
       if (firstNameLayout == null) {
         break missingId;
       }
 
       id = R.id.et_lastName;
-      EditText lastName = (EditText) b_2.a(R.id.et_lastName, rootView);
+      EditText lastName = (EditText) ViewBindings.findChildViewById(R.id.et_lastName, rootView);
       if (lastName == null) {
         break missingId;
       }
 
       id = R.id.tv_firstName;
-      TextView tvFirstName = (TextView) b_2.a(R.id.tv_firstName, rootView);
+      TextView tvFirstName = (TextView) ViewBindings.findChildViewById(R.id.tv_firstName, rootView);
       if (tvFirstName == null) {
         break missingId;
       }
 
       id = R.id.tv_lastName;
-      TextView tvLastName = (TextView) b_2.a(R.id.tv_lastName, rootView);
+      TextView tvLastName = (TextView) ViewBindings.findChildViewById(R.id.tv_lastName, rootView);
       if (tvLastName == null) {
         break missingId;
       }

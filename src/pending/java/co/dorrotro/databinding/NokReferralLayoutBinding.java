@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import co.dorrotro.R;
 
-import m3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class NokReferralLayoutBinding {
   private final LinearLayout rootView;
@@ -61,31 +61,31 @@ public final class NokReferralLayoutBinding {
     int id;
     missingId: {
       id = R.id.cancel_button;
-      TextView cancelButton = (TextView) b_2.a(R.id.cancel_button, rootView);
+      TextView cancelButton = (TextView) ViewBindings.findChildViewById(R.id.cancel_button, rootView);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.confirm_button;
-      Button confirmButton = (Button) b_2.a(R.id.confirm_button, rootView);
+      Button confirmButton = (Button) ViewBindings.findChildViewById(R.id.confirm_button, rootView);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.dialog_message;
-      TextView dialogMessage = (TextView) b_2.a(R.id.dialog_message, rootView);
+      TextView dialogMessage = (TextView) ViewBindings.findChildViewById(R.id.dialog_message, rootView);
       if (dialogMessage == null) {
         break missingId;
       }
 
       id = R.id.dialog_title;
-      TextView dialogTitle = (TextView) b_2.a(R.id.dialog_title, rootView);
+      TextView dialogTitle = (TextView) ViewBindings.findChildViewById(R.id.dialog_title, rootView);
       if (dialogTitle == null) {
         break missingId;
       }
 
       id = R.id.link;
-      TextView link = (TextView) b_2.a(R.id.link, rootView);
+      TextView link = (TextView) ViewBindings.findChildViewById(R.id.link, rootView);
       if (link == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import co.dorrotro.R;
 
-import m3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class NotifHistoryItemBinding {
   private final ConstraintLayout rootView_;
@@ -57,13 +57,13 @@ public final class NotifHistoryItemBinding {
     int id;
     missingId: {
       id = R.id.body_tv;
-      TextView bodyTv = (TextView) b_2.a(R.id.body_tv, rootView);
+      TextView bodyTv = (TextView) ViewBindings.findChildViewById(R.id.body_tv, rootView);
       if (bodyTv == null) {
         break missingId;
       }
 
       id = R.id.date_tv;
-      TextView dateTv = (TextView) b_2.a(R.id.date_tv, rootView);
+      TextView dateTv = (TextView) ViewBindings.findChildViewById(R.id.date_tv, rootView);
       if (dateTv == null) {
         break missingId;
       }
@@ -71,7 +71,7 @@ public final class NotifHistoryItemBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.title_tv;
-      TextView titleTv = (TextView) b_2.a(R.id.title_tv, rootView);
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(R.id.title_tv, rootView);
       if (titleTv == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import co.dorrotro.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ProductItemHeaderBinding {
   @NonNull

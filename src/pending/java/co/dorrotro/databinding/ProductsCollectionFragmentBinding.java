@@ -42,7 +42,7 @@ public abstract class ProductsCollectionFragmentBinding extends ViewDataBinding 
   public static ProductsCollectionFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Reading the mapper initialises DataBindingUtil.
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBinderMapperImpl mapper = null;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -55,7 +55,7 @@ public abstract class ProductsCollectionFragmentBinding extends ViewDataBinding 
 
   @NonNull
   public static ProductsCollectionFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBinderMapperImpl mapper = null;
     return inflate(inflater, null);
   }
 
@@ -67,7 +67,7 @@ public abstract class ProductsCollectionFragmentBinding extends ViewDataBinding 
   }
 
   public static ProductsCollectionFragmentBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBinderMapperImpl mapper = null;
     return bind(view, null);
   }
 

@@ -293,7 +293,7 @@ public abstract class ProfileFragmentBinding extends ViewDataBinding {
   public static ProfileFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Reading the mapper initialises DataBindingUtil.
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBinderMapperImpl mapper = null;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -306,7 +306,7 @@ public abstract class ProfileFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static ProfileFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBinderMapperImpl mapper = null;
     return inflate(inflater, null);
   }
 
@@ -318,7 +318,7 @@ public abstract class ProfileFragmentBinding extends ViewDataBinding {
   }
 
   public static ProfileFragmentBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBinderMapperImpl mapper = null;
     return bind(view, null);
   }
 

@@ -27,7 +27,7 @@ public abstract class ProfileWebviewActivityBinding extends ViewDataBinding {
     @NonNull
     public static ProfileWebviewActivityBinding bind(@NonNull View view) {
         // reading the mapper makes sure DataBindingUtil is initialised first
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBinderMapperImpl mapper = null;
         return bind(view, null);
     }
 
@@ -35,14 +35,14 @@ public abstract class ProfileWebviewActivityBinding extends ViewDataBinding {
     public static ProfileWebviewActivityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
         // reading the mapper makes sure DataBindingUtil is initialised first
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBinderMapperImpl mapper = null;
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @NonNull
     public static ProfileWebviewActivityBinding inflate(@NonNull LayoutInflater inflater) {
         // reading the mapper makes sure DataBindingUtil is initialised first
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBinderMapperImpl mapper = null;
         return inflate(inflater, null);
     }
 

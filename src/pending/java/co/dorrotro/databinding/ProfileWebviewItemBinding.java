@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import co.dorrotro.R;
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ProfileWebviewItemBinding {
   @NonNull
@@ -64,13 +64,13 @@ public final class ProfileWebviewItemBinding {
     int id;
     missingId: {
       id = R.id.container;
-      RelativeLayout container = (RelativeLayout) ChildViewFinder.findChildViewById(id, rootView);
+      RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (image == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class ProfileWebviewItemBinding {
       FrameLayout layout = (FrameLayout) rootView;
 
       id = R.id.text_view;
-      TextView textView = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView textView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (textView == null) {
         break missingId;
       }

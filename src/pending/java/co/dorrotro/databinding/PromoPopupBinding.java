@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import co.dorrotro.R;
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class PromoPopupBinding {
   @NonNull
@@ -74,37 +74,37 @@ public final class PromoPopupBinding {
     int id;
     missingId: {
       id = R.id.cancelButton;
-      TextView cancelButton = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView cancelButton = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.confirmButton;
-      Button confirmButton = (Button) ChildViewFinder.findChildViewById(id, rootView);
+      Button confirmButton = (Button) ViewBindings.findChildViewById(id, rootView);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.dialogMessage;
-      TextView dialogMessage = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView dialogMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogMessage == null) {
         break missingId;
       }
 
       id = R.id.dialogTitle;
-      TextView dialogTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView dialogTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (dialogTitle == null) {
         break missingId;
       }
 
       id = R.id.extraMessageTv;
-      TextView extraMessageTv = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView extraMessageTv = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (extraMessageTv == null) {
         break missingId;
       }
 
       id = R.id.promoCodeText;
-      EditText promoCodeText = (EditText) ChildViewFinder.findChildViewById(id, rootView);
+      EditText promoCodeText = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (promoCodeText == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.willy.ratingbar.ScaleRatingBar;
 
 import co.dorrotro.R;
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ProviderCellViewBinding {
   @NonNull
@@ -121,97 +121,97 @@ public final class ProviderCellViewBinding {
     int id;
     missingId: {
       id = R.id.closedStoreView;
-      RelativeLayout closedStoreView = (RelativeLayout) ChildViewFinder.findChildViewById(id, rootView);
+      RelativeLayout closedStoreView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (closedStoreView == null) {
         break missingId;
       }
 
       id = R.id.cuisineNameTextView;
-      TextView cuisineNameTextView = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView cuisineNameTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (cuisineNameTextView == null) {
         break missingId;
       }
 
       id = R.id.etaBox;
-      RelativeLayout etaBox = (RelativeLayout) ChildViewFinder.findChildViewById(id, rootView);
+      RelativeLayout etaBox = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (etaBox == null) {
         break missingId;
       }
 
       id = R.id.etaImageView;
-      ImageView etaImageView = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView etaImageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (etaImageView == null) {
         break missingId;
       }
 
       id = R.id.etaLabel;
-      TextView etaLabel = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView etaLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (etaLabel == null) {
         break missingId;
       }
 
       id = R.id.favoriteStoreIcon;
-      ImageView favoriteStoreIcon = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView favoriteStoreIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (favoriteStoreIcon == null) {
         break missingId;
       }
 
       id = R.id.imageBox;
-      RelativeLayout imageBox = (RelativeLayout) ChildViewFinder.findChildViewById(id, rootView);
+      RelativeLayout imageBox = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (imageBox == null) {
         break missingId;
       }
 
       id = R.id.layout_rating;
-      RelativeLayout layoutRating = (RelativeLayout) ChildViewFinder.findChildViewById(id, rootView);
+      RelativeLayout layoutRating = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (layoutRating == null) {
         break missingId;
       }
 
       id = R.id.providerNameTextView;
-      TextView providerNameTextView = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView providerNameTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (providerNameTextView == null) {
         break missingId;
       }
 
       id = R.id.providerTitle;
-      RelativeLayout providerTitle = (RelativeLayout) ChildViewFinder.findChildViewById(id, rootView);
+      RelativeLayout providerTitle = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (providerTitle == null) {
         break missingId;
       }
 
       id = R.id.ratingBar;
-      ScaleRatingBar ratingBar = (ScaleRatingBar) ChildViewFinder.findChildViewById(id, rootView);
+      ScaleRatingBar ratingBar = (ScaleRatingBar) ViewBindings.findChildViewById(id, rootView);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.service_image;
-      SimpleDraweeView serviceImage = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView serviceImage = (SimpleDraweeView) ViewBindings.findChildViewById(id, rootView);
       if (serviceImage == null) {
         break missingId;
       }
 
       id = R.id.storeTagsTextView;
-      TextView storeTagsTextView = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView storeTagsTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (storeTagsTextView == null) {
         break missingId;
       }
 
       id = R.id.textViewOpeningText;
-      TextView textViewOpeningText = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView textViewOpeningText = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (textViewOpeningText == null) {
         break missingId;
       }
 
       id = R.id.textViewPreOrder;
-      TextView textViewPreOrder = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView textViewPreOrder = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (textViewPreOrder == null) {
         break missingId;
       }
 
       id = R.id.textViewReviews;
-      TextView textViewReviews = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView textViewReviews = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (textViewReviews == null) {
         break missingId;
       }

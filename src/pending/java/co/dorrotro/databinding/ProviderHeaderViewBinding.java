@@ -101,7 +101,7 @@ public abstract class ProviderHeaderViewBinding extends ViewDataBinding {
     @NonNull
     public static ProviderHeaderViewBinding bind(@NonNull View view) {
         // reading the mapper makes sure DataBindingUtil is initialised first
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBinderMapperImpl mapper = null;
         return bind(view, null);
     }
 
@@ -109,14 +109,14 @@ public abstract class ProviderHeaderViewBinding extends ViewDataBinding {
     public static ProviderHeaderViewBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
         // reading the mapper makes sure DataBindingUtil is initialised first
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBinderMapperImpl mapper = null;
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @NonNull
     public static ProviderHeaderViewBinding inflate(@NonNull LayoutInflater inflater) {
         // reading the mapper makes sure DataBindingUtil is initialised first
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBinderMapperImpl mapper = null;
         return inflate(inflater, null);
     }
 

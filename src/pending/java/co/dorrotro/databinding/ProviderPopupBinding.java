@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import co.dorrotro.R;
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ProviderPopupBinding {
   @NonNull
@@ -74,37 +74,37 @@ public final class ProviderPopupBinding {
     int id;
     missingId: {
       id = R.id.description;
-      TextView description = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView description = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.etaImage;
-      ImageView etaImage = (ImageView) ChildViewFinder.findChildViewById(id, rootView);
+      ImageView etaImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (etaImage == null) {
         break missingId;
       }
 
       id = R.id.image;
-      SimpleDraweeView image = (SimpleDraweeView) ChildViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView image = (SimpleDraweeView) ViewBindings.findChildViewById(id, rootView);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.openingHours;
-      TextView openingHours = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView openingHours = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (openingHours == null) {
         break missingId;
       }
 
       id = R.id.specialNotes;
-      TextView specialNotes = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView specialNotes = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (specialNotes == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package co.dorrotro.databinding;
 
+import co.dorrotro.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,13 +31,13 @@ public abstract class ProvidersFragmentBinding extends ViewDataBinding {
   @NonNull
   public static ProvidersFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBinderMapperImpl mapper = null;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static ProvidersFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBinderMapperImpl mapper = null;
     return inflate(inflater, null);
   }
 
@@ -54,7 +56,7 @@ public abstract class ProvidersFragmentBinding extends ViewDataBinding {
   }
 
   public static ProvidersFragmentBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBinderMapperImpl mapper = null;
     return bind(view, null);
   }
 

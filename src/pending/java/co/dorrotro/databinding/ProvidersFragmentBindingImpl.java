@@ -1,5 +1,7 @@
 package co.dorrotro.databinding;
 
+import co.dorrotro.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import co.dorrotro.android.client.R;
+import co.dorrotro.R;
 
-import m3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class RecentOrderListItemBinding implements ViewBinding {
   @NonNull
@@ -79,44 +79,44 @@ public final class RecentOrderListItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.date;
-      TextView date = (TextView) b_2.a(id, rootView);
+      TextView date = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) b_2.a(id, rootView);
+      TextView description = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.eta;
-      TextView eta = (TextView) b_2.a(id, rootView);
+      TextView eta = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (eta == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) b_2.a(id, rootView);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = b_2.a(id, rootView);
+      View line = ViewBindings.findChildViewById(id, rootView);
       if (line == null) {
         break missingId;
       }
       CompLineDarkBinding bindingLine = CompLineDarkBinding.bind(line);
 
       id = R.id.merchantName;
-      TextView merchantName = (TextView) b_2.a(id, rootView);
+      TextView merchantName = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (merchantName == null) {
         break missingId;
       }
 
       id = R.id.status;
-      TextView status = (TextView) b_2.a(id, rootView);
+      TextView status = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (status == null) {
         break missingId;
       }

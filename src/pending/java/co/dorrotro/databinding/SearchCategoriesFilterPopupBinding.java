@@ -15,9 +15,9 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import co.dorrotro.android.client.R;
+import co.dorrotro.R;
 
-import m3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class SearchCategoriesFilterPopupBinding implements ViewBinding {
   @NonNull
@@ -89,49 +89,49 @@ public final class SearchCategoriesFilterPopupBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottomLayout;
-      LinearLayout bottomLayout = (LinearLayout) b_2.a(id, rootView);
+      LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.closeButton;
-      ImageView closeButton = (ImageView) b_2.a(id, rootView);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.confirmButton;
-      Button confirmButton = (Button) b_2.a(id, rootView);
+      Button confirmButton = (Button) ViewBindings.findChildViewById(id, rootView);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.etSearch;
-      EditText etSearch = (EditText) b_2.a(id, rootView);
+      EditText etSearch = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.headingLayout;
-      RelativeLayout headingLayout = (RelativeLayout) b_2.a(id, rootView);
+      RelativeLayout headingLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (headingLayout == null) {
         break missingId;
       }
 
       id = R.id.ivSearch;
-      ImageView ivSearch = (ImageView) b_2.a(id, rootView);
+      ImageView ivSearch = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (ivSearch == null) {
         break missingId;
       }
 
       id = R.id.searchList;
-      RecyclerView searchList = (RecyclerView) b_2.a(id, rootView);
+      RecyclerView searchList = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (searchList == null) {
         break missingId;
       }
 
       id = R.id.tvHeading;
-      TextView tvHeading = (TextView) b_2.a(id, rootView);
+      TextView tvHeading = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvHeading == null) {
         break missingId;
       }

@@ -12,9 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import co.dorrotro.android.client.R;
+import co.dorrotro.R;
 
-import m3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class SearchFilterPopupBinding implements ViewBinding {
   @NonNull
@@ -129,109 +129,109 @@ public final class SearchFilterPopupBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.brandCount;
-      TextView brandCount = (TextView) b_2.a(id, rootView);
+      TextView brandCount = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (brandCount == null) {
         break missingId;
       }
 
       id = R.id.brandLayout;
-      LinearLayout brandLayout = (LinearLayout) b_2.a(id, rootView);
+      LinearLayout brandLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (brandLayout == null) {
         break missingId;
       }
 
       id = R.id.btnSortBy1;
-      Button btnSortBy1 = (Button) b_2.a(id, rootView);
+      Button btnSortBy1 = (Button) ViewBindings.findChildViewById(id, rootView);
       if (btnSortBy1 == null) {
         break missingId;
       }
 
       id = R.id.btnSortBy2;
-      Button btnSortBy2 = (Button) b_2.a(id, rootView);
+      Button btnSortBy2 = (Button) ViewBindings.findChildViewById(id, rootView);
       if (btnSortBy2 == null) {
         break missingId;
       }
 
       id = R.id.btnSortBy3;
-      Button btnSortBy3 = (Button) b_2.a(id, rootView);
+      Button btnSortBy3 = (Button) ViewBindings.findChildViewById(id, rootView);
       if (btnSortBy3 == null) {
         break missingId;
       }
 
       id = R.id.btnSortBy4;
-      Button btnSortBy4 = (Button) b_2.a(id, rootView);
+      Button btnSortBy4 = (Button) ViewBindings.findChildViewById(id, rootView);
       if (btnSortBy4 == null) {
         break missingId;
       }
 
       id = R.id.categoryCount;
-      TextView categoryCount = (TextView) b_2.a(id, rootView);
+      TextView categoryCount = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (categoryCount == null) {
         break missingId;
       }
 
       id = R.id.categoryLayout;
-      LinearLayout categoryLayout = (LinearLayout) b_2.a(id, rootView);
+      LinearLayout categoryLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (categoryLayout == null) {
         break missingId;
       }
 
       id = R.id.clearButton;
-      Button clearButton = (Button) b_2.a(id, rootView);
+      Button clearButton = (Button) ViewBindings.findChildViewById(id, rootView);
       if (clearButton == null) {
         break missingId;
       }
 
       id = R.id.closeButton;
-      ImageView closeButton = (ImageView) b_2.a(id, rootView);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.confirmButton;
-      Button confirmButton = (Button) b_2.a(id, rootView);
+      Button confirmButton = (Button) ViewBindings.findChildViewById(id, rootView);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.mainLayout;
-      LinearLayout mainLayout = (LinearLayout) b_2.a(id, rootView);
+      LinearLayout mainLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = R.id.priceLayout;
-      LinearLayout priceLayout = (LinearLayout) b_2.a(id, rootView);
+      LinearLayout priceLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (priceLayout == null) {
         break missingId;
       }
 
       id = R.id.selectedBrands;
-      TextView selectedBrands = (TextView) b_2.a(id, rootView);
+      TextView selectedBrands = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (selectedBrands == null) {
         break missingId;
       }
 
       id = R.id.selectedCategories;
-      TextView selectedCategories = (TextView) b_2.a(id, rootView);
+      TextView selectedCategories = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (selectedCategories == null) {
         break missingId;
       }
 
       id = R.id.selectedPrice;
-      TextView selectedPrice = (TextView) b_2.a(id, rootView);
+      TextView selectedPrice = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (selectedPrice == null) {
         break missingId;
       }
 
       id = R.id.tvHeading;
-      TextView tvHeading = (TextView) b_2.a(id, rootView);
+      TextView tvHeading = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvHeading == null) {
         break missingId;
       }
 
       id = R.id.tvPriceRange;
-      TextView tvPriceRange = (TextView) b_2.a(id, rootView);
+      TextView tvPriceRange = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvPriceRange == null) {
         break missingId;
       }

@@ -163,7 +163,7 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
   @NonNull
   public static SearchFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     // Reading the mapper makes sure DataBindingUtil is initialised.
-    DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
+    DataBinderMapperImpl dataBinderMapperImpl = null;
     return inflate(inflater, null);
   }
 
@@ -178,7 +178,7 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
   public static SearchFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot) {
     // Reading the mapper makes sure DataBindingUtil is initialised.
-    DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
+    DataBinderMapperImpl dataBinderMapperImpl = null;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -192,7 +192,7 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
   @NonNull
   public static SearchFragmentBinding bind(@NonNull View view) {
     // Reading the mapper makes sure DataBindingUtil is initialised.
-    DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
+    DataBinderMapperImpl dataBinderMapperImpl = null;
     return bind(view, null);
   }
 

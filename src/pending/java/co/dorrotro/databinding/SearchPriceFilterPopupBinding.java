@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import co.dorrotro.R;
 import co.dorrotro.components.pricebar.RangePriceBar;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class SearchPriceFilterPopupBinding implements ViewBinding {
   @NonNull

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import co.dorrotro.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class SendFeedbackPopupBinding implements ViewBinding {
   @NonNull

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import co.dorrotro.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ServicesFilterItemBinding implements ViewBinding {
   @NonNull

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import co.dorrotro.R;
 
-import m3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ShortcutCellLayoutBinding {
   public final TextView count;
@@ -27,13 +27,13 @@ public final class ShortcutCellLayoutBinding {
     int id;
     missingId: {
       id = R.id.count;
-      TextView count = b_2.a(R.id.count, rootView);
+      TextView count = ViewBindings.findChildViewById(R.id.count, rootView);
       if (count == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = b_2.a(R.id.label, rootView);
+      TextView label = ViewBindings.findChildViewById(R.id.label, rootView);
       if (label == null) {
         break missingId;
       }

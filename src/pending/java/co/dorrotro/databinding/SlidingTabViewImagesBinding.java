@@ -10,7 +10,7 @@ import co.dorrotro.R;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import m3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class SlidingTabViewImagesBinding {
   private final LinearLayout rootView;
@@ -30,13 +30,13 @@ public final class SlidingTabViewImagesBinding {
     int id;
     missingId: {
       id = R.id.imageView;
-      SimpleDraweeView imageView = b_2.a(R.id.imageView, rootView);
+      SimpleDraweeView imageView = ViewBindings.findChildViewById(R.id.imageView, rootView);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.text_view;
-      TextView textView = b_2.a(R.id.text_view, rootView);
+      TextView textView = ViewBindings.findChildViewById(R.id.text_view, rootView);
       if (textView == null) {
         break missingId;
       }

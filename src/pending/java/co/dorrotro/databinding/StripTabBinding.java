@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import co.dorrotro.R;
 
-import m3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class StripTabBinding {
   private final FrameLayout rootView;
@@ -24,7 +24,7 @@ public final class StripTabBinding {
     int id;
     missingId: {
       id = R.id.text_view;
-      TextView textView = b_2.a(R.id.text_view, rootView);
+      TextView textView = ViewBindings.findChildViewById(R.id.text_view, rootView);
       if (textView == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import co.dorrotro.R;
 
-import m3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class SubcategoriesItemBinding {
   public final RelativeLayout background;
@@ -29,7 +29,7 @@ public final class SubcategoriesItemBinding {
     int id;
     missingId: {
       id = R.id.title;
-      TextView title = b_2.a(R.id.title, rootView);
+      TextView title = ViewBindings.findChildViewById(R.id.title, rootView);
       if (title == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import co.dorrotro.R;
 
-import m3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class SuggestItemsPopupBinding {
   public final TextView cancelButton;
@@ -36,25 +36,25 @@ public final class SuggestItemsPopupBinding {
     int id;
     missingId: {
       id = R.id.cancel_button;
-      TextView cancelButton = b_2.a(R.id.cancel_button, rootView);
+      TextView cancelButton = ViewBindings.findChildViewById(R.id.cancel_button, rootView);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.confirm_button;
-      Button confirmButton = b_2.a(R.id.confirm_button, rootView);
+      Button confirmButton = ViewBindings.findChildViewById(R.id.confirm_button, rootView);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.dialog_title;
-      TextView dialogTitle = b_2.a(R.id.dialog_title, rootView);
+      TextView dialogTitle = ViewBindings.findChildViewById(R.id.dialog_title, rootView);
       if (dialogTitle == null) {
         break missingId;
       }
 
       id = R.id.feedback_text;
-      EditText feedbackText = b_2.a(R.id.feedback_text, rootView);
+      EditText feedbackText = ViewBindings.findChildViewById(R.id.feedback_text, rootView);
       if (feedbackText == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import co.dorrotro.R;
 import co.dorrotro.ramzanactivity.AnimatedProgressBar;
 import co.dorrotro.ramzanactivity.UnderlinedTextWithCircleView;
 
-import m3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class TestBinding {
   public final UnderlinedTextWithCircleView counterTv;
@@ -41,25 +41,25 @@ public final class TestBinding {
     int id;
     missingId: {
       id = R.id.counter_tv;
-      UnderlinedTextWithCircleView counterTv = b_2.a(R.id.counter_tv, rootView);
+      UnderlinedTextWithCircleView counterTv = ViewBindings.findChildViewById(R.id.counter_tv, rootView);
       if (counterTv == null) {
         break missingId;
       }
 
       id = R.id.description_tv;
-      TextView descriptionTv = b_2.a(R.id.description_tv, rootView);
+      TextView descriptionTv = ViewBindings.findChildViewById(R.id.description_tv, rootView);
       if (descriptionTv == null) {
         break missingId;
       }
 
       id = R.id.main_title_tv;
-      TextView mainTitleTv = b_2.a(R.id.main_title_tv, rootView);
+      TextView mainTitleTv = ViewBindings.findChildViewById(R.id.main_title_tv, rootView);
       if (mainTitleTv == null) {
         break missingId;
       }
 
       id = R.id.progress_track_bar;
-      AnimatedProgressBar progressTrackBar = b_2.a(R.id.progress_track_bar, rootView);
+      AnimatedProgressBar progressTrackBar = ViewBindings.findChildViewById(R.id.progress_track_bar, rootView);
       if (progressTrackBar == null) {
         break missingId;
       }

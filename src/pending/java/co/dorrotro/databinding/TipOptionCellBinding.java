@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import co.dorrotro.R;
 
-import m3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class TipOptionCellBinding {
   public final Button tipOptionButton;
@@ -24,7 +24,7 @@ public final class TipOptionCellBinding {
     int id;
     missingId: {
       id = R.id.tipOptionButton;
-      Button tipOptionButton = b_2.a(R.id.tipOptionButton, rootView);
+      Button tipOptionButton = ViewBindings.findChildViewById(R.id.tipOptionButton, rootView);
       if (tipOptionButton == null) {
         break missingId;
       }

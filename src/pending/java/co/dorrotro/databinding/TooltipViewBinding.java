@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import co.dorrotro.R;
 
-import m3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class TooltipViewBinding {
   public final TextView text;
@@ -24,7 +24,7 @@ public final class TooltipViewBinding {
     int id;
     missingId: {
       id = R.id.text;
-      TextView text = b_2.a(R.id.text, rootView);
+      TextView text = ViewBindings.findChildViewById(R.id.text, rootView);
       if (text == null) {
         break missingId;
       }

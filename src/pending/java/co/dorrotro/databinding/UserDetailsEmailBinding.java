@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import co.dorrotro.R;
 
-import m3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class UserDetailsEmailBinding {
   public final EditText emailField;
@@ -28,13 +28,13 @@ public final class UserDetailsEmailBinding {
     int id;
     missingId: {
       id = R.id.email_field;
-      EditText emailField = b_2.a(R.id.email_field, rootView);
+      EditText emailField = ViewBindings.findChildViewById(R.id.email_field, rootView);
       if (emailField == null) {
         break missingId;
       }
 
       id = R.id.email_label;
-      TextView emailLabel = b_2.a(R.id.email_label, rootView);
+      TextView emailLabel = ViewBindings.findChildViewById(R.id.email_label, rootView);
       if (emailLabel == null) {
         break missingId;
       }

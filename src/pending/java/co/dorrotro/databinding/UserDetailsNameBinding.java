@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import co.dorrotro.R;
 
-import m3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class UserDetailsNameBinding {
   public final EditText nameField;
@@ -28,13 +28,13 @@ public final class UserDetailsNameBinding {
     int id;
     missingId: {
       id = R.id.name_field;
-      EditText nameField = b_2.a(R.id.name_field, rootView);
+      EditText nameField = ViewBindings.findChildViewById(R.id.name_field, rootView);
       if (nameField == null) {
         break missingId;
       }
 
       id = R.id.name_field_label;
-      TextView nameFieldLabel = b_2.a(R.id.name_field_label, rootView);
+      TextView nameFieldLabel = ViewBindings.findChildViewById(R.id.name_field_label, rootView);
       if (nameFieldLabel == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import co.dorrotro.R;
 
-import m3.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class UserFoundNothingBehindDoorDialogBinding {
   public final Button actionButton;
@@ -41,31 +41,31 @@ public final class UserFoundNothingBehindDoorDialogBinding {
     int id;
     missingId: {
       id = R.id.action_button;
-      Button actionButton = b_2.a(R.id.action_button, rootView);
+      Button actionButton = ViewBindings.findChildViewById(R.id.action_button, rootView);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.deals_root_view;
-      LinearLayoutCompat dealsRootView = b_2.a(R.id.deals_root_view, rootView);
+      LinearLayoutCompat dealsRootView = ViewBindings.findChildViewById(R.id.deals_root_view, rootView);
       if (dealsRootView == null) {
         break missingId;
       }
 
       id = R.id.list_parent_card;
-      CardView listParentCard = b_2.a(R.id.list_parent_card, rootView);
+      CardView listParentCard = ViewBindings.findChildViewById(R.id.list_parent_card, rootView);
       if (listParentCard == null) {
         break missingId;
       }
 
       id = R.id.msg1;
-      TextView msg1 = b_2.a(R.id.msg1, rootView);
+      TextView msg1 = ViewBindings.findChildViewById(R.id.msg1, rootView);
       if (msg1 == null) {
         break missingId;
       }
 
       id = R.id.msg2;
-      TextView msg2 = b_2.a(R.id.msg2, rootView);
+      TextView msg2 = ViewBindings.findChildViewById(R.id.msg2, rootView);
       if (msg2 == null) {
         break missingId;
       }

@@ -55,7 +55,7 @@ class MultiActionCallback(
 
         else -> AnimationUtils.loadAnimation(
             (receiver as PhoneVerificationFragment).requireContext(),
-            2130772044
+            co.dorrotro.R.anim.shake_animation
         )
     }
 

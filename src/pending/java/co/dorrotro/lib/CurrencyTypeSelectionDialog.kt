@@ -1,5 +1,7 @@
 package co.dorrotro.lib
 
+import co.dorrotro.R
+
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.View

@@ -1,5 +1,7 @@
 package co.dorrotro.libs
 
+import co.dorrotro.R
+
 import android.content.Context
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable

@@ -1,5 +1,7 @@
 package co.dorrotro.ramzanactivity
 
+import co.dorrotro.R
+
 import co.dorrotro.PriceDisplayUtils
 import co.dorrotro.libs.alertdialog.BaseDialog2
 import com.bumptech.glide.Glide

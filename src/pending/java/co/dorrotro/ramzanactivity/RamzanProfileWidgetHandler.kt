@@ -1,5 +1,7 @@
 package co.dorrotro.ramzanactivity
 
+import co.dorrotro.R
+
 import co.dorrotro.utils.CountryManager
 import co.dorrotro.utils.isNotNullOrEmpty
 import android.graphics.Color

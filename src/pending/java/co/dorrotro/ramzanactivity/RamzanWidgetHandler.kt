@@ -1,5 +1,7 @@
 package co.dorrotro.ramzanactivity
 
+import co.dorrotro.R
+
 import U1.n_2
 import N1.h_2
 import android.animation.Animator

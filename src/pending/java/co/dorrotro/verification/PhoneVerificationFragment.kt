@@ -30,7 +30,7 @@ import co.dorrotro.pojos.ErrorResponse
 import co.dorrotro.pojos.PhoneAuthentication
 import co.dorrotro.pojos.SendVerificationCode
 import co.dorrotro.ramzanactivity.ClickDispatcher
-import co.dorrotro.shopping.R
+import co.dorrotro.R
 import co.dorrotro.ui.model.ServicesModel
 import co.dorrotro.utils.Utilities
 

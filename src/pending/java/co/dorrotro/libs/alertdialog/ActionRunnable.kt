@@ -1,5 +1,7 @@
 package co.dorrotro.libs.alertdialog
 
+import co.dorrotro.R
+
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

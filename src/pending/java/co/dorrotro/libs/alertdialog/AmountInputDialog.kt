@@ -1,5 +1,7 @@
 package co.dorrotro.libs.alertdialog
 
+import co.dorrotro.R
+
 import android.text.InputType
 import android.view.View
 import android.widget.EditText

@@ -1,5 +1,7 @@
 package co.dorrotro.libs.alertdialog
 
+import co.dorrotro.R
+
 import app.search.ui.BrandFilterAdapter
 import android.content.Context
 import android.view.View

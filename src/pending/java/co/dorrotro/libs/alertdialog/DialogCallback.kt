@@ -1,5 +1,7 @@
 package co.dorrotro.libs.alertdialog
 
+import co.dorrotro.R
+
 import co.dorrotro.pojos.Country
 import co.dorrotro.utils.CountryManager
 

@@ -1,5 +1,7 @@
 package co.dorrotro.libs.alertdialog
 
+import co.dorrotro.R
+
 import android.view.View
 import android.widget.EditText
 import co.dorrotro.base.activity.MyAppCompatActivity

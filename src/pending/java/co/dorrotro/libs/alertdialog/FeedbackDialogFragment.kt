@@ -1,5 +1,7 @@
 package co.dorrotro.libs.alertdialog
 
+import co.dorrotro.R
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,7 @@
 package co.dorrotro.libs.alertdialog
 
+import co.dorrotro.R
+
 import android.view.View
 import app.home.DebouncedClickListener
 import co.dorrotro.api.Api

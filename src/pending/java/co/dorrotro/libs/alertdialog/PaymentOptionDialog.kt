@@ -1,5 +1,7 @@
 package co.dorrotro.libs.alertdialog
 
+import co.dorrotro.R
+
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable

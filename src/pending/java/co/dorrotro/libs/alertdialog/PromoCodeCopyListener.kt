@@ -1,5 +1,7 @@
 package co.dorrotro.libs.alertdialog
 
+import co.dorrotro.R
+
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context

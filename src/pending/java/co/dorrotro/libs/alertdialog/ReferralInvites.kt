@@ -1,5 +1,7 @@
 package co.dorrotro.libs.alertdialog
 
+import co.dorrotro.R
+
 import androidx.fragment.app.FragmentActivity
 import app.callbacks.ActivityCallbackHandler
 import co.dorrotro.base.activity.MyAppCompatActivity

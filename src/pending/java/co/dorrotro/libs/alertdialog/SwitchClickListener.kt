@@ -1,5 +1,7 @@
 package co.dorrotro.libs.alertdialog
 
+import co.dorrotro.R
+
 import android.view.View
 import com.applandeo.materialcalendarview.CalendarView
 import com.applandeo.materialcalendarview.extensions.CalendarViewPager
