@@ -45,7 +45,7 @@ object CurrencyRates {
 
     val rateData = MutableLiveData<Pair<ExchangeResponse?, Boolean >>()
     fun isLebanesePound(currency: String?): Boolean {
-        val stringUtilities = co.dorrotro.utils.StringUtils()
+        val stringUtilities = co.dorrotro.utils.CommonUtils
 
         if (stringUtilities.isNotNullOrEmpty(currency)) {
             val isLebanesePound=currency?.let {
@@ -61,7 +61,7 @@ object CurrencyRates {
     }
 
     fun isUsDollar(currency: String?): Boolean {
-        val stringUtilities = co.dorrotro.utils.StringUtils()
+        val stringUtilities = co.dorrotro.utils.CommonUtils
 
         if (stringUtilities.isNotNullOrEmpty(currency)) {
             val isLebanesePound=currency?.let {

@@ -8,9 +8,8 @@ import android.widget.Button
 
 import androidx.recyclerview.widget.RecyclerView
 
-import adapters.BaseListAdapter
-import app.permission.util.ColorResolver
-
+import app.home.ServiceListAdapter as BaseListAdapter
+import androidx.core.content.ContextCompat as ColorResolver
 import co.dorrotro.MainActivity
 import co.dorrotro.fragments.TipSelectionListener
 import co.dorrotro.ui.model.TipOption

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
-import adapters.BaseListAdapter
+import app.home.ServiceListAdapter as BaseListAdapter
 
 import co.dorrotro.pojos.CollectionData
 import co.dorrotro.pojos.services.ServiceObject

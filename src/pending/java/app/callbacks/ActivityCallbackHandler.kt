@@ -25,14 +25,14 @@ import core.AppInstance
 import credentials.SignInErrors
 import events.Event
 import events.EventEmitter
-import filters.Condition
+import io.reactivex.functions.Predicate as Condition
 import heartbeat.HeartbeatSink
 import inapp.CampaignStreamManager
-import maps.CameraUpdates
+import com.google.android.gms.maps.CameraUpdateFactory as CameraUpdates
 import platform.UserAgentSource
 import java.util.concurrent.Executor
 
-class ActivityCallbackHandler(val target: Any) : OnSuccessListener<Any?>, OnFailureListener, EventEmitter.Listener, ServicesAlertAction.Listener, InstanceFactory, OnDeeplinkResolvedListener, Condition {
+class ActivityCallbackHandler(val target: Any) : OnSuccessListener<Any?>, OnFailureListener, EventEmitter.Listener, ServicesAlertAction.Listener, InstanceFactory, OnDeeplinkResolvedListener, Condition<Any?> {
     override fun onEvent(item: Event?) {
         (target as CurrencyOrVoiceNoteHandler).invoke(null)
     }

@@ -15,7 +15,7 @@ class ClickListener(val target: Any, val param: Int) : View.OnClickListener {
                 editEddressActivity.saveClicked = true
                 editEddressActivity.saveAddress()
             }
-            1 -> (target as ListDialog).dismiss()
+            1 -> (target as ListDialog<*>).dismiss()
             else -> {
                 val authLoginActivity = target as AuthLoginActivity
                 val googleConfigApiCall = authLoginActivity.googlesignInClient

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.content.Context;
 
-import app.net.ApiRequest;
+import network.ApiRequest;
 
 import co.dorrotro.R;
 import co.dorrotro.activities.MyPaymentMethodsActivity;

@@ -5,7 +5,7 @@ import co.dorrotro.activities.BaseActivity
 import co.dorrotro.api.FreshChatService
 import co.dorrotro.libs.alertdialog.CustomAlertDialog
 import co.dorrotro.libs.alertdialog.DialogActions
-import co.dorrotro.libs.alertdialog.SelectionDialog
+import co.dorrotro.libs.alertdialog.ListDialog as SelectionDialog
 import co.dorrotro.pojos.PaymentGatewayObject
 import co.dorrotro.ui.model.PaymentService
 import co.dorrotro.ui.model.ViewRouter
@@ -13,8 +13,8 @@ import com.facebook.appevents.internal.FileDownloadTask
 import com.facebook.appevents.ml.ModelManager
 import com.firebase.ui.auth.viewmodel.idp.SocialProviderResponseHandler
 import com.google.android.gms.tasks.OnFailureListener
-import network.NetworkCall
-import network.NetworkResult
+import network.ApiRequest as NetworkCall
+import network.ChatMessageWrapper as NetworkResult
 import java.io.File
 
 /**
@@ -23,7 +23,7 @@ import java.io.File
 class DialogCallback(private val owner: Any) :
     DialogActions.OnClickListener,
     NetworkCall.Listener,
-    SelectionDialog.OnItemSelectedListener,
+    SelectionDialog.OnItemSelectedListener<Any>,
     FileDownloadTask.Callback,
     OnFailureListener {
 

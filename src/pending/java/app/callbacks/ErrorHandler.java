@@ -6,7 +6,7 @@ import co.dorrotro.R;
 import co.dorrotro.activities.CreateEddressActivity;
 import co.dorrotro.activities.SettingsActivity;
 import co.dorrotro.base.activity.MyAppCompatActivity;
-import co.dorrotro.logging.ErrorLogger;
+import logging.ErrorLogger;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;

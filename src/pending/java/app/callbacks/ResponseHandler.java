@@ -9,7 +9,7 @@ import co.dorrotro.activities.CreateEddressActivity;
 import co.dorrotro.activities.SettingsActivity;
 import co.dorrotro.base.activity.MyAppCompatActivity;
 import co.dorrotro.ui.lists.items.SearchResultItem;
-import co.dorrotro.utils.StringUtils;
+import strings.StringUtils;
 import co.dorrotro.utils.Utilities;
 
 import com.android.volley.Response;

@@ -2,8 +2,8 @@ package app.callbacks;
 
 import app.home.ItemSelectionCallback;
 import app.home.MessageDialog;
-import app.json.JsonTreeBuilder;
-import app.net.ApiRequest;
+import json.JsonBodyBuilder;
+import network.ApiRequest;
 
 import co.dorrotro.R;
 import co.dorrotro.activities.CreateEddressActivity;
@@ -48,7 +48,7 @@ public final class SaveAddressCallback implements ItemSelectionCallback, Service
         apiRequest.setEndpoint("saveAddress");
         apiRequest.timeout = 5;
         apiRequest.retryCount = 3;
-        JsonTreeBuilder builder = JsonTreeBuilder.create();
+        JsonBodyBuilder builder = JsonBodyBuilder.create();
         builder.add(address2);
         com.google.gson.p_2 build = (com.google.gson.p_2) builder.json;
         apiRequest.body = build;

@@ -10,11 +10,11 @@ import co.dorrotro.api.Api
 import co.dorrotro.api.FreshChatService
 import co.dorrotro.fragments.FilterSelectionHandler
 import co.dorrotro.fragments.SearchFragment
-import co.dorrotro.libs.alertdialog.SelectionDialog
+import co.dorrotro.libs.alertdialog.ListDialog as SelectionDialog
 import co.dorrotro.pojos.PaymentGatewayObject
 import co.dorrotro.ui.model.PaymentService
 import co.dorrotro.utils.Utilities
-import co.dorrotro.utils.hasValue
+import co.dorrotro.utils.isNotNullOrEmpty as hasValue
 import com.android.volley.Response
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -22,7 +22,7 @@ import com.google.android.gms.tasks.Task
 class SearchFilterCallback(private val owner: Any) :
     OnCompleteListener<Any?>,
     Response.Listener<Any?>,
-    SelectionDialog.OnItemSelectedListener {
+    SelectionDialog.OnItemSelectedListener<Any> {
     
     override fun onResponse(response: Any?) {
         FreshChatService.handleChatResponse(response, owner as (Any?, Any?) -> Unit)

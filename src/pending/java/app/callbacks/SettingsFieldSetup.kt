@@ -4,7 +4,7 @@ import android.view.animation.AnimationUtils
 import co.dorrotro.R
 import co.dorrotro.activities.SettingsActivity
 import co.dorrotro.ui.auth.phoneAuth.PhoneAuthActivity
-import compat.CompatActivity
+import co.dorrotro.activities.SettingsActivity as CompatActivity
 
 class SettingsFieldSetup(val target: CompatActivity, val type: Int) : () -> Any? {
     override fun invoke(): Any? {

@@ -4,18 +4,16 @@ import co.dorrotro.activities.BaseActivity
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import loading.LoadListener
-import logging.Logger
-import media.AnimatedImage
-import targets.ImageTarget
-
+import logging.ErrorLogger as Logger
+import com.bumptech.glide.load.resource.gif.GifDrawable as AnimatedImage
+import com.bumptech.glide.request.target.Target as ImageTarget
 class SplashLoadListener(val activity: BaseActivity) :
     LoadListener<AnimatedImage> {
     override fun onLoaded(resource: AnimatedImage, model: Any, dataSource: DataSource) {
         // play the splash animation only once
-        resource.loopLimit = 1
+        resource.setLoopCount(1)
         val callback = SplashImageCallback(activity)
-        if (resource.animationCallbacks == null) resource.animationCallbacks = ArrayList()
-        resource.animationCallbacks.add(callback)
+        resource.registerAnimationCallback(callback)
     }
 
     override fun onLoadFailed(e: GlideException?, target: ImageTarget<AnimatedImage>) {

@@ -1,13 +1,13 @@
 package app.callbacks
 
 import androidx.appcompat.app.AppCompatActivity
-import co.dorrotro.EventLogger
+import logging.ErrorLogger as EventLogger
 import co.dorrotro.MainActivity
 import co.dorrotro.base.activity.MyAppCompatActivity
 import co.dorrotro.fragments.HomeFragment
 import co.dorrotro.noknokwingifts.GiftItem
 import co.dorrotro.pojos.UserInfo
-import co.dorrotro.utils.AppRegion
+import co.dorrotro.utils.CountryManager.SelectedCountryHelper as AppRegion
 import co.dorrotro.utils.Worker
 import promotions.GiftDialog
 

@@ -1,7 +1,7 @@
 package app.home
 
 import android.content.Context
-import app.dialogs.AlertDialogBuilder
+import dialogs.AlertDialogBuilder
 import co.dorrotro.R
 
 class ConfirmationDialog(

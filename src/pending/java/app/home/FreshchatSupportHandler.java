@@ -2,7 +2,7 @@ package app.home;
 
 import android.content.Context;
 
-import text.StringExtensions;
+import strings.StringUtils;
 
 import co.dorrotro.fragments.DeferredAction;
 import co.dorrotro.utils.Worker;
@@ -10,7 +10,7 @@ import co.dorrotro.utils.Worker;
 import com.freshchat.consumer.sdk.Freshchat;
 import com.freshchat.consumer.sdk.FreshchatMessage;
 
-import chat.ChatMessageWrapper;
+import network.ChatMessageWrapper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +29,7 @@ public final class FreshchatSupportHandler implements Function2 {
         if (!success && chatMessageWrapper != null) {
             String text = chatMessageWrapper.text;
             // A "404" failure is answered by opening a support conversation.
-            if (text != null && StringExtensions.contains(text, "404", false)) {
+            if (text != null && StringUtils.contains(text, "404", false)) {
                 FreshchatMessage freshchatMessage = new FreshchatMessage();
                 freshchatMessage.setTag("reach_out");
                 freshchatMessage.setMessage("Hello Shopwave Customer Support! 💙 ");

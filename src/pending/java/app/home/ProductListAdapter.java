@@ -5,8 +5,8 @@ import app.callbacks.CalendarNavClickListener;
 import app.dealactions.ActionClickListener;
 import app.sysabex.DealItemClickListener;
 import app.diff.ItemDiffCallback;
-import app.images.ImageUtils;
-import app.permission.util.ColorResolver;
+import images.ImageUtils;
+import androidx.core.content.ContextCompat;
 import app.sorting.SelectedItemComparator;
 
 import android.content.Context;
@@ -928,7 +928,7 @@ public final class ProductListAdapter<T extends IListItem> extends ServiceListAd
                 itemView.unavailableOverlay.setVisibility(visibility);
                 if (itemView.legalAgeView != null) {
                     itemView.legalAgeView.setText(2132018962);
-                    itemView.legalAgeView.setTextColor(ColorResolver.getColor(this.context, 2131100907));
+                    itemView.legalAgeView.setTextColor(ContextCompat.getColor(this.context, 2131100907));
                     itemView.legalAgeView.setTextSize(2, 12);
                     if (this.context.getResources().getBoolean(2131034161)) {
                         if ( menuItem.alternativeItems != null && !menuItem.alternativeItems.isEmpty())
@@ -960,7 +960,7 @@ public final class ProductListAdapter<T extends IListItem> extends ServiceListAd
             if (menuItem.requiresLegalAge && !menuItem.isOutOfStock()){
                 if (itemView.unavailableOverlay!= null && itemView.legalAgeView != null) {
                     itemView.legalAgeView.setOnClickListener(new HolderDismissClickListener(this, itemView,  position));
-                    itemView.legalAgeView.setTextColor(ColorResolver.getColor(this.context, 2131100907));
+                    itemView.legalAgeView.setTextColor(ContextCompat.getColor(this.context, 2131100907));
 
                     if (preferenceStore.getStringPreference("birthdate") != null && !Objects.requireNonNull(preferenceStore.getStringPreference("birthdate")).isEmpty()) {
                         if (menuItem.isPurchaseNotAllowed()) {
@@ -973,10 +973,10 @@ public final class ProductListAdapter<T extends IListItem> extends ServiceListAd
                         }
                     } else {
                         itemView.unavailableOverlay.setVisibility(View.VISIBLE);
-                        itemView.unavailableOverlay.setBackgroundColor(ColorResolver.getColor(this.context, 2131101361));
+                        itemView.unavailableOverlay.setBackgroundColor(ContextCompat.getColor(this.context, 2131101361));
                         itemView.legalAgeView.setBackgroundResource(2131230842);
 
-                        itemView.legalAgeView.setTextColor(ColorResolver.getColor(this.context, 2131099678));
+                        itemView.legalAgeView.setTextColor(ContextCompat.getColor(this.context, 2131099678));
                         itemView.legalAgeView.setText(2132019300);
                         itemView.legalAgeView.setTextSize(2, 12);
 
@@ -989,7 +989,7 @@ public final class ProductListAdapter<T extends IListItem> extends ServiceListAd
                 if (menuItem.isPMIItem || !menuItem.requiresLegalAge || itemView.unavailableOverlay == null || itemView.legalAgeView == null) {
                     if (menuItem.isPMIItem && itemView.unavailableOverlay != null && itemView.legalAgeView != null) {
                         itemView.legalAgeView.setOnClickListener(new HolderDismissAltClickListener(this, itemView, position));
-                        itemView.legalAgeView.setTextColor(ColorResolver.getColor(this.context, 2131100907));
+                        itemView.legalAgeView.setTextColor(ContextCompat.getColor(this.context, 2131100907));
                         if (preferenceStore.getStringPreference("birthdate") != null && !Objects.requireNonNull(preferenceStore.getStringPreference("birthdate")).isEmpty()) {
                             if (menuItem.isPurchaseNotAllowed()) {
                                 itemView.unavailableOverlay.setVisibility(View.VISIBLE);
@@ -1010,10 +1010,10 @@ public final class ProductListAdapter<T extends IListItem> extends ServiceListAd
                         } else {
 
                             itemView.unavailableOverlay.setVisibility(View.VISIBLE);
-                            itemView.unavailableOverlay.setBackgroundColor(ColorResolver.getColor(this.context, 2131101361));
+                            itemView.unavailableOverlay.setBackgroundColor(ContextCompat.getColor(this.context, 2131101361));
                             itemView.legalAgeView.setBackgroundResource(2131230842);
 
-                            itemView.legalAgeView.setTextColor(ColorResolver.getColor(this.context, 2131099678));
+                            itemView.legalAgeView.setTextColor(ContextCompat.getColor(this.context, 2131099678));
                             itemView.legalAgeView.setText(2132019300);
                             itemView.legalAgeView.setTextSize(2, 12);
 
@@ -1023,7 +1023,7 @@ public final class ProductListAdapter<T extends IListItem> extends ServiceListAd
                 } else {
                     if (itemView.legalAgeView != null) {
                         itemView.legalAgeView.setOnClickListener(new HolderDismissRetryClickListener(this, itemView, position));
-                        itemView.legalAgeView.setTextColor(ColorResolver.getColor(this.context, 2131100907));
+                        itemView.legalAgeView.setTextColor(ContextCompat.getColor(this.context, 2131100907));
                         if (preferenceStore.getStringPreference("birthdate") != null && !Objects.requireNonNull(preferenceStore.getStringPreference("birthdate")).isEmpty()) {
                             if (menuItem.isPurchaseNotAllowed()) {
                                 itemView.unavailableOverlay.setVisibility(View.VISIBLE);
@@ -1036,10 +1036,10 @@ public final class ProductListAdapter<T extends IListItem> extends ServiceListAd
                             }
                         } else {
                             itemView.unavailableOverlay.setVisibility(View.VISIBLE);
-                            itemView.unavailableOverlay.setBackgroundColor(ColorResolver.getColor(this.context, 2131101361));
+                            itemView.unavailableOverlay.setBackgroundColor(ContextCompat.getColor(this.context, 2131101361));
                             itemView.legalAgeView.setBackgroundResource(2131230842);
 
-                            itemView.legalAgeView.setTextColor(ColorResolver.getColor(this.context, 2131099678));
+                            itemView.legalAgeView.setTextColor(ContextCompat.getColor(this.context, 2131099678));
                             itemView.legalAgeView.setText(2132019300);
                             itemView.legalAgeView.setTextSize(2, 12);
 
@@ -1148,25 +1148,25 @@ public final class ProductListAdapter<T extends IListItem> extends ServiceListAd
                         RelativeLayout.LayoutParams layoutParams;
 
                         if (firstItem && lastItem) {
-                            separatorHolder.container.setBackground(ColorResolver.getDrawable(this.context, 2131231644));
+                            separatorHolder.container.setBackground(ContextCompat.getDrawable(this.context, 2131231644));
                             layoutParams = (RelativeLayout.LayoutParams)separatorHolder.container.getLayoutParams();
                             layoutParams.setMargins(Utilities.dp(1), Utilities.dp(1), Utilities.dp(1), Utilities.dp(1));
                             separatorHolder.divider.setVisibility(View.GONE);
                         } else if (firstItem) {
-                            separatorHolder.container.setBackground(ColorResolver.getDrawable(this.context, 2131231646));
+                            separatorHolder.container.setBackground(ContextCompat.getDrawable(this.context, 2131231646));
                             layoutParams = (RelativeLayout.LayoutParams)separatorHolder.container.getLayoutParams();
                             layoutParams.setMargins(Utilities.dp(1), Utilities.dp(1), Utilities.dp(1), 0);
                             separatorHolder.divider.setVisibility(View.GONE);
 
                         } else if (lastItem) {
-                            separatorHolder.container.setBackground(ColorResolver.getDrawable(this.context, 2131231645));
+                            separatorHolder.container.setBackground(ContextCompat.getDrawable(this.context, 2131231645));
                             layoutParams = (RelativeLayout.LayoutParams)separatorHolder.container.getLayoutParams();
                             layoutParams.setMargins(Utilities.dp(1), 0, Utilities.dp(1), Utilities.dp(2));
                             separatorHolder.divider.setVisibility(View.VISIBLE);
 
 
                         } else {
-                            separatorHolder.container.setBackground(ColorResolver.getDrawable(this.context, 2131101361));
+                            separatorHolder.container.setBackground(ContextCompat.getDrawable(this.context, 2131101361));
                             layoutParams = (RelativeLayout.LayoutParams)separatorHolder.container.getLayoutParams();
                             layoutParams.setMargins(Utilities.dp(1), 0, Utilities.dp(1), 0);
                             separatorHolder.divider.setVisibility(View.VISIBLE);

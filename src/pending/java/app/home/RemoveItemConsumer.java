@@ -1,6 +1,6 @@
 package app.home;
 
-import functional.ResultConsumer;
+import consumers.ResultConsumer;
 
 public final class RemoveItemConsumer implements ResultConsumer {
     public final ProductListAdapter.DealsHolder.DealsAdapter outer;

@@ -9,17 +9,16 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.internal.firebase.inappmessaging.v1.CampaignProto.ThickContent
 import e.a_2
-import functions.TestPredicate
+import io.reactivex.functions.Predicate as TestPredicate
 import location.Helper
-import logging.TriggerLog
-
+import logging.ErrorLogger as TriggerLog
 /**
  * Listener adapter; [action] selects how a delivered result is handled.
  */
 class CampaignFilter(val target: Any, val action: Int) :
     a_2<Any?>,
     OnCompleteListener<Any?>,
-    TestPredicate {
+    TestPredicate<Any?> {
 
     override fun a(result: Any?) {
         when (action) {
@@ -58,7 +57,7 @@ class CampaignFilter(val target: Any, val action: Int) :
         }
         for (trigger in content.D()) {
             if (trigger.kind.toString() == flow || trigger.event.name == flow) {
-                TriggerLog.matched()
+                TriggerLog.log("Trigger matched")
                 return true
             }
         }

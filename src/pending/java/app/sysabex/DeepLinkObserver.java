@@ -2,7 +2,7 @@ package app.sysabex;
 
 import androidx.lifecycle.w_2;
 
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 
 import co.dorrotro.MainActivity;
 import co.dorrotro.R;

@@ -6,7 +6,7 @@ import co.dorrotro.dealdiscounts.model.DiscountModel
 import co.dorrotro.pojos.CollectionData
 import co.dorrotro.pojos.services.MenuItemObject
 import co.dorrotro.ui.model.ViewRouter
-import currency.CurrencyFormatter
+import strings.StringUtils as CurrencyFormatter
 
 class ViewDealProductAction(
     val item: MenuItemObject,

@@ -33,7 +33,7 @@ public final class ActionRunner implements Function0 {
                 return ((SearchFragment) this.target).searchClient.initIndex(new IndexName(indexName));
             default:
                 VoiceNoteController.RecorderListener recorderListener = ((VoiceNoteRecorder) this.target).listener;
-                ErrorLogger.Companion.log("Voice recording stopped.");
+                ErrorLogger.log("Voice recording stopped.");
                 VoiceNoteController voiceNoteController = recorderListener.controller;
                 voiceNoteController.recorderStateData.j(VoiceNoteController.RecorderState.RECORDING_STOPPED);
                 Function0<Unit> onDismissed = voiceNoteController.onDismissed;

@@ -4,8 +4,7 @@ import app.home.MessageDialog
 import co.dorrotro.pojos.DifferedLink
 import co.dorrotro.pojos.services.MenuItemObject
 import co.dorrotro.utils.Worker
-import text.TextUtils2
-
+import strings.StringUtils as TextUtils2
 class ActiveMenuRefresher(
     private val activity: MainActivity,
     private val link: DifferedLink,

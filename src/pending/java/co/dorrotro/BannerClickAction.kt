@@ -3,7 +3,7 @@ package co.dorrotro
 import actions.BrandProductsAction
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import checks.StringChecks
+import strings.StringUtils as StringChecks
 import co.dorrotro.MainActivity.BannerType
 import co.dorrotro.analytics.Segment
 import co.dorrotro.dealdiscounts.model.DiscountModel
@@ -24,7 +24,7 @@ import com.google.gson.Gson
 import com.kingsleyadio.deeplink.DeepLinkUri
 import routes.MissingCollectionAction
 import routes.MissingGroupAction
-import text.StringUtils
+import strings.StringUtils
 import java.util.ArrayList
 import java.util.Locale
 import kotlin.jvm.internal.Ref

@@ -1,7 +1,7 @@
 package co.dorrotro
 
 import android.content.Context
-import dialogs.BaseDialog
+import dialogs.AlertDialogBuilder as BaseDialog
 
 class DialogWithMessageAndButton @JvmOverloads constructor(
     context: Context,

@@ -2,7 +2,7 @@ package co.dorrotro
 
 import android.view.View
 import co.dorrotro.libs.alertdialog.AddressDetailsSheet
-import co.dorrotro.libs.alertdialog.HideableDialog
+import co.dorrotro.libs.alertdialog.BaseDialog2 as HideableDialog
 import co.dorrotro.pojos.Address
 
 internal class DispatchingClickListener : View.OnClickListener {

@@ -2,7 +2,7 @@ package co.dorrotro;
 
 import co.dorrotro.pojos.InventoryResponse;
 
-import util.ResultConsumer;
+import consumers.ResultConsumer;
 
 public final class InventoryResponseConsumer implements ResultConsumer {
     @Override

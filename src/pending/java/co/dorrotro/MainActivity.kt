@@ -23,7 +23,10 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
-import broadcast.LocalBroadcast
+import androidx.lifecycle.ViewModelProvider
+import location.LocationProvider
+import viewmodel.FragmentViewModel
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcast
 import currency.CurrencyRates
 import app.callbacks.LocationAndChatCallback
 import app.callbacks.LoginDialogListener
@@ -35,8 +38,8 @@ import co.dorrotro.activities.VoucherHistoryActivity
 import co.dorrotro.api.Api
 import co.dorrotro.api.Market
 import co.dorrotro.base.activity.MyAppCompatActivity
-import co.dorrotro.base.fragment.BackNavigableFragment
-import co.dorrotro.base.fragment.MainFragment
+import app.ui.base.BaseAnalyticsFragment as BackNavigableFragment
+import app.ui.base.NavBarFragment as MainFragment
 import co.dorrotro.databinding.MainActivityBinding
 import co.dorrotro.dealdiscounts.DealDiscountFragment
 import co.dorrotro.dealdiscounts.ui.discounted.DealDiscountItemDialog
@@ -89,21 +92,21 @@ import co.dorrotro.utils.Utilities
 import co.dorrotro.utils.Worker
 import com.freshchat.consumer.sdk.Freshchat
 import com.google.android.gms.location.LocationServices
-import compat.ReceiverCompat
-import app.permission.util.ColorResolver
+import androidx.core.content.ContextCompat as ReceiverCompat
+import androidx.core.content.ContextCompat as ColorResolver
 import app.sysabex.ShowAlternativesAction
-import helper.Helper
-import network.AlertDialogBuilder
-import network.NetworkRequest
+import location.Helper
+import dialogs.AlertDialogBuilder
+import network.ApiRequest as NetworkRequest
 import notifications.NotificationDispatcher
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import permission.PermissionRequester
+import androidx.core.app.ActivityCompat as PermissionRequester
 import app.home.PreferenceStore
 import rating.RatingPrompt
 import tasks.ImageRefreshTask
-import update.AppUpdateManagerClient
+import com.google.android.play.core.appupdate.AppUpdateManager as AppUpdateManagerClient
 import java.io.File
 import java.util.Arrays
 import kotlin.jvm.internal.Ref
@@ -119,6 +122,9 @@ class MainActivity() : MyAppCompatActivity() {
 	private lateinit var deepLinksFromExternalSourceObserver: DifferedLinkObserver
 
 	var cartCount: Int = 0
+	val viewModel: FragmentViewModel by lazy { ViewModelProvider(this).get(FragmentViewModel::class.java) }
+	val locationProvider: LocationProvider by lazy { LocationProvider(this) }
+	val loadingFlag = MutableLiveData(false)
 
 	enum class BannerType {
 		COLLECTION,
@@ -185,7 +191,7 @@ class MainActivity() : MyAppCompatActivity() {
 
 	private val lazyHelper by lazy(DependencyInit(this, 0))
 
-	private var updateDialog: BaseDialog?=null
+	private var updateDialog: BaseDialog<*>?=null
 	private val clearAll = MutableLiveData<Boolean>(false)
 
 	private val missingItems: ArrayList<MissingItem?> = ArrayList<MissingItem?>()
@@ -266,6 +272,9 @@ class MainActivity() : MyAppCompatActivity() {
 		val orderLiveData = MutableLiveData<String>()
 		val flagLiveData = MutableLiveData<Boolean>(false)
 		val pendingRunnables = ArrayList<Runnable>()
+		val currentLifecycle: Lifecycle? get() = lifecycle
+		val accountTabClicked = MutableLiveData<Boolean>()
+		val profileVisibleLiveData = MutableLiveData<Boolean>()
 
 		fun addMissingItem(
 			activity: MainActivity,
@@ -740,7 +749,7 @@ class MainActivity() : MyAppCompatActivity() {
                     "android.permission.CAMERA"
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
-                PermissionRequester.request(this, arrayOf(Manifest.permission.CAMERA), 3);
+                PermissionRequester.requestPermissions(this, arrayOf(Manifest.permission.CAMERA), 3);
                 return;
             }
 
@@ -761,7 +770,7 @@ class MainActivity() : MyAppCompatActivity() {
 
     override fun onResume() {
         super.onResume();
-        val dialog: BaseDialog? = this.updateDialog;
+        val dialog: BaseDialog<*>? = this.updateDialog;
         if (dialog != null) {
             dialog.dismiss();
         }

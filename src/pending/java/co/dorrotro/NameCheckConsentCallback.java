@@ -9,7 +9,7 @@ import java.util.List;
 
 import kotlin.text.Regex;
 
-import strings.StringUtils2;
+import strings.StringUtils;
 
 public final class NameCheckConsentCallback implements PromptDialog.InputConfirmListener {
     public final String fullName;
@@ -34,7 +34,7 @@ public final class NameCheckConsentCallback implements PromptDialog.InputConfirm
     public void onConfirm(String birthdate, Boolean flag) {
         boolean pmiConsentChecked = flag.booleanValue();
         if(pmiConsentChecked) {
-            if(fullName.length() > 0 && !StringUtils2.contains(fullName, " ", false)) {
+            if(fullName.length() > 0 && !StringUtils.contains(fullName, " ", false)) {
                 new FullNameDialog(activity, 2);
                 MainActivity.RepeatOrderRegisterClickListener registerListener = new MainActivity.RepeatOrderRegisterClickListener(activity, serviceList, repeatOrderEvent, serviceObject);
                 MainActivity.RepeatOrderConfirmListener confirmListener = new MainActivity.RepeatOrderConfirmListener(activity, cancelable, forceRetry, serviceList, repeatOrderEvent, serviceObject);

@@ -3,7 +3,9 @@ package co.dorrotro
 import android.content.Context
 
 class OpenOrderDetailsRunnable(val activity: MainActivity, val context: Context, val orderId: String) : Runnable {
+    constructor(activity: MainActivity, orderId: String) : this(activity, activity.context, orderId)
+
     override fun run() {
-        activity.orderNavigator.openOrderDetails(context, orderId)
+        activity.viewRouter.openOrderDetails(context, orderId)
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 
 import kotlin.text.Regex;
 
-import strings.StringUtils2;
+import strings.StringUtils;
 
 public final class PmiConsentPromptCallback implements PromptDialog.InputConfirmListener {
     public final MainActivity activity;
@@ -42,7 +42,7 @@ public final class PmiConsentPromptCallback implements PromptDialog.InputConfirm
             ServicesModel servicesModel = activity.servicesModel;
             if(servicesModel.pmiConsentNotGiven || servicesModel.pmiConsentGiven || servicesModel.isPMIUser) {
                 if(servicesModel.isPMIUser || servicesModel.pmiConsentGiven) {
-                    if(fullName.length() <= 0 || StringUtils2.contains(fullName, " ", false)) {
+                    if(fullName.length() <= 0 || StringUtils.contains(fullName, " ", false)) {
                         // A full name needs at least two parts of three or more characters each
                         List arr = (new Regex("\\s+")).split(fullName, 0);
                         if(arr.size() < 2 || ((String)arr.get(0)).length() < 3 || ((String)arr.get(1)).length() < 3) {

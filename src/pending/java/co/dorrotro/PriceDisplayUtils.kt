@@ -23,10 +23,10 @@ import co.dorrotro.utils.Utilities
 import com.bumptech.glide.Glide
 
 import currency.CurrencyRates
-import imageloading.ImageLoadCallback
-import transitions.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget as ImageLoadCallback
+import com.bumptech.glide.request.transition.Transition as ImageTransition
 import dialogs.AlertDialogBuilder
-import numbers.format
+import kotlin.math.roundToInt as format
 
 import java.net.NetworkInterface
 

@@ -19,7 +19,7 @@ data class DifferedLink(
     var subtitle: String? = null
 
     enum class DifferedLinkType {
-        ORDER, NOTIFICATION, PRODUCTS, PRODUCT, STORES, BANNER, STORE, INVITE, SUPPORT, GROUP , BRAND, PROMO, UNKNOWN;
+        ORDER, NOTIFICATION, PRODUCTS, PRODUCT, STORES, BANNER, STORE, INVITE, SUPPORT, GROUP , BRAND, PROMO, MENU, DEFERREDLINK, LINK, FRESHCHAT, BANNERBYID, UNKNOWN;
 
         companion object {
             fun type(type: String?): DifferedLinkType = when (type) {

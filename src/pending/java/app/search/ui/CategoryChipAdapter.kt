@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import co.dorrotro.R
 import co.dorrotro.fragments.CategorySelectListener
 import co.dorrotro.pojos.search.CategoriesModel
-import app.permission.util.ColorResolver
-
+import androidx.core.content.ContextCompat as ColorResolver
 class CategoryChipAdapter(
     val context: Context?,
     val categories: ArrayList<CategoriesModel>?,

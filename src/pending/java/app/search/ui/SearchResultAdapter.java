@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.DebouncedClickListener;
 import app.home.ServiceListAdapter;
-import app.permission.util.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import co.dorrotro.R;
 import co.dorrotro.activities.EddressPickerActivity;
@@ -171,19 +171,19 @@ public final class SearchResultAdapter extends ServiceListAdapter<IListItem> {
                 View view = itemViewHolder.dividerView;
                 View containerView = itemViewHolder.containerLayout;
                 if (isFirst && isLast) {
-                    containerView.setBackground(ColorResolver.getDrawable(context, R.drawable.m_solid_white_all_corner));
+                    containerView.setBackground(ContextCompat.getDrawable(context, R.drawable.m_solid_white_all_corner));
                     ((RelativeLayout.LayoutParams) containerView.getLayoutParams()).setMargins(Utilities.dpToPx(5), Utilities.dpToPx(1), Utilities.dpToPx(5), Utilities.dpToPx(2));
                     view.setVisibility(8);
                 } else if (isFirst) {
-                    containerView.setBackground(ColorResolver.getDrawable(context, R.drawable.m_solid_white_top_round_corner));
+                    containerView.setBackground(ContextCompat.getDrawable(context, R.drawable.m_solid_white_top_round_corner));
                     ((RelativeLayout.LayoutParams) containerView.getLayoutParams()).setMargins(Utilities.dpToPx(5), Utilities.dpToPx(1), Utilities.dpToPx(5), 0);
                     view.setVisibility(8);
                 } else if (isLast) {
-                    containerView.setBackground(ColorResolver.getDrawable(context, R.drawable.m_solid_white_bottom_round_corner));
+                    containerView.setBackground(ContextCompat.getDrawable(context, R.drawable.m_solid_white_bottom_round_corner));
                     ((RelativeLayout.LayoutParams) containerView.getLayoutParams()).setMargins(Utilities.dpToPx(5), 0, Utilities.dpToPx(5), Utilities.dpToPx(2));
                     view.setVisibility(0);
                 } else {
-                    containerView.setBackground(ColorResolver.getDrawable(context, R.color.m_white));
+                    containerView.setBackground(ContextCompat.getDrawable(context, R.color.m_white));
                     ((RelativeLayout.LayoutParams) containerView.getLayoutParams()).setMargins(Utilities.dpToPx(5), 0, Utilities.dpToPx(5), 0);
                     view.setVisibility(0);
                 }

@@ -2,7 +2,7 @@ package app.time.base;
 
 import app.time.ReadableInstant;
 import app.time.TimeUtils;
-import app.util.Equality;
+import org.joda.time.field.FieldUtils;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -49,7 +49,7 @@ public abstract class AbstractInstant implements ReadableInstant {
             return false;
         }
         ReadableInstant other = (ReadableInstant) obj;
-        if (getMillis() == other.getMillis() && Equality.areEqual(getChronology(), other.getChronology())) {
+        if (getMillis() == other.getMillis() && FieldUtils.equals(getChronology(), other.getChronology())) {
             return true;
         }
         return false;

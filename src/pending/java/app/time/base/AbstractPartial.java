@@ -3,7 +3,7 @@ package app.time.base;
 import app.time.Chronology;
 import app.time.DateTimeField;
 import app.time.ReadablePartial;
-import app.util.Equality;
+import org.joda.time.field.FieldUtils;
 
 import org.joda.time.DateTimeFieldType;
 
@@ -63,7 +63,7 @@ public abstract class AbstractPartial implements ReadablePartial, Comparable<Rea
                 return false;
             }
         }
-        if (Equality.areEqual(getChronology(), other.getChronology())) {
+        if (FieldUtils.equals(getChronology(), other.getChronology())) {
             return true;
         }
         return false;

@@ -2,7 +2,7 @@ package app.ui.actions
 
 import android.view.View
 import androidx.credentials.playservices.d_2
-import strings.StringUtils2
+import strings.StringUtils as StringUtils2
 import listeners.GenderUpdateErrorListener
 import co.dorrotro.R
 import co.dorrotro.api.Api
@@ -24,9 +24,9 @@ import co.dorrotro.pojos.services.MenuCategoryObject
 import co.dorrotro.ui.model.ServicesModel
 import co.dorrotro.utils.Utilities
 import com.google.i18n.phonenumbers.PhoneNumberUtil
-import network.RequestQueueHolder
+import network.VolleyRequestQueue as RequestQueueHolder
 import otp.OtpDialogFragment
-import requests.JsonRequest
+import request.JsonObjectApiRequest as JsonRequest
 import org.json.JSONObject
 import java.util.ArrayList
 

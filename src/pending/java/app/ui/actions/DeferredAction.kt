@@ -3,7 +3,7 @@ package app.ui.actions
 import app.callbacks.ActionClickListener
 import co.dorrotro.MainActivity
 import co.dorrotro.R
-import dialogs.AlertDialogImpl
+import dialogs.AlertDialogBuilder as AlertDialogImpl
 import dialogs.GiftGameDialog
 
 class DeferredAction(val target: Any?, val kind: Int) : () -> Unit {

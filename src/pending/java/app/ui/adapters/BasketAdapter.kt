@@ -1,15 +1,15 @@
 package app.ui.adapters
 
-import strings.CurrencyFormatter
-import textsearch.StringUtils2
-import formatting.ObjectStringFormatter
+import strings.StringUtils as CurrencyFormatter
+import strings.StringUtils as StringUtils2
+import strings.StringUtils as ObjectStringFormatter
 import app.callbacks.MultiClickListener
 import app.home.ServiceListAdapter
-import app.permission.util.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import co.dorrotro.R
 import co.dorrotro.PriceDisplayUtils
 import co.dorrotro.fragments.ClickActionListener
-import co.dorrotro.pojos.Currency
+import co.dorrotro.dualCurrency.Currency
 import co.dorrotro.pojos.WalletDeduction
 import co.dorrotro.pojos.services.CalculateBasketProductItem
 import co.dorrotro.pojos.services.DeliveryCharges

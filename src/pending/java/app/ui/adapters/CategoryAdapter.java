@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.ServiceListAdapter;
-import app.permission.util.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import co.dorrotro.R;
 import co.dorrotro.pojos.services.MenuCategoryObject;
@@ -38,11 +38,11 @@ public final class CategoryAdapter extends ServiceListAdapter<MenuCategoryObject
          Context context = this.context;
          if(category.isSelected) {
             TextView nameView = viewHolder.nameView;
-            nameView.setTextColor(ColorResolver.getColor(context, R.color.dark_body_text_color));
+            nameView.setTextColor(ContextCompat.getColor(context, R.color.dark_body_text_color));
             viewHolder.backgroundView.setBackground(context.getDrawable(R.drawable.bkgd_rounded_corners_filled));
          } else {
             TextView nameView = viewHolder.nameView;
-            nameView.setTextColor(ColorResolver.getColor(context, R.color.dark_body_text_color_inactive));
+            nameView.setTextColor(ContextCompat.getColor(context, R.color.dark_body_text_color_inactive));
             viewHolder.backgroundView.setBackground(context.getDrawable(R.drawable.bkgd_rounded_corners_border));
          }
 

@@ -13,8 +13,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.permission.util.ColorResolver
-import textutils.StringUtils2
+import androidx.core.content.ContextCompat as ColorResolver
+import strings.StringUtils as StringUtils2
 import co.dorrotro.libs.alertdialog.RatingListBinder
 import co.dorrotro.pojos.FeedbackDtoItem
 import co.dorrotro.pojos.ProductRatingParam

@@ -1,14 +1,14 @@
 package app.ui.adapters;
 
-import stringutil.ObjectStringFormatter;
+import strings.StringUtils;
 
-import textutil.CurrencyFormatter;
+import strings.StringUtils;
 
 import app.callbacks.AdapterClickListener;
 import app.callbacks.AddressActionListener;
 import app.home.DebouncedClickListener;
 import app.home.ServiceListAdapter;
-import app.permission.util.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import currency.CurrencyRates;
 
@@ -67,14 +67,14 @@ public final class ProductAdapter extends ServiceListAdapter<IProductItem> {
          IProductItem item = this.getItem(position);
          viewHolder.nameView.setText(item.getItemLabel());
          Context context = this.context;
-         int labelColor = ColorResolver.getColor(context, R.color.dark_page_color_block_highlight_text_color);
+         int labelColor = ContextCompat.getColor(context, R.color.dark_page_color_block_highlight_text_color);
          TextView nameView = viewHolder.nameView;
          nameView.setTextColor(labelColor);
          if(item.getItemViewType() == BasketItem.SPECIAL.intValue()) {
             if(item instanceof BasketItem && ((BasketItem)item).hasLabelColor()) {
-               nameView.setTextColor(ColorResolver.getColor(context, ((BasketItem)item).labelColor));
+               nameView.setTextColor(ContextCompat.getColor(context, ((BasketItem)item).labelColor));
             } else {
-               nameView.setTextColor(ColorResolver.getColor(context, R.color.red));
+               nameView.setTextColor(ContextCompat.getColor(context, R.color.red));
             }
          }
 
@@ -134,7 +134,7 @@ public final class ProductAdapter extends ServiceListAdapter<IProductItem> {
                      pricesUsingLBPCurrency = Utilities.formatCurrency(context, lbpPrice, "LBP", Boolean.TRUE);
                   }
 
-                  dualPriceView.setText(showMinusSign ? ObjectStringFormatter.concat("(-", pricesUsingLBPCurrency, ")") : ObjectStringFormatter.concat("(", pricesUsingLBPCurrency, ")"));
+                  dualPriceView.setText(showMinusSign ? StringUtils.concat("(-", pricesUsingLBPCurrency, ")") : StringUtils.concat("(", pricesUsingLBPCurrency, ")"));
                   dualPriceView.setVisibility(0);
                }
             } else {
@@ -175,10 +175,10 @@ public final class ProductAdapter extends ServiceListAdapter<IProductItem> {
                boolean showConversion = basketItem.showUsdLBPConversion;
                String bracketedLbp;
                if(basketItem.showMinusSign) {
-                  bracketedLbp = ObjectStringFormatter.concat("(-", lbpText, ")");
+                  bracketedLbp = StringUtils.concat("(-", lbpText, ")");
                   usdText = "-".concat(usdText);
                } else {
-                  bracketedLbp = ObjectStringFormatter.concat("(", lbpText, ")");
+                  bracketedLbp = StringUtils.concat("(", lbpText, ")");
                }
 
                if(showConversion) {
@@ -191,7 +191,7 @@ public final class ProductAdapter extends ServiceListAdapter<IProductItem> {
                }
             } else {
                String lbpText = Utilities.formatCurrency(context, basketItem.commissionOnInternationalCards, "LBP", Boolean.TRUE);
-               priceView.setText(basketItem.showMinusSign ? CurrencyFormatter.concat("-", lbpText) : lbpText);
+               priceView.setText(basketItem.showMinusSign ? StringUtils.concat("-", lbpText) : lbpText);
                dualPriceView.setVisibility(8);
             }
          }
@@ -204,7 +204,7 @@ public final class ProductAdapter extends ServiceListAdapter<IProductItem> {
                infoButton.setOnClickListener(new AddressActionListener(2, this, basketItem));
             }
 
-            nameView.setTextColor(ColorResolver.getColor(context, 2131099735));
+            nameView.setTextColor(ContextCompat.getColor(context, 2131099735));
             if(servicesModel.enableDualCurrency) {
                WalletDeduction.Companion companion = WalletDeduction.Companion;
                double lbpSum = companion.sumOfWalletDeductionsInLBP(basketItem.deductionsFromWallets, basketItem.exchangeRate);
@@ -214,10 +214,10 @@ public final class ProductAdapter extends ServiceListAdapter<IProductItem> {
                boolean showConversion = basketItem.showUsdLBPConversion;
                String bracketedLbp;
                if(basketItem.showMinusSign) {
-                  bracketedLbp = ObjectStringFormatter.concat("(-", lbpText, ")");
+                  bracketedLbp = StringUtils.concat("(-", lbpText, ")");
                   usdText = "-".concat(usdText);
                } else {
-                  bracketedLbp = ObjectStringFormatter.concat("(", lbpText, ")");
+                  bracketedLbp = StringUtils.concat("(", lbpText, ")");
                }
 
                if(showConversion) {
@@ -230,7 +230,7 @@ public final class ProductAdapter extends ServiceListAdapter<IProductItem> {
                }
             } else {
                String amountText = Utilities.formatCurrency(context, WalletDeduction.Companion.sumOfWalletDeductions(basketItem.deductionsFromWallets), basketItem.deductionsFromWallets.get(0).formatCurrencySymbol(), Boolean.FALSE);
-               priceView.setText(basketItem.showMinusSign ? CurrencyFormatter.concat("-", amountText) : amountText);
+               priceView.setText(basketItem.showMinusSign ? StringUtils.concat("-", amountText) : amountText);
                dualPriceView.setVisibility(4);
             }
          }

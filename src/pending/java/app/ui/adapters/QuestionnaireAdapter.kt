@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.permission.util.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import co.dorrotro.libs.alertdialog.QuestionnaireUpdater
 import co.dorrotro.pojos.Questionnaire
 import co.dorrotro.pojos.RatingType

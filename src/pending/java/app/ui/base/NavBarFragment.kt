@@ -43,6 +43,8 @@ abstract class NavBarFragment(
         super.onViewCreated(view, savedInstanceState)
     }
 
+    fun navigateBack() = onBackPressed()
+
     final override fun handleBackNavigation(): Boolean {
         if (backNavigationLocked) {
             return false

@@ -19,7 +19,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
 import com.leinardi.android.speeddial.SpeedDialActionItem
 import com.leinardi.android.speeddial.SpeedDialView
-import compat.PermissionRequester
+import androidx.core.app.ActivityCompat as PermissionRequester
 import network.ApiRequest
 import network.ChatMessageWrapper
 import permissions.PermissionChecker
@@ -52,11 +52,11 @@ class CallbackWrapper(val target: Any) :
         when (item.id) {
             R.id.sdb_action_customer_care -> {
                 val act = fragment.requireActivity()
-                if (PermissionChecker.hasPermission(
+                if (PermissionChecker.isPermissionDenied(
                         Manifest.permission.CALL_PHONE, act
                     )
                 ) {
-                    PermissionRequester.request(
+                    PermissionRequester.requestPermissions(
                         fragment.requireActivity(),
                         arrayOf(Manifest.permission.CALL_PHONE),
                         fragment.refreshDelayMs

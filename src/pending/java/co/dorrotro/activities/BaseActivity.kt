@@ -56,7 +56,7 @@ import co.dorrotro.ui.model.ServicesModel
 import co.dorrotro.utils.CountryLookupRunnable
 import co.dorrotro.utils.CountryManager
 import co.dorrotro.utils.LocaleUtils
-import co.dorrotro.utils.StringUtils
+import co.dorrotro.utils.CommonUtils as StringUtils
 import co.dorrotro.utils.Utilities
 import co.dorrotro.utils.Worker
 

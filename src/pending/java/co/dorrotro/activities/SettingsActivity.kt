@@ -37,9 +37,9 @@ import co.dorrotro.utils.Utilities
 
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 
-import queue.RequestQueueHolder
+import network.VolleyRequestQueue as RequestQueueHolder
 
-import request.ApiRequest
+import request.JsonObjectApiRequest as ApiRequest
 
 import notifications.NotificationDispatcher
 

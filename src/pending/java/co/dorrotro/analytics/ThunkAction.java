@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.collections.q_2;
 import kotlin.jvm.functions.Function0;
 
-import strings.StringUtils2;
+import strings.StringUtils;
 
 public final class ThunkAction implements Function0 {
   public final int kind;
@@ -37,7 +37,7 @@ public final class ThunkAction implements Function0 {
       case 0:
         return Segment.trackEvent((String) this.third, (String) this.first, (String) this.second);
       default: {
-        Object firstPart = q_2.w(StringUtils2.split((String) this.third, new String[]{","}, 0, 6));
+        Object firstPart = q_2.w(StringUtils.split((String) this.third, new String[]{","}, 0, 6));
         ((PlaceOrCountFunction) this.first).invoke((LatLng) this.second, firstPart);
         return Unit.a;
       }

@@ -5,9 +5,9 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.util.Base64
 import android.widget.Toast
-import callback.ResultConsumer
+import consumers.ResultConsumer
 import co.dorrotro.CrashReporter
-import co.dorrotro.ImagePreloader
+import co.dorrotro.loadImagesThen
 import co.dorrotro.R
 import co.dorrotro.analytics.Segment
 import co.dorrotro.base.activity.MyAppCompatActivity
@@ -65,23 +65,23 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.internal.LinkedTreeMap
 import currency.CurrencyManager
-import currency.ExchangeRateResponse
+import currency.ExchangeResponse as ExchangeRateResponse
 import dailygift.DailyGiftManager
-import helpers.ProgressBarDialog
+import app.home.MessageDialog as ProgressBarDialog
 import helpers.SharedPrefs
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.atomic.AtomicBoolean
 import json.JsonBodyBuilder
-import logging.ErrorTracker
+import logging.ErrorLogger as ErrorTracker
 import network.ApiRequest
-import network.ErrorBean
+import network.ChatMessageWrapper as ErrorBean
 import network.VolleyRequestQueue
 import okhttp3.internal.Util
 import org.json.JSONObject
 import request.JsonObjectApiRequest
-import ui.BaseFragment
+import app.ui.base.NavBarFragment as BaseFragment
 
 class Api private constructor() {
     private val model: ServicesModel = ServicesModel.instance()
@@ -338,7 +338,7 @@ class Api private constructor() {
 
     private fun dateOfBirthError(callback: (isSuccess: Boolean) -> Unit, context: Context, error: VolleyError) {
         callback(false)
-        ErrorTracker.trackError(error.toString(), error::class.java)
+        ErrorTracker.log(error.toString(), error::class.java)
         Toast.makeText(context, context.getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show()
     }
 
@@ -355,9 +355,9 @@ class Api private constructor() {
             onSuccess = Response.Listener {
                 if (it != null) {
                     it as ExchangeRateResponse
-                    if (it.getData() != null) {
-                        val currency = BaseCurrency("LBP", "LBP", it.getData()?.getRate(), "LBP", true)
-                        it.getData()?.setBaseCurrency(currency)
+                    if (it.data != null) {
+                        val currency = BaseCurrency("LBP", "LBP", it.data?.exchangeRate, "LBP", true)
+                        it.data?.baseCurrency = currency
                     }
 
                     callback(it)
@@ -391,7 +391,7 @@ class Api private constructor() {
                         data.getBoxImageUrl()?.let { item -> itemsList.add(item) }
                         data.getWinImageUrl()?.let { item -> itemsList.add(item) }
                         data.getLoseImageUrl()?.let { item -> itemsList.add(item) }
-                        ImagePreloader.preloadImages(context, itemsList) { callback(itemsList, data) }
+                        loadImagesThen(context, itemsList) { callback(itemsList, data) }
                     }
                 } else {
                     // clearing the daily gift data as it is not active
@@ -533,7 +533,7 @@ class Api private constructor() {
         if (!campaignApiRequestInProgress.get()) {
             campaignApiRequestInProgress.set(true)
             val progressBarDialog = ProgressBarDialog(windowContext, false)
-            progressBarDialog.setLoadingText(windowContext.getString(R.string.submitting))
+            progressBarDialog.setMessage(windowContext.getString(R.string.submitting))
             val bodyRequest = JsonObject()
             if (showPgBar) progressBarDialog.show()
             worker.runInBackground {
@@ -794,7 +794,7 @@ class Api private constructor() {
                                   isRedeemed: Boolean,
                                   callback: (Boolean, String?) -> Unit) {
         val progressBarDialog = ProgressBarDialog(windowContext, false)
-        progressBarDialog.setLoadingText(windowContext.getString(R.string.submitting))
+        progressBarDialog.setMessage(windowContext.getString(R.string.submitting))
         val bodyRequest = JsonObject()
         bodyRequest.addProperty("status", if (statusWon) "win" else "lose")
         bodyRequest.addProperty("promoCodeId", giftItem.getPromoCodeId())
@@ -1166,7 +1166,7 @@ class Api private constructor() {
                     }
                 }
                 responseClass = CredibilityResponseBean::class.java
-                onError = ApiRequest.ErrorListener { this@Api.run { onErrorCallback(onError) } }
+                this.onError = ApiRequest.ErrorListener { this@Api.run { onErrorCallback(onError) } }
             }.enqueue(1)
         } else onResult(null)
     }

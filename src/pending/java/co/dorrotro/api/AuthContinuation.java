@@ -7,15 +7,15 @@ import com.firebase.ui.auth.AuthUI;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import proto.ImpressionList;
 
-import request.ApiRequest;
-import request.ChatMessageWrapper;
+import network.ApiRequest;
+import network.ChatMessageWrapper;
 
 import rx.OptionalSource;
 

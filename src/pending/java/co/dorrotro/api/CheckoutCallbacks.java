@@ -15,10 +15,10 @@ import app.home.ItemSelectionCallback;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import request.ApiRequest;
-import request.ChatMessageWrapper;
+import network.ApiRequest;
+import network.ChatMessageWrapper;
 
-import results.ResultConsumer;
+import consumers.ResultConsumer;
 
 public final class CheckoutCallbacks implements Response.Listener, ApiRequest.DialogCallback, HttpLoggingInterceptor.Logger, OnFailureListener, ItemSelectionCallback {
    public final Object target;

@@ -11,7 +11,7 @@ import com.facebook.gamingservices.cloudgaming.DaemonRequest;
 
 import app.home.ItemSelectionCallback;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import inapp.TriggeredMessage;
 
@@ -19,8 +19,8 @@ import kotlin.jvm.functions.Function2;
 
 import messagedisplay.MessageDisplayController;
 
-import request.ApiRequest;
-import request.ChatMessageWrapper;
+import network.ApiRequest;
+import network.ChatMessageWrapper;
 
 public final class DaemonCallbacks implements ApiRequest.DialogCallback, ItemSelectionCallback, DaemonRequest.Callback, Consumer {
    public final Object target;

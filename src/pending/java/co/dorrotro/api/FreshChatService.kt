@@ -17,7 +17,7 @@ import co.dorrotro.pojos.User
 import co.dorrotro.ui.model.ServicesModel
 import co.dorrotro.utils.CommonUtils
 
-import json.JsonPayload
+import json.JsonBodyBuilder as JsonPayload
 
 import listeners.ResolveResponseListener
 import listeners.SendErrorListener

@@ -1,7 +1,7 @@
 package co.dorrotro.api
 
-import http.Endpoint
-import http.Payload
+import retrofit2.http.POST as Endpoint
+import retrofit2.http.Body as Payload
 
 import co.dorrotro.lib.Simple
 import co.dorrotro.pojos.AuthenticatePayerRequestBody

@@ -9,7 +9,7 @@ import co.dorrotro.utils.Utilities
 import network.ApiRequest
 import network.ChatMessageWrapper
 
-class OrderCallback(private val host: Any?) : ApiRequest.ResultListener, ListDialog.OnItemSelectedListener {
+class OrderCallback(private val host: Any?) : ApiRequest.ResultListener, ListDialog.OnItemSelectedListener<Any?> {
     override fun onResult(message: ChatMessageWrapper) {
         Api.handleRequestResult(host as Function2<*, *, *>, message)
     }

@@ -19,12 +19,12 @@ import tasks.HomeMessageTask
 public class ResponseHandler(val target: Any, val kind: Int) :
    ApiRequest.ErrorListener,
    Response.Listener<Any>,
-   ServicesAlertDialog.ServiceConfirmListener {
+   BaseDialog.ServiceConfirmListener {
    public override fun onError(error: ChatMessageWrapper?) {
       Api.logExchangeRateError(target as (Any?) -> Unit, error)
    }
 
-   public override fun onConfirm(dialog: BaseDialog) {
+   public override fun onConfirm(dialog: ServicesAlertDialog?) {
       ViewRouter.onDialogConfirm(target as () -> Unit, dialog)
    }
 

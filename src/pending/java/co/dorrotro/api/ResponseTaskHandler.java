@@ -8,7 +8,7 @@ import com.android.volley.Response;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 
 import kotlin.jvm.functions.Function1;
 

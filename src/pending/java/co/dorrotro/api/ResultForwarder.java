@@ -4,8 +4,8 @@ import android.content.Context;
 
 import kotlin.jvm.functions.Function2;
 
-import request.ApiRequest;
-import request.ChatMessageWrapper;
+import network.ApiRequest;
+import network.ChatMessageWrapper;
 
 public final class ResultForwarder implements ApiRequest.DialogCallback {
    public final Function2 callback;

@@ -5,8 +5,8 @@ import co.dorrotro.ui.model.ServicesModel;
 
 import kotlin.jvm.functions.Function1;
 
-import request.ApiRequest;
-import request.ChatMessageWrapper;
+import network.ApiRequest;
+import network.ChatMessageWrapper;
 
 public final class ServicesCallbacks implements ApiRequest.DialogCallback, FullNameDialog.NameSubmitListener {
    public final Object target;

@@ -6,8 +6,8 @@ import io.ktor.http.Url;
 
 import kotlin.jvm.functions.Function1;
 
-import request.ApiRequest;
-import request.ChatMessageWrapper;
+import network.ApiRequest;
+import network.ChatMessageWrapper;
 
 public final class UrlBuilderBlock implements ApiRequest.DialogCallback {
    public static void applyUrl(HttpRequestBuilder builder, Url url, Function1 block, HttpRequestBuilder blockTarget) {

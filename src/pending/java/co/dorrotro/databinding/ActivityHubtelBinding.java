@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import co.dorrotro.R;
 import co.dorrotro.ui.components.WebViewCustom;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityHubtelBinding {
     @NonNull
@@ -61,13 +61,13 @@ public final class ActivityHubtelBinding {
         int id;
         missingId: {
             id = R.id.back_button;
-            AppCompatImageView backButton = ViewFinder.findChildViewById(id, rootView);
+            AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.webview;
-            WebViewCustom webview = ViewFinder.findChildViewById(id, rootView);
+            WebViewCustom webview = ViewBindings.findChildViewById(rootView, id);
             if (webview == null) {
                 break missingId;
             }

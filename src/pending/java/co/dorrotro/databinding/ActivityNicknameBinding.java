@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import co.dorrotro.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityNicknameBinding {
     @NonNull
@@ -80,37 +80,37 @@ public final class ActivityNicknameBinding {
         int id;
         missingId: {
             id = R.id.countryHouseNickName;
-            TextView countryHouseNickName = ViewFinder.findChildViewById(id, rootView);
+            TextView countryHouseNickName = ViewBindings.findChildViewById(rootView, id);
             if (countryHouseNickName == null) {
                 break missingId;
             }
 
             id = R.id.homeNickName;
-            TextView homeNickName = ViewFinder.findChildViewById(id, rootView);
+            TextView homeNickName = ViewBindings.findChildViewById(rootView, id);
             if (homeNickName == null) {
                 break missingId;
             }
 
             id = R.id.scroll_view;
-            ScrollView scrollView = ViewFinder.findChildViewById(id, rootView);
+            ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = ViewFinder.findChildViewById(id, rootView);
+            TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.typeYourOwnNickName;
-            EditText typeYourOwnNickName = ViewFinder.findChildViewById(id, rootView);
+            EditText typeYourOwnNickName = ViewBindings.findChildViewById(rootView, id);
             if (typeYourOwnNickName == null) {
                 break missingId;
             }
 
             id = R.id.workNickName;
-            TextView workNickName = ViewFinder.findChildViewById(id, rootView);
+            TextView workNickName = ViewBindings.findChildViewById(rootView, id);
             if (workNickName == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.dorrotro.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityNotificationHistoryBinding {
     @NonNull
@@ -77,31 +77,31 @@ public final class ActivityNotificationHistoryBinding {
         int id;
         missingId: {
             id = R.id.home_up_imageView;
-            ImageView homeUpImageView = ViewFinder.findChildViewById(id, rootView);
+            ImageView homeUpImageView = ViewBindings.findChildViewById(rootView, id);
             if (homeUpImageView == null) {
                 break missingId;
             }
 
             id = R.id.no_notifications_text_view;
-            TextView noNotificationsTextView = ViewFinder.findChildViewById(id, rootView);
+            TextView noNotificationsTextView = ViewBindings.findChildViewById(rootView, id);
             if (noNotificationsTextView == null) {
                 break missingId;
             }
 
             id = R.id.recycler_view;
-            RecyclerView recyclerView = ViewFinder.findChildViewById(id, rootView);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.titleLayout;
-            RelativeLayout titleLayout = ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
             if (titleLayout == null) {
                 break missingId;
             }
 
             id = R.id.titleText;
-            TextView titleText = ViewFinder.findChildViewById(id, rootView);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -17,7 +17,7 @@ import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
 import co.dorrotro.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityPhoneAuthBinding {
     @NonNull
@@ -97,55 +97,55 @@ public final class ActivityPhoneAuthBinding {
         int id;
         missingId: {
             id = R.id.backBtn;
-            ImageView backBtn = ViewFinder.findChildViewById(id, rootView);
+            ImageView backBtn = ViewBindings.findChildViewById(rootView, id);
             if (backBtn == null) {
                 break missingId;
             }
 
             id = R.id.ccp;
-            CountryCodePicker ccp = ViewFinder.findChildViewById(id, rootView);
+            CountryCodePicker ccp = ViewBindings.findChildViewById(rootView, id);
             if (ccp == null) {
                 break missingId;
             }
 
             id = R.id.confirm_btn;
-            MaterialButton confirmBtn = ViewFinder.findChildViewById(id, rootView);
+            MaterialButton confirmBtn = ViewBindings.findChildViewById(rootView, id);
             if (confirmBtn == null) {
                 break missingId;
             }
 
             id = R.id.phone_field;
-            RelativeLayout phoneField = ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout phoneField = ViewBindings.findChildViewById(rootView, id);
             if (phoneField == null) {
                 break missingId;
             }
 
             id = R.id.phone_num_et;
-            EditText phoneNumEt = ViewFinder.findChildViewById(id, rootView);
+            EditText phoneNumEt = ViewBindings.findChildViewById(rootView, id);
             if (phoneNumEt == null) {
                 break missingId;
             }
 
             id = R.id.textView2;
-            TextView textView2 = ViewFinder.findChildViewById(id, rootView);
+            TextView textView2 = ViewBindings.findChildViewById(rootView, id);
             if (textView2 == null) {
                 break missingId;
             }
 
             id = R.id.titleLabel;
-            TextView titleLabel = ViewFinder.findChildViewById(id, rootView);
+            TextView titleLabel = ViewBindings.findChildViewById(rootView, id);
             if (titleLabel == null) {
                 break missingId;
             }
 
             id = R.id.view;
-            View view = ViewFinder.findChildViewById(id, rootView);
+            View view = ViewBindings.findChildViewById(rootView, id);
             if (view == null) {
                 break missingId;
             }
 
             id = R.id.view4;
-            View view4 = ViewFinder.findChildViewById(id, rootView);
+            View view4 = ViewBindings.findChildViewById(rootView, id);
             if (view4 == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import co.dorrotro.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityTestBinding {
   @NonNull
@@ -54,7 +54,7 @@ public final class ActivityTestBinding {
     int id;
     missingId: {
       id = R.id.engine;
-      View engine = ViewFinder.findRequiredView(id, rootView);
+      View engine = ViewBindings.findChildViewById(rootView, id);
       if (engine == null) {
         break missingId;
       }

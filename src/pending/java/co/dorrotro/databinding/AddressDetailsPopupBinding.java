@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import co.dorrotro.R;
 
-import m3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class AddressDetailsPopupBinding {
   @NonNull
@@ -135,116 +135,116 @@ public final class AddressDetailsPopupBinding {
     int id;
     missingId: {
       id = R.id.additional_info_label;
-      TextView additionalInfoLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView additionalInfoLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (additionalInfoLabel == null) {
         break missingId;
       }
 
       id = R.id.address_other;
-      EditText addressOther = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText addressOther = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (addressOther == null) {
         break missingId;
       }
 
       id = R.id.building_field;
-      EditText buildingField = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText buildingField = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (buildingField == null) {
         break missingId;
       }
 
       id = R.id.confirm_button;
-      Button confirmButton = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.floor_field;
-      EditText floorField = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText floorField = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (floorField == null) {
         break missingId;
       }
 
       id = R.id.image_view_home;
-      ImageView imageViewHome = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imageViewHome = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewHome == null) {
         break missingId;
       }
 
       id = R.id.image_view_other;
-      ImageView imageViewOther = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imageViewOther = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewOther == null) {
         break missingId;
       }
 
       id = R.id.image_view_work;
-      ImageView imageViewWork = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imageViewWork = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewWork == null) {
         break missingId;
       }
 
       id = R.id.layout_add_voice_note;
-      View layoutAddVoiceNote = ViewFinder.findChildViewById(id, rootView);
+      View layoutAddVoiceNote = ViewBindings.findChildViewById(rootView, id);
       if (layoutAddVoiceNote == null) {
         break missingId;
       }
       VoiceNoteBinding binding_layoutAddVoiceNote = VoiceNoteBinding.bind(layoutAddVoiceNote);
 
       id = R.id.layout_address_types;
-      LinearLayout layoutAddressTypes = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutAddressTypes = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAddressTypes == null) {
         break missingId;
       }
 
       id = R.id.layout_more_address_info;
-      LinearLayout layoutMoreAddressInfo = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutMoreAddressInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMoreAddressInfo == null) {
         break missingId;
       }
 
       id = R.id.locality_field;
-      EditText localityField = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText localityField = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (localityField == null) {
         break missingId;
       }
 
       id = R.id.locality_title;
-      TextView localityTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView localityTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (localityTitle == null) {
         break missingId;
       }
 
       id = R.id.notes_field;
-      EditText notesField = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText notesField = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (notesField == null) {
         break missingId;
       }
 
       id = R.id.street_field;
-      EditText streetField = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText streetField = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (streetField == null) {
         break missingId;
       }
 
       id = R.id.title_layout;
-      RelativeLayout titleLayout = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout titleLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.voice_note_label;
-      TextView voiceNoteLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView voiceNoteLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (voiceNoteLabel == null) {
         break missingId;
       }
 
       id = R.id.zone_field;
-      EditText zoneField = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText zoneField = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (zoneField == null) {
         break missingId;
       }

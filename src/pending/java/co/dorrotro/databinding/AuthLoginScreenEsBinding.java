@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import co.dorrotro.R;
 
-import m3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class AuthLoginScreenEsBinding {
   @NonNull
@@ -75,31 +75,31 @@ public final class AuthLoginScreenEsBinding {
     int id;
     missingId: {
       id = R.id.create_account_text;
-      TextView createAccountText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView createAccountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (createAccountText == null) {
         break missingId;
       }
 
       id = R.id.facebook_button;
-      ImageButton facebookButton = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      ImageButton facebookButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (facebookButton == null) {
         break missingId;
       }
 
       id = R.id.google_button;
-      ImageButton googleButton = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      ImageButton googleButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (googleButton == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      ImageView logo = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.phone_button;
-      ImageButton phoneButton = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      ImageButton phoneButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (phoneButton == null) {
         break missingId;
       }

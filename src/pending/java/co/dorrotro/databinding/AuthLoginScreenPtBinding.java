@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import co.dorrotro.R;
 
-import m3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class AuthLoginScreenPtBinding {
   @NonNull
@@ -74,31 +74,31 @@ public final class AuthLoginScreenPtBinding {
     int id;
     missingId: {
       id = R.id.create_account_text;
-      TextView createAccountText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView createAccountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (createAccountText == null) {
         break missingId;
       }
 
       id = R.id.facebook_button;
-      ImageButton facebookButton = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      ImageButton facebookButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (facebookButton == null) {
         break missingId;
       }
 
       id = R.id.google_button;
-      ImageButton googleButton = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      ImageButton googleButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (googleButton == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      RelativeLayout logo = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout logo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.phone_button;
-      ImageButton phoneButton = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      ImageButton phoneButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (phoneButton == null) {
         break missingId;
       }

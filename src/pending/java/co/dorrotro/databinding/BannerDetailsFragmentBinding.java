@@ -17,7 +17,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import m3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class BannerDetailsFragmentBinding {
   @NonNull
@@ -97,38 +97,38 @@ public final class BannerDetailsFragmentBinding {
     int id;
     missingId: {
       id = R.id.action_button;
-      Button actionButton = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(id, rootView);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.collapsing_toolbar_layout;
       CollapsingToolbarLayout collapsingToolbarLayout =
-          (CollapsingToolbarLayout) ViewFinder.findChildViewById(id, rootView);
+          (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.image;
-      SimpleDraweeView image = (SimpleDraweeView) ViewFinder.findChildViewById(id, rootView);
+      SimpleDraweeView image = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.products;
-      ProductListView products = (ProductListView) ViewFinder.findChildViewById(id, rootView);
+      ProductListView products = (ProductListView) ViewBindings.findChildViewById(rootView, id);
       if (products == null) {
         break missingId;
       }
@@ -136,19 +136,19 @@ public final class BannerDetailsFragmentBinding {
       CoordinatorLayout scroller = (CoordinatorLayout) rootView;
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.view_store_button;
-      TextView viewStoreButton = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView viewStoreButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewStoreButton == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
 import co.dorrotro.R;
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class CheckoutRowItemBinding implements ViewBinding {
   @NonNull
@@ -91,56 +91,56 @@ public final class CheckoutRowItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.checkOutRowItemLabel;
-      TextView checkOutRowItemLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView checkOutRowItemLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (checkOutRowItemLabel == null) {
         break missingId;
       }
 
       id = R.id.checkoutLayout;
-      RelativeLayout checkoutLayout = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout checkoutLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (checkoutLayout == null) {
         break missingId;
       }
 
       id = R.id.checkoutLine;
-      View checkoutLine = ViewFinder.findChildViewById(id, rootView);
+      View checkoutLine = ViewBindings.findChildViewById(rootView, id);
       if (checkoutLine == null) {
         break missingId;
       }
       CompLineBinding binding_checkoutLine = CompLineBinding.bind(checkoutLine);
 
       id = R.id.customizationsLabels;
-      TextView customizationsLabels = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView customizationsLabels = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (customizationsLabels == null) {
         break missingId;
       }
 
       id = R.id.endLayout;
-      LinearLayout endLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout endLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (endLayout == null) {
         break missingId;
       }
 
       id = R.id.exchangeRatePriceCheckout;
-      TextView exchangeRatePriceCheckout = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView exchangeRatePriceCheckout = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exchangeRatePriceCheckout == null) {
         break missingId;
       }
 
       id = R.id.infoIconViewCheckout;
-      AppCompatImageView infoIconViewCheckout = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView infoIconViewCheckout = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoIconViewCheckout == null) {
         break missingId;
       }
 
       id = R.id.priceCheckoutText;
-      TextView priceCheckoutText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView priceCheckoutText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceCheckoutText == null) {
         break missingId;
       }
 
       id = R.id.startLayout;
-      LinearLayout startLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout startLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (startLayout == null) {
         break missingId;
       }

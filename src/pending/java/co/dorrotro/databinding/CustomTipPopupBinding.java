@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import co.dorrotro.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class CustomTipPopupBinding {
     public final TextView cancelButton;
@@ -30,19 +30,19 @@ public final class CustomTipPopupBinding {
 
     public static CustomTipPopupBinding bind(View rootView2) {
         int i = 2131427581;
-        TextView cancelButton2 = (TextView) ViewFinder.find(R.id.cancel_button, rootView2);
+        TextView cancelButton2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.cancel_button);
         if (cancelButton2 != null) {
             i = 2131427699;
-            Button confirmButton2 = (Button) ViewFinder.find(R.id.confirm_button, rootView2);
+            Button confirmButton2 = (Button) ViewBindings.findChildViewById(rootView2, R.id.confirm_button);
             if (confirmButton2 != null) {
                 i = 2131427836;
-                TextView dialogTitle2 = (TextView) ViewFinder.find(R.id.dialog_title, rootView2);
+                TextView dialogTitle2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.dialog_title);
                 if (dialogTitle2 != null) {
                     i = 2131427901;
-                    EditText editTextTips2 = (EditText) ViewFinder.find(R.id.editText_tips, rootView2);
+                    EditText editTextTips2 = (EditText) ViewBindings.findChildViewById(rootView2, R.id.editText_tips);
                     if (editTextTips2 != null) {
                         i = 2131429042;
-                        TextView textTipCurrency2 = (TextView) ViewFinder.find(R.id.textTipCurrency, rootView2);
+                        TextView textTipCurrency2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.textTipCurrency);
                         if (textTipCurrency2 != null) {
                             return new CustomTipPopupBinding((LinearLayout) rootView2, cancelButton2, confirmButton2, dialogTitle2, editTextTips2, textTipCurrency2);
                         }

@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import co.dorrotro.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class DealDiscountBundleProductItemBinding {
     public final RelativeLayout addRemove;
@@ -65,64 +65,64 @@ public final class DealDiscountBundleProductItemBinding {
 
     public static DealDiscountBundleProductItemBinding bind(View rootView2) {
         int i = 2131427432;
-        RelativeLayout addRemove2 = (RelativeLayout) ViewFinder.find(R.id.add_remove, rootView2);
+        RelativeLayout addRemove2 = (RelativeLayout) ViewBindings.findChildViewById(rootView2, R.id.add_remove);
         if (addRemove2 != null) {
             i = 2131427434;
-            LinearLayout addRemoveButton2 = (LinearLayout) ViewFinder.find(R.id.add_remove_button, rootView2);
+            LinearLayout addRemoveButton2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, R.id.add_remove_button);
             if (addRemoveButton2 != null) {
                 i = 2131427845;
-                TextView discountText2 = (TextView) ViewFinder.find(R.id.discount_text, rootView2);
+                TextView discountText2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.discount_text);
                 if (discountText2 != null) {
                     i = 2131427889;
-                    View dummyPlaceHolder2 = ViewFinder.find(R.id.dummy_place_holder, rootView2);
+                    View dummyPlaceHolder2 = ViewBindings.findChildViewById(rootView2, R.id.dummy_place_holder);
                     if (dummyPlaceHolder2 != null) {
                         i = 2131428245;
-                        SimpleDraweeView image2 = (SimpleDraweeView) ViewFinder.find(R.id.image, rootView2);
+                        SimpleDraweeView image2 = (SimpleDraweeView) ViewBindings.findChildViewById(rootView2, R.id.image);
                         if (image2 != null) {
                             i = 2131428246;
-                            CardView imageBg2 = (CardView) ViewFinder.find(R.id.image_bg, rootView2);
+                            CardView imageBg2 = (CardView) ViewBindings.findChildViewById(rootView2, R.id.image_bg);
                             if (imageBg2 != null) {
                                 i = 2131428299;
-                                TextView itemCounterText2 = (TextView) ViewFinder.find(R.id.item_counter_text, rootView2);
+                                TextView itemCounterText2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.item_counter_text);
                                 if (itemCounterText2 != null) {
                                     i = 2131428311;
-                                    TextView label2 = (TextView) ViewFinder.find(R.id.label, rootView2);
+                                    TextView label2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.label);
                                     if (label2 != null) {
                                         i = 2131428418;
-                                        Button minusHitArea2 = (Button) ViewFinder.find(R.id.minus_hit_area, rootView2);
+                                        Button minusHitArea2 = (Button) ViewBindings.findChildViewById(rootView2, R.id.minus_hit_area);
                                         if (minusHitArea2 != null) {
                                             i = 2131428419;
-                                            ImageView minusImage2 = (ImageView) ViewFinder.find(R.id.minus_image, rootView2);
+                                            ImageView minusImage2 = (ImageView) ViewBindings.findChildViewById(rootView2, R.id.minus_image);
                                             if (minusImage2 != null) {
                                                 i = 2131428525;
-                                                RelativeLayout oosLayer2 = (RelativeLayout) ViewFinder.find(R.id.oos_layer, rootView2);
+                                                RelativeLayout oosLayer2 = (RelativeLayout) ViewBindings.findChildViewById(rootView2, R.id.oos_layer);
                                                 if (oosLayer2 != null) {
                                                     i = 2131428526;
-                                                    TextView oosText2 = (TextView) ViewFinder.find(R.id.oos_text, rootView2);
+                                                    TextView oosText2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.oos_text);
                                                     if (oosText2 != null) {
                                                         i = 2131428654;
-                                                        Button plusHitArea2 = (Button) ViewFinder.find(R.id.plus_hit_area, rootView2);
+                                                        Button plusHitArea2 = (Button) ViewBindings.findChildViewById(rootView2, R.id.plus_hit_area);
                                                         if (plusHitArea2 != null) {
                                                             i = 2131428655;
-                                                            ImageView plusImage2 = (ImageView) ViewFinder.find(R.id.plus_image, rootView2);
+                                                            ImageView plusImage2 = (ImageView) ViewBindings.findChildViewById(rootView2, R.id.plus_image);
                                                             if (plusImage2 != null) {
                                                                 i = 2131428673;
-                                                                RelativeLayout priceGroup2 = (RelativeLayout) ViewFinder.find(R.id.price_group, rootView2);
+                                                                RelativeLayout priceGroup2 = (RelativeLayout) ViewBindings.findChildViewById(rootView2, R.id.price_group);
                                                                 if (priceGroup2 != null) {
                                                                     i = 2131428677;
-                                                                    TextView priceText2 = (TextView) ViewFinder.find(R.id.price_text, rootView2);
+                                                                    TextView priceText2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.price_text);
                                                                     if (priceText2 != null) {
                                                                         i = 2131428722;
-                                                                        TextView quickAddLabel2 = (TextView) ViewFinder.find(R.id.quick_add_label, rootView2);
+                                                                        TextView quickAddLabel2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.quick_add_label);
                                                                         if (quickAddLabel2 != null) {
                                                                             i = 2131428723;
-                                                                            RelativeLayout quickAddText2 = (RelativeLayout) ViewFinder.find(R.id.quick_add_text, rootView2);
+                                                                            RelativeLayout quickAddText2 = (RelativeLayout) ViewBindings.findChildViewById(rootView2, R.id.quick_add_text);
                                                                             if (quickAddText2 != null) {
                                                                                 i = 2131429144;
-                                                                                TextView unitType2 = (TextView) ViewFinder.find(R.id.unit_type, rootView2);
+                                                                                TextView unitType2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.unit_type);
                                                                                 if (unitType2 != null) {
                                                                                     i = 2131429205;
-                                                                                    SimpleDraweeView watermark2 = (SimpleDraweeView) ViewFinder.find(R.id.watermark, rootView2);
+                                                                                    SimpleDraweeView watermark2 = (SimpleDraweeView) ViewBindings.findChildViewById(rootView2, R.id.watermark);
                                                                                     if (watermark2 != null) {
                                                                                         return new DealDiscountBundleProductItemBinding((RelativeLayout) rootView2, addRemove2, addRemoveButton2, discountText2, dummyPlaceHolder2, image2, imageBg2, itemCounterText2, label2, minusHitArea2, minusImage2, oosLayer2, oosText2, plusHitArea2, plusImage2, priceGroup2, priceText2, quickAddLabel2, quickAddText2, unitType2, watermark2);
                                                                                     }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import co.dorrotro.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class DealDiscountFooterItemBinding {
     private final RelativeLayout rootView;
@@ -19,7 +19,7 @@ public final class DealDiscountFooterItemBinding {
     }
 
     public static DealDiscountFooterItemBinding bind(View rootView2) {
-        TextView seeAllTv2 = (TextView) ViewFinder.find(R.id.see_all_tv, rootView2);
+        TextView seeAllTv2 = (TextView) ViewBindings.findChildViewById(rootView2, R.id.see_all_tv);
         if (seeAllTv2 != null) {
             return new DealDiscountFooterItemBinding((RelativeLayout) rootView2, seeAllTv2);
         }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 
 import co.dorrotro.R;
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class DialogOtpActivationBinding implements ViewBinding {
   @NonNull
@@ -88,49 +88,49 @@ public final class DialogOtpActivationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.activation_code;
-      EditText activationCode = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText activationCode = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (activationCode == null) {
         break missingId;
       }
 
       id = R.id.back_btn;
-      ImageView backBtn = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView backBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.confirm_otp_btn;
-      MaterialButton confirmOtpBtn = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
+      MaterialButton confirmOtpBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmOtpBtn == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.timer_resend_tv;
-      TextView timerResendTv = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView timerResendTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timerResendTv == null) {
         break missingId;
       }
 
       id = R.id.title_label;
-      TextView titleLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView titleLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleLabel == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = ViewFinder.findChildViewById(id, rootView);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
       id = R.id.view4;
-      View view4 = ViewFinder.findChildViewById(id, rootView);
+      View view4 = ViewBindings.findChildViewById(rootView, id);
       if (view4 == null) {
         break missingId;
       }

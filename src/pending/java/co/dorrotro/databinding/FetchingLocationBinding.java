@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import co.dorrotro.R;
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class FetchingLocationBinding implements ViewBinding {
   @NonNull
@@ -52,7 +52,7 @@ public final class FetchingLocationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.textView;
-      TextView textView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -85,7 +85,7 @@ public abstract class FragmentOosSheetBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentOosSheetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentOosSheetBinding>inflateInternal(inflater, R.layout.fragment_oos_sheet, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentOosSheetBinding>inflateInternal(inflater, R.layout.oos_sheet, root, attachToRoot, component);
   }
 
   @NonNull
@@ -98,7 +98,7 @@ public abstract class FragmentOosSheetBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentOosSheetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentOosSheetBinding>inflateInternal(inflater, R.layout.fragment_oos_sheet, null, false, component);
+    return ViewDataBinding.<FragmentOosSheetBinding>inflateInternal(inflater, R.layout.oos_sheet, null, false, component);
   }
 
   public static FragmentOosSheetBinding bind(@NonNull View view) {
@@ -108,6 +108,6 @@ public abstract class FragmentOosSheetBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentOosSheetBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentOosSheetBinding)bind(component, view, R.layout.fragment_oos_sheet);
+    return (FragmentOosSheetBinding)bind(component, view, R.layout.oos_sheet);
   }
 }

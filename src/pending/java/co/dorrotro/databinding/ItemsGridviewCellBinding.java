@@ -13,7 +13,7 @@ import co.dorrotro.R;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import m3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemsGridviewCellBinding {
   private final RelativeLayout rootView;
@@ -88,115 +88,115 @@ public final class ItemsGridviewCellBinding {
     int id;
     missingId: {
       id = R.id.add_remove;
-      RelativeLayout addRemove = ViewFinder.find(R.id.add_remove, rootView);
+      RelativeLayout addRemove = ViewBindings.findChildViewById(rootView, R.id.add_remove);
       if (addRemove == null) {
         break missingId;
       }
 
       id = R.id.add_remove_button;
-      LinearLayout addRemoveButton = ViewFinder.find(R.id.add_remove_button, rootView);
+      LinearLayout addRemoveButton = ViewBindings.findChildViewById(rootView, R.id.add_remove_button);
       if (addRemoveButton == null) {
         break missingId;
       }
 
       id = R.id.discount_text;
-      TextView discountText = ViewFinder.find(R.id.discount_text, rootView);
+      TextView discountText = ViewBindings.findChildViewById(rootView, R.id.discount_text);
       if (discountText == null) {
         break missingId;
       }
 
       id = R.id.image;
-      SimpleDraweeView image = ViewFinder.find(R.id.image, rootView);
+      SimpleDraweeView image = ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.image_bg;
-      RelativeLayout imageBg = ViewFinder.find(R.id.image_bg, rootView);
+      RelativeLayout imageBg = ViewBindings.findChildViewById(rootView, R.id.image_bg);
       if (imageBg == null) {
         break missingId;
       }
 
       id = R.id.item_counter_text;
-      TextView itemCounterText = ViewFinder.find(R.id.item_counter_text, rootView);
+      TextView itemCounterText = ViewBindings.findChildViewById(rootView, R.id.item_counter_text);
       if (itemCounterText == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = ViewFinder.find(R.id.label, rootView);
+      TextView label = ViewBindings.findChildViewById(rootView, R.id.label);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.minus_hit_area;
-      Button minusHitArea = ViewFinder.find(R.id.minus_hit_area, rootView);
+      Button minusHitArea = ViewBindings.findChildViewById(rootView, R.id.minus_hit_area);
       if (minusHitArea == null) {
         break missingId;
       }
 
       id = R.id.minus_image;
-      ImageView minusImage = ViewFinder.find(R.id.minus_image, rootView);
+      ImageView minusImage = ViewBindings.findChildViewById(rootView, R.id.minus_image);
       if (minusImage == null) {
         break missingId;
       }
 
       id = R.id.oos_layer;
-      RelativeLayout oosLayer = ViewFinder.find(R.id.oos_layer, rootView);
+      RelativeLayout oosLayer = ViewBindings.findChildViewById(rootView, R.id.oos_layer);
       if (oosLayer == null) {
         break missingId;
       }
 
       id = R.id.oos_text;
-      TextView oosText = ViewFinder.find(R.id.oos_text, rootView);
+      TextView oosText = ViewBindings.findChildViewById(rootView, R.id.oos_text);
       if (oosText == null) {
         break missingId;
       }
 
       id = R.id.plus_hit_area;
-      Button plusHitArea = ViewFinder.find(R.id.plus_hit_area, rootView);
+      Button plusHitArea = ViewBindings.findChildViewById(rootView, R.id.plus_hit_area);
       if (plusHitArea == null) {
         break missingId;
       }
 
       id = R.id.plus_image;
-      ImageView plusImage = ViewFinder.find(R.id.plus_image, rootView);
+      ImageView plusImage = ViewBindings.findChildViewById(rootView, R.id.plus_image);
       if (plusImage == null) {
         break missingId;
       }
 
       id = R.id.price_group;
-      RelativeLayout priceGroup = ViewFinder.find(R.id.price_group, rootView);
+      RelativeLayout priceGroup = ViewBindings.findChildViewById(rootView, R.id.price_group);
       if (priceGroup == null) {
         break missingId;
       }
 
       id = R.id.price_text;
-      TextView priceText = ViewFinder.find(R.id.price_text, rootView);
+      TextView priceText = ViewBindings.findChildViewById(rootView, R.id.price_text);
       if (priceText == null) {
         break missingId;
       }
 
       id = R.id.quick_add_label;
-      TextView quickAddLabel = ViewFinder.find(R.id.quick_add_label, rootView);
+      TextView quickAddLabel = ViewBindings.findChildViewById(rootView, R.id.quick_add_label);
       if (quickAddLabel == null) {
         break missingId;
       }
 
       id = R.id.quick_add_text;
-      RelativeLayout quickAddText = ViewFinder.find(R.id.quick_add_text, rootView);
+      RelativeLayout quickAddText = ViewBindings.findChildViewById(rootView, R.id.quick_add_text);
       if (quickAddText == null) {
         break missingId;
       }
 
       id = R.id.unit_type;
-      TextView unitType = ViewFinder.find(R.id.unit_type, rootView);
+      TextView unitType = ViewBindings.findChildViewById(rootView, R.id.unit_type);
       if (unitType == null) {
         break missingId;
       }
 
       id = R.id.watermark;
-      SimpleDraweeView watermark = ViewFinder.find(R.id.watermark, rootView);
+      SimpleDraweeView watermark = ViewBindings.findChildViewById(rootView, R.id.watermark);
       if (watermark == null) {
         break missingId;
       }

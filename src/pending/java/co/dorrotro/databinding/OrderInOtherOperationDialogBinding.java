@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import co.dorrotro.R;
 
-import m3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class OrderInOtherOperationDialogBinding {
     public final Button actionButton;
@@ -55,27 +55,27 @@ public final class OrderInOtherOperationDialogBinding {
 
     public static OrderInOtherOperationDialogBinding bind(View rootView) {
         int missingId;
-        Button actionButton = (Button) ViewFinder.findView(2131427393, rootView);
+        Button actionButton = (Button) ViewBindings.findChildViewById(rootView, 2131427393);
         if (actionButton == null) {
             missingId = 2131427393;
         } else {
-            TextView cancelButton = (TextView) ViewFinder.findView(2131427581, rootView);
+            TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView, 2131427581);
             if (cancelButton == null) {
                 missingId = 2131427581;
             } else {
-                TextView dialogHeaderMessage = (TextView) ViewFinder.findView(2131427831, rootView);
+                TextView dialogHeaderMessage = (TextView) ViewBindings.findChildViewById(rootView, 2131427831);
                 if (dialogHeaderMessage == null) {
                     missingId = 2131427831;
                 } else {
-                    TextView dialogTitle = (TextView) ViewFinder.findView(2131427836, rootView);
+                    TextView dialogTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131427836);
                     if (dialogTitle == null) {
                         missingId = 2131427836;
                     } else {
-                        CardView listParentCard = (CardView) ViewFinder.findView(2131428357, rootView);
+                        CardView listParentCard = (CardView) ViewBindings.findChildViewById(rootView, 2131428357);
                         if (listParentCard == null) {
                             missingId = 2131428357;
                         } else {
-                            LinearLayoutCompat radiosRootView = (LinearLayoutCompat) ViewFinder.findView(2131428732, rootView);
+                            LinearLayoutCompat radiosRootView = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, 2131428732);
                             if (radiosRootView != null) {
                                 return new OrderInOtherOperationDialogBinding((LinearLayout) rootView, actionButton, cancelButton, dialogHeaderMessage, dialogTitle, listParentCard, radiosRootView);
                             }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import co.dorrotro.R;
 
-import m3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class PaymentDialogItemBinding {
     public final TextView currencyDummy;
@@ -51,23 +51,23 @@ public final class PaymentDialogItemBinding {
 
     public static PaymentDialogItemBinding bind(View rootView) {
         int missingId;
-        TextView currencyDummy = (TextView) ViewFinder.findView(2131427749, rootView);
+        TextView currencyDummy = (TextView) ViewBindings.findChildViewById(rootView, 2131427749);
         if (currencyDummy == null) {
             missingId = 2131427749;
         } else {
-            TextView currencyTv = (TextView) ViewFinder.findView(2131427750, rootView);
+            TextView currencyTv = (TextView) ViewBindings.findChildViewById(rootView, 2131427750);
             if (currencyTv == null) {
                 missingId = 2131427750;
             } else {
-                AppCompatImageView paymentIconImage = (AppCompatImageView) ViewFinder.findView(2131428585, rootView);
+                AppCompatImageView paymentIconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131428585);
                 if (paymentIconImage == null) {
                     missingId = 2131428585;
                 } else {
-                    TextView subtitleTv = (TextView) ViewFinder.findView(2131428984, rootView);
+                    TextView subtitleTv = (TextView) ViewBindings.findChildViewById(rootView, 2131428984);
                     if (subtitleTv == null) {
                         missingId = 2131428984;
                     } else {
-                        TextView titleTv = (TextView) ViewFinder.findView(2131429097, rootView);
+                        TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, 2131429097);
                         if (titleTv != null) {
                             return new PaymentDialogItemBinding((RelativeLayout) rootView, currencyDummy, currencyTv, paymentIconImage, subtitleTv, titleTv);
                         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import co.dorrotro.R;
 import co.dorrotro.ui.components.MyRecyclerView;
 
-import m3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class PaymentListAlertLayoutBinding {
     public final TextView cancelButton;
@@ -52,26 +52,26 @@ public final class PaymentListAlertLayoutBinding {
 
     public static PaymentListAlertLayoutBinding bind(View rootView) {
         int missingId;
-        TextView cancelButton = (TextView) ViewFinder.findView(2131427581, rootView);
+        TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView, 2131427581);
         if (cancelButton == null) {
             missingId = 2131427581;
         } else {
-            TextView dialogTitle = (TextView) ViewFinder.findView(2131427836, rootView);
+            TextView dialogTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131427836);
             if (dialogTitle == null) {
                 missingId = 2131427836;
             } else {
-                LinearLayout footerLayout = (LinearLayout) ViewFinder.findView(2131428013, rootView);
+                LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131428013);
                 if (footerLayout == null) {
                     missingId = 2131428013;
                 } else {
-                    View line = ViewFinder.findView(2131428350, rootView);
+                    View line = ViewBindings.findChildViewById(rootView, 2131428350);
                     if (line != null) {
                         CompLineBinding lineBinding = CompLineBinding.bind(line);
-                        MyRecyclerView list = (MyRecyclerView) ViewFinder.findView(2131428355, rootView);
+                        MyRecyclerView list = (MyRecyclerView) ViewBindings.findChildViewById(rootView, 2131428355);
                         if (list == null) {
                             missingId = 2131428355;
                         } else {
-                            TextView textFooter = (TextView) ViewFinder.findView(2131429036, rootView);
+                            TextView textFooter = (TextView) ViewBindings.findChildViewById(rootView, 2131429036);
                             if (textFooter != null) {
                                 return new PaymentListAlertLayoutBinding((LinearLayout) rootView, cancelButton, dialogTitle, footerLayout, lineBinding, list, textFooter);
                             }

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import co.dorrotro.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class UserWinInDorrotroWinDialogBinding {
 
@@ -64,43 +64,43 @@ public final class UserWinInDorrotroWinDialogBinding {
         int id;
         missingId: {
             id = R.id.actionButton;
-            Button actionButton = (Button) ViewFinder.findChildViewById(id, rootView);
+            Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = R.id.closeButton;
-            TextView closeButton = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView closeButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
             id = R.id.dealsRootView;
-            LinearLayoutCompat dealsRootView = (LinearLayoutCompat) ViewFinder.findChildViewById(id, rootView);
+            LinearLayoutCompat dealsRootView = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (dealsRootView == null) {
                 break missingId;
             }
 
             id = R.id.listParentCard;
-            CardView listParentCard = (CardView) ViewFinder.findChildViewById(id, rootView);
+            CardView listParentCard = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (listParentCard == null) {
                 break missingId;
             }
 
             id = R.id.msg1;
-            TextView msg1 = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView msg1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (msg1 == null) {
                 break missingId;
             }
 
             id = R.id.msg2;
-            TextView msg2 = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView msg2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (msg2 == null) {
                 break missingId;
             }
 
             id = R.id.msg3;
-            TextView msg3 = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView msg3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (msg3 == null) {
                 break missingId;
             }

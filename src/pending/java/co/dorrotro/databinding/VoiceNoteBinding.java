@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import co.dorrotro.R;
 import co.dorrotro.voicenote.VoiceNoteControllerImageView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class VoiceNoteBinding {
     @NonNull
@@ -76,25 +76,25 @@ public final class VoiceNoteBinding {
         int id;
         missingId: {
             id = R.id.actionLeftIconImv;
-            AppCompatImageView actionLeftIconImv = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+            AppCompatImageView actionLeftIconImv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (actionLeftIconImv == null) {
                 break missingId;
             }
 
             id = R.id.addVoiceNoteAndTimerTv;
-            TextView addVoiceNoteAndTimerTv = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView addVoiceNoteAndTimerTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (addVoiceNoteAndTimerTv == null) {
                 break missingId;
             }
 
             id = R.id.controllerButton;
-            VoiceNoteControllerImageView controllerButton = (VoiceNoteControllerImageView) ViewFinder.findChildViewById(id, rootView);
+            VoiceNoteControllerImageView controllerButton = (VoiceNoteControllerImageView) ViewBindings.findChildViewById(rootView, id);
             if (controllerButton == null) {
                 break missingId;
             }
 
             id = R.id.dummy;
-            View dummy = ViewFinder.findChildViewById(id, rootView);
+            View dummy = ViewBindings.findChildViewById(rootView, id);
             if (dummy == null) {
                 break missingId;
             }
@@ -102,19 +102,19 @@ public final class VoiceNoteBinding {
             RelativeLayout layoutAddVoiceNote = (RelativeLayout) rootView;
 
             id = R.id.mediaPlayerDurationTv;
-            TextView mediaPlayerDurationTv = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView mediaPlayerDurationTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mediaPlayerDurationTv == null) {
                 break missingId;
             }
 
             id = R.id.playVoiceNoteSeekbar;
-            AppCompatSeekBar playVoiceNoteSeekbar = (AppCompatSeekBar) ViewFinder.findChildViewById(id, rootView);
+            AppCompatSeekBar playVoiceNoteSeekbar = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
             if (playVoiceNoteSeekbar == null) {
                 break missingId;
             }
 
             id = R.id.voiceControlView;
-            RelativeLayout voiceControlView = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout voiceControlView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (voiceControlView == null) {
                 break missingId;
             }

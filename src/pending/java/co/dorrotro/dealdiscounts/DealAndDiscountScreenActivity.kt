@@ -23,7 +23,7 @@ import sysabex.PromoCallback
 import app.sysabex.ShowAlternativesAction
 import app.sysabex.ShowDealCouponAction
 import app.sysabex.ViewDealProductAction
-import mathutils.CurrencyUtils
+import kotlin.math.roundToInt
 
 class DealAndDiscountScreenActivity : MyAppCompatActivity(), TabHandler.DealActionListener {
 
@@ -115,8 +115,8 @@ class DealAndDiscountScreenActivity : MyAppCompatActivity(), TabHandler.DealActi
         val (data, success) = responsePair
         if(success) {
             data?.data?.let {
-                val fromRate = it.baseCurrency?.exchangeRate?.let { rate -> CurrencyUtils.roundToInt(rate) }
-                val toRate = it.quoteCurrency?.exchangeRate?.let { rate -> CurrencyUtils.roundToInt(rate) }
+                val fromRate = it.baseCurrency?.exchangeRate?.let { rate -> rate.roundToInt() }
+                val toRate = it.quoteCurrency?.exchangeRate?.let { rate -> rate.roundToInt() }
                 val fromCurrency = it.quoteCurrency?.iso
                 val toCurrency = it.baseCurrency?.iso
                 val exchangeRateText = "$toRate $fromCurrency = $fromRate $toCurrency"

@@ -165,7 +165,7 @@ class DealDiscountFragment : NavBarFragment(FragmentTypes.DEALS,true),TabHandler
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.deal_discount_fragment, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_deal_discount, container, false)
         return binding.root
     }
 

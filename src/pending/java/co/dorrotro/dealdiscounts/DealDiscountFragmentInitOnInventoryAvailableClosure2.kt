@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import co.dorrotro.R
 import currency.ExchangeResponse
 import kotlin.jvm.internal.FunctionReferenceImpl
-import mathutils.CurrencyUtils
+import kotlin.math.roundToInt
 
 internal class DealDiscountFragmentInitOnInventoryAvailableClosure2(
     arity: Int,
@@ -22,8 +22,8 @@ internal class DealDiscountFragmentInitOnInventoryAvailableClosure2(
         val (data, success) = responsePair
         if (success) {
             data?.data?.let {
-                val fromRate = it.baseCurrency?.exchangeRate?.let { rate -> CurrencyUtils.roundToInt(rate) }
-                val toRate = it.quoteCurrency?.exchangeRate?.let { rate -> CurrencyUtils.roundToInt(rate) }
+                val fromRate = it.baseCurrency?.exchangeRate?.let { rate -> rate.roundToInt() }
+                val toRate = it.quoteCurrency?.exchangeRate?.let { rate -> rate.roundToInt() }
                 val fromCurrency = it.quoteCurrency?.iso
                 val toCurrency = it.baseCurrency?.iso
                 val exchangeRateText = "$toRate $fromCurrency = $fromRate $toCurrency"

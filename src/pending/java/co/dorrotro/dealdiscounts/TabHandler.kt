@@ -22,7 +22,7 @@ import dealtabs.DealUnavailableClickListener
 import dealtabs.DismissCallback
 import dealtabs.FilterOnClickListener
 import app.sysabex.IntCallback
-import dealtabs.LoadingDialog
+import app.sysabex.WorkerDialog as LoadingDialog
 import dealtabs.OrderCallback
 import app.sysabex.PmiCheckCallback
 import dealtabs.ProductAddClickListener
@@ -54,7 +54,8 @@ import androidx.recyclerview.widget.RecyclerView
 import bundles.BundleDealDialog
 import callbacks.NoOpResultCallback
 import co.dorrotro.DialogWithMessageAndButton
-import co.dorrotro.ItemUtils
+import co.dorrotro.convertedCurencyPowerkW
+import co.dorrotro.getThumbOrImageUrl
 import co.dorrotro.dealdiscounts.model.DiscountModel
 import co.dorrotro.dealdiscounts.ui.discounted.DealDiscountItemDialog
 import co.dorrotro.lib.SnappingGridLayoutManager
@@ -64,18 +65,18 @@ import co.dorrotro.ui.model.EventManager
 import co.dorrotro.ui.model.ServicesModel
 import co.dorrotro.utils.Locales
 import co.dorrotro.utils.Utilities
-import co.dorrotro.utils.Validation
+import co.dorrotro.utils.CommonUtils
 import co.dorrotro.utils.Worker
 
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.common.ResizeOptions
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 
-import compat.ColorCompat
-import dialogs.BaseDialog
+import androidx.core.content.ContextCompat as ColorCompat
+import dialogs.AlertDialogBuilder as BaseDialog
 import holders.ForwardClickListener
-import images.UriUtils
-import storage.Preferences
+import images.ImageUtils as UriUtils
+import helpers.SharedPrefs as Preferences
 
 import java.util.concurrent.atomic.AtomicReference
 
@@ -214,7 +215,7 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     fun shouldAddToCart(): Boolean {
-        return Validation.checkKey(pageKey) || isSecondaryLayout
+        return CommonUtils.isNotNullOrEmpty(pageKey) || isSecondaryLayout
     }
 
     fun verifyDeals(callback: (Boolean) -> Unit) {
@@ -243,8 +244,8 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
             } else {
                 val confirmCallback = ConfirmCallback2(this, callback)
                 val loadingDialog = LoadingDialog(context, worker, false)
-                loadingDialog.setLoadingText(context.getString(2132018714))
-                loadingDialog.showWithDelay(1000L)
+                loadingDialog.setMessage(context.getString(2132018714))
+                loadingDialog.scheduleDismiss(1000L)
                 val currentWorker = worker
                 currentWorker?.execute(WorkerTask(this, currentWorker, loadingDialog, confirmCallback))
             }
@@ -256,8 +257,8 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
         val currentWorker = worker
         if (currentWorker != null) {
             val loadingDialog = LoadingDialog(context, worker, false)
-            loadingDialog.setLoadingText(context.getString(2132018714))
-            loadingDialog.showWithDelay(1000L)
+            loadingDialog.setMessage(context.getString(2132018714))
+            loadingDialog.scheduleDismiss(1000L)
             currentWorker.execute(DealAddTask(deal, model, this, currentWorker, loadingDialog, useDealStyle))
         }
     }
@@ -286,7 +287,7 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
                     message = context.getString(
                         2132018673,
                         ccy,
-                        ItemUtils.roundAmount(model.thresholdValue()?.toDouble())
+                        model.thresholdValue()?.toDouble().convertedCurencyPowerkW
                     )
                 }
             } else if (model.isQuantityBased()) message =
@@ -297,7 +298,7 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 message = context.getString(
                     2132018678,
                     ccy,
-                    ItemUtils.roundAmount(model.thresholdValue()?.toDouble())
+                    model.thresholdValue()?.toDouble().convertedCurencyPowerkW
                 )
             }
             dealMessageDialog.messageText = message
@@ -346,8 +347,8 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     fun refreshDeals(force: Boolean, onDone: () -> Unit) {
         val loadingDialog = LoadingDialog(context, worker, false)
-        loadingDialog.setLoadingText(context.getString(2132018209))
-        loadingDialog.showWithDelay(1000L)
+        loadingDialog.setMessage(context.getString(2132018209))
+        loadingDialog.scheduleDismiss(1000L)
         val currentWorker = worker
         currentWorker?.execute(RefreshTask(this, force, loadingDialog, onDone))
     }
@@ -440,7 +441,7 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
             if (!result) {
                 handler.setup(view)
             }
-            loadingDialog.dismissLoading()
+            loadingDialog.dismissPermanently()
             callback(result)
         }
 
@@ -747,7 +748,7 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
                     val product = item.product
                     var openDialog = false
                     var shouldOpen = true
-                    if (Validation.hasItems(payloads)) {
+                    if (CommonUtils.isNotEmpty(payloads)) {
                         val payload = payloads!![0]
                         if (payload is Int) {
                             if (product != null) {
@@ -782,7 +783,7 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
                         } else {
                             holder.priceView.visibility = View.GONE
                         }
-                        val imageUrl = ItemUtils.imageUrl(product)
+                        val imageUrl = product.getThumbOrImageUrl()
                         if (imageUrl != null) {
                             val imageView = holder.imageView
                             val builder = ImageRequestBuilder.newBuilderWithSource(UriUtils.toUri(imageUrl))
@@ -892,7 +893,7 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
                     val subtitleView = holder.subtitleView
                     var openDialog = false
                     var shouldOpen = true
-                    if (Validation.hasItems(payloads)) {
+                    if (CommonUtils.isNotEmpty(payloads)) {
                         val payload = payloads!![0]
                         if (payload is String) {
                             subtitleView.text = payload

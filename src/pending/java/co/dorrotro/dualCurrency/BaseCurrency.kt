@@ -1,6 +1,6 @@
 package co.dorrotro.dualCurrency
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import java.io.Serializable
 
 class BaseCurrency(

@@ -3,7 +3,7 @@ package co.dorrotro.fragments
 import android.util.SparseArray
 import android.view.View
 import co.dorrotro.libs.MultipleWalletEntryDialog
-import co.dorrotro.libs.alertdialog.OptionsAlertDialog
+import co.dorrotro.libs.alertdialog.OrderDialog as OptionsAlertDialog
 import co.dorrotro.pojos.WalletAccount
 
 // Click listener shared by several screens, the action is chosen by clickType

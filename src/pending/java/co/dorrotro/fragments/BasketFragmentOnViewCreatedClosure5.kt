@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import co.dorrotro.R
 import co.dorrotro.ui.model.ServicesModel
-import conversion.convert
+import kotlin.math.roundToInt as convert
 import currency.ExchangeResponse
 import kotlin.jvm.internal.FunctionReferenceImpl
 

@@ -11,7 +11,7 @@ import app.callbacks.ClickHandler2
 import co.dorrotro.PriceDisplayUtils
 import co.dorrotro.R
 import co.dorrotro.dealdiscounts.model.DiscountModel
-import co.dorrotro.utils.SelectedCountryHelper
+import co.dorrotro.utils.CountryManager.SelectedCountryHelper
 import java.util.concurrent.atomic.AtomicReference
 
 class BasketPriceUpdater(

@@ -3,9 +3,8 @@ package co.dorrotro.fragments
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
-import imageload.ImageLoadCallback
-import imagetransition.ImageTransition
-
+import com.bumptech.glide.request.target.CustomTarget as ImageLoadCallback
+import com.bumptech.glide.request.transition.Transition as ImageTransition
 /**
  * Custom [ImageLoadCallback] that stores a loaded `Bitmap`
  * as a [BitmapDrawable] on the [OrderDetailsFragment.callIcon] field
@@ -13,7 +12,7 @@ import imagetransition.ImageTransition
  */
 class BitmapDrawableTarget(
     val fragment: OrderDetailsFragment
-) : ImageLoadCallback() {
+) : ImageLoadCallback<Any>() {
 
     /** No-op: called when the resource is cleared. */
     override fun onLoadCleared(placeholder: Drawable?) {
@@ -22,7 +21,7 @@ class BitmapDrawableTarget(
     /** Receives the loaded [Bitmap], wraps it in a [BitmapDrawable],
      *  assigns it to [OrderDetailsFragment.callIcon] and sets up the speed dial again;
      *  failures are ignored. */
-    override fun onResourceReady(resource: Any, transition: ImageTransition?) {
+    override fun onResourceReady(resource: Any, transition: ImageTransition<in Any>?) {
         val bitmap = resource as Bitmap
         try {
             fragment.callIcon = BitmapDrawable(fragment.resources, bitmap)

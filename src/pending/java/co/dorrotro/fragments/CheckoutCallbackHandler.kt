@@ -4,7 +4,7 @@ import co.dorrotro.MainActivity
 import co.dorrotro.libs.alertdialog.AmountInputDialog
 import co.dorrotro.libs.alertdialog.SimpleDialog
 import co.dorrotro.pojos.CredibilityResponseBean
-import co.dorrotro.pojos.Currency
+import co.dorrotro.dualCurrency.Currency
 import co.dorrotro.pojos.services.ServiceObject
 import co.dorrotro.pojos.services.ServicesBean
 import co.dorrotro.ui.model.TipOption

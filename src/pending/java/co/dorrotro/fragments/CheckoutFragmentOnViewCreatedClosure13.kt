@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import co.dorrotro.R
 import co.dorrotro.ui.model.ServicesModel
-import conversion.CurrencyUtils
+import kotlin.math.roundToInt
 import currency.ExchangeResponse
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -31,11 +31,11 @@ internal class CheckoutFragmentOnViewCreatedClosure13(
                 if (data != null) {
                     val base = data.baseCurrency
                     val baseExchangeRate = if (base != null) base.exchangeRate else null
-                    val rate: Int? = if (baseExchangeRate != null) CurrencyUtils.toWholeNumber(baseExchangeRate) else null
+                    val rate: Int? = if (baseExchangeRate != null) baseExchangeRate.roundToInt() else null
 
                     val quote = data.quoteCurrency
                     val quoteExchangeRate = if (quote != null) quote.exchangeRate else null
-                    val quoteRate: Int? = if (quoteExchangeRate != null) CurrencyUtils.toWholeNumber(quoteExchangeRate) else null
+                    val quoteRate: Int? = if (quoteExchangeRate != null) quoteExchangeRate.roundToInt() else null
 
                     val quoteCurrencyIso = data.quoteCurrency?.iso
                     val baseCurrencyIso = data.baseCurrency?.iso

@@ -1,7 +1,7 @@
 package co.dorrotro.fragments
 
 import co.dorrotro.ramzanactivity.RamzanWidgetHandler
-import dialog.AlertDialogBuilder
+import dialogs.AlertDialogBuilder
 
 class CheckoutMessageAction(private val kind: Int, private val target: Any, private val argument: Any) : () -> Any? {
     override fun invoke(): Any? = when (kind) {

@@ -1,6 +1,6 @@
 package co.dorrotro.fragments
 
-import alerts.ConfirmDialog
+import dialogs.AlertDialogBuilder as ConfirmDialog
 import co.dorrotro.R
 import co.dorrotro.libs.alertdialog.BaseDialog
 import co.dorrotro.libs.alertdialog.ServicesAlertDialog

@@ -12,7 +12,7 @@ import app.sysabex.FragmentCallback
 import app.ui.base.NavBarFragment
 import co.dorrotro.MainActivity
 import co.dorrotro.R
-import co.dorrotro.analytics.LazyFactory
+import co.dorrotro.analytics.LazyProvider as LazyFactory
 import co.dorrotro.api.Api
 import co.dorrotro.base.fragment.FragmentTypes
 import co.dorrotro.components.OrderVoiceAndImageDialog

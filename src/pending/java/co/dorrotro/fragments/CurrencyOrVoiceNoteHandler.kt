@@ -8,7 +8,7 @@ import co.dorrotro.R
 import co.dorrotro.dualCurrency.BaseCurrency
 import co.dorrotro.utils.Utilities
 import com.google.gson.internal.LinkedTreeMap
-import rates.DualCurrencyResponse
+import currency.ExchangeResponse as DualCurrencyResponse
 
 class CurrencyOrVoiceNoteHandler(
     val owner: NavBarFragment,

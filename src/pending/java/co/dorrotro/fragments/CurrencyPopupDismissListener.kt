@@ -2,13 +2,13 @@ package co.dorrotro.fragments
 
 import android.widget.PopupWindow
 
-import compat.ResourceHelper
+import androidx.core.content.res.ResourcesCompat
 
 class CurrencyPopupDismissListener(val fragment: CheckoutFragment) : PopupWindow.OnDismissListener {
 
     override fun onDismiss() {
         val button = fragment.binding.usdChangeContainer.buttonChooseCurrency
-        button.icon = ResourceHelper.DrawableLoader.load(
+        button.icon = ResourcesCompat.getDrawable(
             fragment.resources,
             2131231463,
             null

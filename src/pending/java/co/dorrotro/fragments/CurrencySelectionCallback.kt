@@ -1,9 +1,8 @@
 package co.dorrotro.fragments
 
-import compat.ResourceHelper
-import popup.SelectionPopup
-import text.StringMatcher
-
+import androidx.core.content.res.ResourcesCompat
+import androidx.appcompat.widget.ListPopupWindow as SelectionPopup
+import strings.StringUtils as StringMatcher
 class CurrencySelectionCallback(
     val dialog: SelectionPopup,
     val fragment: CheckoutFragment
@@ -19,7 +18,7 @@ class CurrencySelectionCallback(
             fragment.customNote = null
             val button = fragment.binding.usdChangeContainer.buttonChooseCurrency
             button.setTextColor(
-                ResourceHelper.ColorLoader.load(
+                ResourcesCompat.getColor(
                     fragment.resources,
                     2131099770,
                     null
@@ -28,7 +27,7 @@ class CurrencySelectionCallback(
         } else {
             val button = fragment.binding.usdChangeContainer.buttonChooseCurrency
             button.setTextColor(
-                ResourceHelper.ColorLoader.load(
+                ResourcesCompat.getColor(
                     fragment.resources,
                     2131099695,
                     null

@@ -3,7 +3,7 @@ package co.dorrotro.fragments
 import co.dorrotro.DialogWithMessageAndButton
 import co.dorrotro.R
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks.InAppMessagingErrorReason
-import display.MessageDisplay
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayErrorListener
 import model.DisplayedMessage
 
 class DeferredAction2 : Runnable {
@@ -15,7 +15,7 @@ class DeferredAction2 : Runnable {
         this.target = target
     }
 
-    constructor(listener: MessageDisplay.Listener?, message: DisplayedMessage?, reason: InAppMessagingErrorReason?) {
+    constructor(listener: FirebaseInAppMessagingDisplayErrorListener?, message: DisplayedMessage?, reason: InAppMessagingErrorReason?) {
         this.kind = 2
         this.target = listener
     }
@@ -38,7 +38,7 @@ class DeferredAction2 : Runnable {
             }
             1 -> (target as com.google.android.material.timepicker.c_2).h()
             else -> {
-                target as MessageDisplay.Listener
+                target as FirebaseInAppMessagingDisplayErrorListener
                 // This action has no implementation and always fails.
                 throw NullPointerException()
             }

@@ -28,7 +28,7 @@ class FavoritesFragment : NavBarFragment(FragmentTypes.FAVORITES, true, 2, 8) {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_favorites, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.favorites_fragment, container, false)
         return binding.root
     }
 

@@ -3,12 +3,12 @@ package co.dorrotro.fragments
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import app.compat.PermissionRequester
-import app.dialogs.AlertDialogBuilder
+import androidx.core.app.ActivityCompat as PermissionRequester
+import dialogs.AlertDialogBuilder
 import app.home.ConfirmRefreshHandler
 import app.home.ProductListAdapter.ProductHolder
-import app.logging.ErrorLogger
-import app.permissions.PermissionChecker
+import logging.ErrorLogger
+import permissions.PermissionChecker
 import co.dorrotro.MainActivity
 import co.dorrotro.libs.alertdialog.ContactUsSheet
 import co.dorrotro.libs.alertdialog.DateSelectDialog
@@ -23,7 +23,7 @@ internal class FragmentClickHandler(private val target: Any, private val type: I
             // HomeFragment
             0 -> {
                 val context = target as HomeFragment
-                if (PermissionChecker.isNotGranted(android.Manifest.permission.CALL_PHONE, context.requireActivity())) {
+                if (PermissionChecker.isPermissionDenied(android.Manifest.permission.CALL_PHONE, context.requireActivity())) {
                     PermissionRequester.requestPermissions(context.requireActivity(), arrayOf(android.Manifest.permission.CALL_PHONE), context.timeout)
                 } else {
                     try {

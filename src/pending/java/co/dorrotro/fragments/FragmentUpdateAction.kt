@@ -8,10 +8,9 @@ import co.dorrotro.ui.model.EventManager
 import co.dorrotro.utils.CommonUtils
 import co.dorrotro.utils.Utilities
 import formatting.FormatHelper
-import joining.StringConcat
-import stringutils.StringJoiner
-import textutils.StringUtils2
-
+import strings.StringUtils as StringConcat
+import strings.StringUtils as StringJoiner
+import strings.StringUtils as StringUtils2
 class FragmentUpdateAction(val fragment: NavBarFragment, val kind: Int) : Function0<Unit> {
 
     override fun invoke() {

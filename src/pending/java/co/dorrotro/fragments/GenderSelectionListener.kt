@@ -2,9 +2,9 @@ package co.dorrotro.fragments
 
 import android.content.DialogInterface
 import co.dorrotro.ActivityCallbackHandler
-import network.RequestQueueHolder
+import network.VolleyRequestQueue as RequestQueueHolder
 import org.json.JSONObject
-import requests.JsonRequest
+import request.JsonObjectApiRequest as JsonRequest
 
 internal class GenderSelectionListener(val sheet: UserDetailsSheet) : DialogInterface.OnClickListener {
 	override fun onClick(di: DialogInterface?, i: Int) {

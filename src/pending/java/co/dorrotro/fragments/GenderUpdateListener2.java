@@ -2,7 +2,7 @@ package co.dorrotro.fragments;
 
 import android.widget.Toast;
 
-import text.StringUtils;
+import strings.StringUtils;
 
 import co.dorrotro.R;
 import co.dorrotro.utils.Utilities;

@@ -48,7 +48,7 @@ import co.dorrotro.ui.model.ViewRouter
 import co.dorrotro.utils.CommonUtils
 import co.dorrotro.utils.CountryChangeCallback
 import co.dorrotro.utils.CountryManager
-import co.dorrotro.utils.HomeLoadListener
+import co.dorrotro.utils.HomeLoader as HomeLoadListener
 import co.dorrotro.utils.MLinearLayoutManger
 import co.dorrotro.utils.MarketRequestTask
 import co.dorrotro.utils.Utilities
@@ -63,7 +63,7 @@ import app.callbacks.ViewActionClickListener
 import app.sysabex.DealArgsHandler
 import app.home.DebouncedClickListener
 import app.home.MessageDialog
-import helpers.Preferences
+import helpers.SharedPrefs as Preferences
 import app.home.WorldCupBannerPresenter
 import listeners.ActiveOrderClickListener
 import app.callbacks.HomeSearchClickListener

@@ -8,12 +8,12 @@ import co.dorrotro.pojos.Alerts
 import co.dorrotro.pojos.services.ServiceObject
 import co.dorrotro.ui.model.EventManager
 import co.dorrotro.ui.model.ServicesModel
-import co.dorrotro.utils.AsyncRequest
+import co.dorrotro.utils.HomeLoader as AsyncRequest
 import co.dorrotro.utils.Utilities
 import ui.HomeListAdapter
 import co.dorrotro.libs.alertdialog.PlainDialog
 import app.sysabex.NoOpClickListener
-import messages.ChatMessageWrapper
+import network.ChatMessageWrapper
 import android.text.Html
 import android.text.method.LinkMovementMethod
 import android.view.View

@@ -3,7 +3,7 @@ package co.dorrotro.fragments
 import android.view.View
 
 import app.home.DebouncedClickListener
-import app.permission.util.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import co.dorrotro.MainActivity
 import co.dorrotro.utils.Utilities
 

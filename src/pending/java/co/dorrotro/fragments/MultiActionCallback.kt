@@ -2,7 +2,7 @@ package co.dorrotro.fragments
 
 import android.view.animation.AnimationUtils
 
-import app.home.KeyValueStore
+import helpers.SharedPrefs as KeyValueStore
 import co.dorrotro.MainActivity
 import co.dorrotro.analytics.Segment
 import co.dorrotro.libs.alertdialog.AddressDetailsSheet

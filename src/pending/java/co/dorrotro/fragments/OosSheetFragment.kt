@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import co.dorrotro.databinding.FragmentOosSheetBinding
 import co.dorrotro.pojos.services.MenuItemObject
 import co.dorrotro.ui.model.ServicesModel
-import sheets.SheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as SheetDialogFragment
 import java.util.ArrayList
 
 class OosSheetFragment : SheetDialogFragment() {

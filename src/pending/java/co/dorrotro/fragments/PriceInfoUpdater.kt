@@ -2,8 +2,7 @@ package co.dorrotro.fragments
 
 import android.view.View
 import co.dorrotro.pojos.services.CalculateBasketResponseBean
-import strings.StringUtils2
-
+import strings.StringUtils as StringUtils2
 class PriceInfoUpdater(private val fragment: CheckoutFragment, private val response: CalculateBasketResponseBean) : Function0<Unit> {
     override fun invoke() {
         val pricingDescription = response.pricingDescription

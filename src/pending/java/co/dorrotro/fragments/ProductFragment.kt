@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.ui.adapters.CustomizationAdapter
-import api.ApiRequest
+import network.ApiRequest
 import callbacks.AddClickListener
 import co.dorrotro.MainActivity
 import co.dorrotro.R
@@ -38,7 +38,7 @@ import co.dorrotro.utils.Utilities
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import app.permission.util.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import currency.CurrencyRates
 import app.home.DebouncedClickListener
 import app.home.PreferenceStore
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.search.ui.SearchResultAdapter
-import text.TextUtils2
+import strings.StringUtils as TextUtils2
 import java.util.ArrayList
 import java.util.Collections
 
@@ -470,7 +470,7 @@ class ProductFragment
                     (requestBody.json as JsonObject).addProperty("productId", product.id)
                     (requestBody.json as JsonObject).addProperty("addItem", product.isFavorite)
                     val body = requestBody.json as JsonObject
-                    val apiRequest = ApiRequest.create("addToFavorites")
+                    val apiRequest = ApiRequest.create<Any>("addToFavorites")
                     apiRequest.setBody(body)
                     apiRequest.execute(1)
                     EventManager.getInstance().updateFavorites(product.id)

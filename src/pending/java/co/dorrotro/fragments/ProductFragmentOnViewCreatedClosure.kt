@@ -3,10 +3,10 @@ package co.dorrotro.fragments
 import android.view.View
 import android.widget.TextView
 import co.dorrotro.ui.model.ServicesModel
-import currency.ExchangeRateRequest
+import currency.ExchangeData as ExchangeRateRequest
 import currency.ExchangeResponse
 import kotlin.jvm.internal.FunctionReferenceImpl
-import utils.CurrencyUtils
+import kotlin.math.roundToInt
 
 internal class ProductFragmentOnViewCreatedClosure(
     arity: Int,
@@ -24,9 +24,9 @@ internal class ProductFragmentOnViewCreatedClosure(
             if (exchangeResponse != null) {
                 val data: ExchangeRateRequest = exchangeResponse.data ?: return
                 val fromValue: Int? =
-                    data.baseCurrency?.exchangeRate?.let { CurrencyUtils.format(it) }
+                    data.baseCurrency?.exchangeRate?.let { it.roundToInt() }
                 val toValue: Int? =
-                    data.quoteCurrency?.exchangeRate?.let { CurrencyUtils.format(it) }
+                    data.quoteCurrency?.exchangeRate?.let { it.roundToInt() }
                 val text: String =
                     "$toValue ${data.quoteCurrency?.iso} = $fromValue ${data.baseCurrency?.iso}"
                 fragment.binding.upperInfoView.findViewById<TextView>(2131428281).text =

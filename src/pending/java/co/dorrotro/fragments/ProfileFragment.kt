@@ -2,8 +2,8 @@ package co.dorrotro.fragments
 
 import actions.AddressesClickListener
 import app.dealactions.DealClickDispatcher
-import adapters.BaseRecyclerAdapter
-import adapters.BaseRecyclerViewHolder
+import lists.LiveDataListAdapter as BaseRecyclerAdapter
+import lists.ListViewHolder as BaseRecyclerViewHolder
 import adapters.ContactClickListener
 import adapters.IndexedClickListener
 import adapters.InventoryObserver
@@ -134,7 +134,7 @@ class ProfileFragment : NavBarFragment(FragmentTypes.PROFILE, true, 3) {
                 val tv: TextView = v.findViewById<TextView>(R.id.cell_title)
                 val iv: ImageView = v.findViewById<ImageView>(R.id.image)
                 tv.text = webView.title
-                iv.setImageURI(ImageUtils.uri(webView.iconUrl))
+                iv.setImageURI(ImageUtils.toUri(webView.iconUrl))
                 binding.webViewsLayouts.addView(v, 0)
 
                 v.setOnClickListener(WebViewClickListener(this, webView))

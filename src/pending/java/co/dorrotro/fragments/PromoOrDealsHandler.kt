@@ -9,8 +9,8 @@ import co.dorrotro.pojos.services.PromoResultBean
 import co.dorrotro.ui.model.EventManager
 import co.dorrotro.ui.model.ServicesModel
 import co.dorrotro.utils.InventoryListConsumer
-import co.dorrotro.utils.InventoryService
-import co.dorrotro.utils.ServicesLoader
+import co.dorrotro.utils.InventoryLoader as InventoryService
+import co.dorrotro.utils.HomeLoader as ServicesLoader
 import co.dorrotro.utils.Utilities
 
 /**
@@ -96,7 +96,7 @@ class PromoOrDealsHandler(
                 val host = loadContext.host
                 val inventoryService = InventoryService.getInstance(host.windowContext)
                 val callback = InventoryListConsumer(loadContext)
-                inventoryService.fetchInventory(callback)
+                inventoryService.fetchInventoryWithCallback(callback)
                 servicesModel.saveCartToStorage(host.windowContext.applicationContext)
                 ServicesModel.instance().servicesInitialized = true
                 servicesModel.servicesLiveData.k(true)

@@ -32,8 +32,7 @@ import lists.ListViewHolder
 import lists.LiveDataListAdapter
 import app.home.ItemSelectionCallback
 import network.ApiRequest
-import app.permission.util.ColorResolver
-
+import androidx.core.content.ContextCompat as ColorResolver
 class RecentOrdersFragment : NavBarFragment(FragmentTypes.RECENT_ORDERS, true) {
     private lateinit var binding: FragmentRecentOrdersBinding
 

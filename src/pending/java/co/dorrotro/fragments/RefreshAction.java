@@ -5,7 +5,7 @@ import app.home.ProductListAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import ui.LoadingOverlay;
+import app.home.MessageDialog;
 
 public final class RefreshAction implements Function0 {
     public final Object owner;
@@ -23,7 +23,7 @@ public final class RefreshAction implements Function0 {
                 ((ProductListAdapter) this.owner).notifyDataSetChanged();
                 return Unit.INSTANCE;
             default:
-                ((LoadingOverlay) this.owner).hide();
+                ((MessageDialog) this.owner).hide();
                 return Unit.INSTANCE;
         }
     }

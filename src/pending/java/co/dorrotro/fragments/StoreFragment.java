@@ -47,14 +47,14 @@ import app.ui.adapters.CategoryAdapter;
 import app.ui.base.NavBarFragment;
 import app.callbacks.MixedActionClickListener;
 import app.callbacks.MultiActionClickListener;
-import app.permission.util.ColorResolver;
+import androidx.core.content.ContextCompat;
 import currency.CurrencyRates;
 import app.home.DebouncedClickListener;
 import app.home.ServiceListAdapter;
 import images.ImageUtils;
 import paging.PageScrollRunnable;
 import store.StoreController;
-import widget.TintHelper;
+import androidx.core.widget.ImageViewCompat;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -131,9 +131,9 @@ public class StoreFragment extends NavBarFragment {
 
     public final void updateFavoriteIcon() {
         if (this.service.isFavoriteStore) {
-            TintHelper.setTintList(this.binding.header.favoriteBox, ColorResolver.getColorStateList((MainActivity) getActivity(), 2131099832));
+            ImageViewCompat.setImageTintList(this.binding.header.favoriteBox, ContextCompat.getColorStateList((MainActivity) getActivity(), 2131099832));
         } else {
-            TintHelper.setTintList(this.binding.header.favoriteBox, ColorResolver.getColorStateList((MainActivity) getActivity(), 2131099740));
+            ImageViewCompat.setImageTintList(this.binding.header.favoriteBox, ContextCompat.getColorStateList((MainActivity) getActivity(), 2131099740));
         }
     }
 
@@ -472,7 +472,7 @@ public class StoreFragment extends NavBarFragment {
                 TextView descriptionView = (TextView) dialog.contentView.findViewById(2131427819);
                 TextView noteView = (TextView) dialog.contentView.findViewById(2131428931);
                 TextView hoursView = (TextView) dialog.contentView.findViewById(2131428543);
-                iconView.setColorFilter(ColorResolver.getColor(dialog.context, 2131099713));
+                iconView.setColorFilter(ContextCompat.getColor(dialog.context, 2131099713));
                 imageView.setImageURI(service.getItemImageUrl());
                 descriptionView.setText(service.serviceDescription);
                 nameView.setText(service.serviceName);
@@ -513,7 +513,7 @@ public class StoreFragment extends NavBarFragment {
                 this.binding.header.storeTagsTextView.setText(TextUtils.join(",", this.service.storeTags));
             }
         }
-        simpleDraweeView.setImageURI(ImageUtils.resolveUrl(this.service.backgroundImageUrl));
+        simpleDraweeView.setImageURI(ImageUtils.toUri(this.service.backgroundImageUrl));
     }
 
     public final void onPageSelected(int i) {

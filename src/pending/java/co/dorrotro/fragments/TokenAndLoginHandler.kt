@@ -7,7 +7,7 @@ import android.content.Context
 import co.dorrotro.ActionCallback
 import co.dorrotro.R
 import co.dorrotro.libs.alertdialog.BaseDialog
-import co.dorrotro.libs.alertdialog.InputDialog
+import co.dorrotro.libs.alertdialog.PromptDialog as InputDialog
 import co.dorrotro.libs.alertdialog.ServicesAlertDialog
 import co.dorrotro.ui.model.ServicesModel
 import com.firebase.ui.auth.viewmodel.email.WelcomeBackPasswordHandler

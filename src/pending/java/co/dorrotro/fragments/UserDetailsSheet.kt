@@ -11,7 +11,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
-import base.BottomSheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.callbacks.ClickHandler2
 import app.callbacks.MultiClickListener
 import co.dorrotro.R

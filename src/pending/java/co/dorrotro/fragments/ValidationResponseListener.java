@@ -3,7 +3,7 @@ package co.dorrotro.fragments;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import text.StringUtils;
+import strings.StringUtils;
 
 import co.dorrotro.R;
 import co.dorrotro.ui.model.EventManager;

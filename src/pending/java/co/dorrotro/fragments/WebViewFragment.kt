@@ -29,7 +29,7 @@ import co.dorrotro.base.fragment.FragmentTypes
 import co.dorrotro.databinding.ProfileWebviewActivityBinding
 import co.dorrotro.pojos.UserInfo
 import co.dorrotro.utils.App
-import co.dorrotro.utils.ErrorLogger
+import logging.ErrorLogger
 import co.dorrotro.utils.ShareIntentHolder
 import co.dorrotro.utils.ShareJsBridge
 import java.io.File

@@ -9,8 +9,7 @@ import android.widget.Button
 import android.widget.RadioButton
 import android.widget.TextView
 import co.dorrotro.libs.alertdialog.BaseDialog2
-import resources.DrawableLoader
-
+import androidx.core.content.ContextCompat as DrawableLoader
 /**
  * Allows the user to choose between LBP and USD.
  */

@@ -21,8 +21,7 @@ import co.dorrotro.pojos.WalletDeduction
 import co.dorrotro.pojos.services.MenuItemObject
 import co.dorrotro.ui.model.ServicesModel
 import co.dorrotro.utils.Utilities
-import resources.DrawableLoader
-
+import androidx.core.content.ContextCompat as DrawableLoader
 class MultipleWalletEntryDialog(
     context: Context,
     private val accounts: List<WalletAccount>?,

@@ -1,6 +1,6 @@
 package co.dorrotro.pojos;
 
-import annotations.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import android.content.Context;
 import android.location.Location;
@@ -21,7 +21,7 @@ public class AddressObject extends ListItem implements Serializable, Cloneable
     public Double lat;
     public Double lon;
 
-    @JsonKey(value = "additionalInfo")
+    @SerializedName(value = "additionalInfo")
     public String notes;
     public Boolean isVirtual = false;
     public String phoneNumber;

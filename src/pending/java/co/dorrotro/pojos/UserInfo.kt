@@ -1,8 +1,7 @@
 package co.dorrotro.pojos
 
 import app.home.PreferenceStore
-import strings.StringUtils2
-
+import strings.StringUtils as StringUtils2
 class UserInfo {
 
     companion object {

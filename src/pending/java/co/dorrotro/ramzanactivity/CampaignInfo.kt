@@ -1,6 +1,6 @@
 package co.dorrotro.ramzanactivity
 
-import serialization.SerializedField
+import com.google.gson.annotations.SerializedName as SerializedField
 
 import com.google.gson.GsonBuilder
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import co.dorrotro.CurrencyUtils
+import co.dorrotro.loadImagesThen
 import co.dorrotro.R
 import co.dorrotro.libs.alertdialog.BaseDialog2
 
@@ -40,7 +40,7 @@ class CampaignInfoImageDialog(
     private fun loadImage(callback: () -> Unit) {
         if (!allImagesAreBeingLoaded.get()) {
             allImagesAreBeingLoaded.set(true)
-            CurrencyUtils.loadImagesThen(context, listOf(imageUrl)) {
+            loadImagesThen(context, listOf(imageUrl)) {
                 allImagesAreBeingLoaded.set(false)
                 callback()
             }

@@ -15,8 +15,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import bitmaptransform.ImageTransformation2
-
+import com.bumptech.glide.load.resource.bitmap.FitCenter as ImageTransformation2
 import co.dorrotro.R
 import co.dorrotro.analytics.Segment
 import co.dorrotro.libs.alertdialog.SimpleDialog
@@ -26,10 +25,9 @@ import co.dorrotro.utils.Utilities
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 
-import compat.CompatActivity
+import co.dorrotro.base.activity.MyAppCompatActivity as CompatActivity
 
-import imageloading.PlaceholderRes
-
+import com.bumptech.glide.load.DecodeFormat as PlaceholderRes
 class CampaignVoucherHistoryActivity : CompatActivity() {
 
     companion object {

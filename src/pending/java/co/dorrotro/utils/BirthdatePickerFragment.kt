@@ -8,9 +8,9 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import co.dorrotro.ui.model.BirthdateErrorListener
 import java.util.Calendar
-import network.RequestQueueHolder
+import network.VolleyRequestQueue as RequestQueueHolder
 import org.json.JSONObject
-import requests.JsonRequest
+import request.JsonObjectApiRequest as JsonRequest
 
 class BirthdatePickerFragment(private val dateField: TextView) : DialogFragment(), DatePickerDialog.OnDateSetListener {
 

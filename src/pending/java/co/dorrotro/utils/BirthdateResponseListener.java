@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 import app.home.PreferenceStore;
 import logging.ErrorLogger;
-import text.StringUtils;
+import strings.StringUtils;
 
 public final class BirthdateResponseListener implements Response.Listener {
     public final BirthdatePickerFragment fragment;

@@ -1,8 +1,7 @@
 package co.dorrotro.utils
 
 import android.view.View
-import analytics.AnalyticsManager
-
+import logging.ErrorLogger as AnalyticsManager
 object CommonUtils {
 
     fun setViewsVisibility(visibility: Int, vararg views: View) {

@@ -8,16 +8,16 @@ import consumers.ResultConsumer;
 
 public final class InventoryListConsumer implements ResultConsumer {
     
-    public final FullNameCallback.ListHolder listHolder;
+    public final HomeLoader.LoadContext listHolder;
     
-    public InventoryListConsumer(final FullNameCallback.ListHolder listHolder) {
+    public InventoryListConsumer(final HomeLoader.LoadContext listHolder) {
         this.listHolder = listHolder;
     }
     
     @Override
     public void accept(final Object o) {
         List result = (List) o;
-        FullNameCallback.ListHolder holder = listHolder;
+        HomeLoader.LoadContext holder = listHolder;
         ServicesModel servicesModel = ServicesModel.instance();
         servicesModel.canCallInventoryExplicitlyNow = true;
         holder.list = result;

@@ -17,18 +17,18 @@ import com.google.gson.JsonObject;
 
 import app.home.MessageDialog;
 import network.ApiRequest;
-import app.permission.util.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import kotlin.Pair;
 
 public final class MarketRequestTask implements Runnable {
 
     public final String tag;
-    public final FullNameCallback owner;
+    public final HomeLoader owner;
     public final JsonObject params;
     public final MessageDialog dialog;
 
-    public MarketRequestTask(final FullNameCallback owner, final JsonObject params, final MessageDialog dialog, final String tag) {
+    public MarketRequestTask(final HomeLoader owner, final JsonObject params, final MessageDialog dialog, final String tag) {
         this.owner = owner;
         this.params = params;
         this.dialog = dialog;
@@ -38,7 +38,7 @@ public final class MarketRequestTask implements Runnable {
     @Override
     public void run() {
 
-        FullNameCallback callback = owner;
+        HomeLoader callback = owner;
         LatLng exactCurrentLocation = callback.holder.exactCurrentLocation;
 
         if (exactCurrentLocation != null) {
@@ -52,9 +52,9 @@ public final class MarketRequestTask implements Runnable {
                         "null->progressDialog null,normally it should crash the application.");
             } else {
                 Context ctx = dialog.getWindowContext();
-                boolean f = ColorResolver.checkSelfPermission(ctx, ACCESS_FINE_LOCATION)
+                boolean f = ContextCompat.checkSelfPermission(ctx, ACCESS_FINE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED;
-            boolean c = ColorResolver.checkSelfPermission(ctx, ACCESS_COARSE_LOCATION)
+            boolean c = ContextCompat.checkSelfPermission(ctx, ACCESS_COARSE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED;
                 Pair context = new Pair<>("Permissions ","f="+f+" c="+c);
                 CrashReporter.INSTANCE.logMessage(" No Location Data ",context,"WE Got No Location " +
@@ -64,8 +64,8 @@ public final class MarketRequestTask implements Runnable {
         }
 
         ApiRequest request = new ApiRequest<>();
-        request.setTag(tag);
-        request.setEndpoint("api/market/app/");
+        request.setEndpoint(tag);
+        request.setBasePath("api/market/app/");
         request.setParams(params);
         request.responseListener = new ServicesResponseHandler(callback, dialog);
         request.responseType = ServicesBean.class;

@@ -1,6 +1,6 @@
 package co.dorrotro.verification
 
-import alerts.AlertDialogBuilder
+import dialogs.AlertDialogBuilder
 import co.dorrotro.pojos.PhoneAuthentication
 import co.dorrotro.voicenote.DeferredAction
 import retrofit2.Call

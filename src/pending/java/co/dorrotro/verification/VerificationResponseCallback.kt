@@ -11,8 +11,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import text.StringUtils2
-
+import strings.StringUtils as StringUtils2
 /**
  * Handles the response of a verification code request.
  */

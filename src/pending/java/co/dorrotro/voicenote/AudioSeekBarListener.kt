@@ -1,7 +1,7 @@
 package co.dorrotro.voicenote
 
 import android.widget.SeekBar
-import utils.CurrencyUtils
+import kotlin.math.roundToInt
 
 class AudioSeekBarListener(
         val controller: VoiceNoteController
@@ -21,7 +21,7 @@ class AudioSeekBarListener(
                 val position = percent / 100.0f * mediaPlayer.duration
                 val seekPosition = mediaPlayer.duration / 100.0f * percent
                 mediaPlayer.setOnSeekCompleteListener(SeekCompletionListener(player, progress, seekPosition))
-                mediaPlayer.seekTo(CurrencyUtils.roundToInt(position))
+                mediaPlayer.seekTo(position.roundToInt())
             }
         }
         if (controller.audioPlayerState.isNotPlaying()) {

@@ -7,7 +7,7 @@ import co.dorrotro.pojos.PhoneAuthentication
 import co.dorrotro.pojos.SendVerificationCode
 import java.util.concurrent.atomic.AtomicReference
 import retrofit2.Call
-import util.CurrencyUtils
+import kotlin.math.roundToInt
 import co.dorrotro.verification.PhoneVerificationFragment
 import co.dorrotro.verification.VerificationCodeResultHandler
 
@@ -25,7 +25,7 @@ class DeferredAction(
                 val audioPlayer  = this.argument as AudioPlayer
                 position.set(audioPlayer.mediaPlayer?.let { player ->
                     val pos = player.duration / 1000.0f
-                    CurrencyUtils.roundToInt(pos)
+                    pos.roundToInt()
                 } ?: 0)
             }
 

@@ -17,11 +17,10 @@ import co.dorrotro.R
 import co.dorrotro.base.activity.MyAppCompatActivity
 import co.dorrotro.utils.Utilities
 import dialogs.AlertDialogBuilder
-import drawables.DrawableLoader
+import androidx.core.content.ContextCompat
 import java.io.File
 import kotlin.math.roundToInt
-import strings.StringUtils2
-
+import strings.StringUtils as StringUtils2
 class VoiceNoteController(
     val activity: MyAppCompatActivity,
     val lifecycleOwner: LifecycleOwner,
@@ -75,11 +74,11 @@ class VoiceNoteController(
     val audioPlayerStateData = MutableLiveData<AudioPlayerState?>(null)
 
     val recordIconDrawable =
-        DrawableLoader.load(activity, R.drawable.ic_vector_bg_transparent_mic_solid)
+        ContextCompat.getDrawable(activity, R.drawable.ic_vector_bg_transparent_mic_solid)
     val playIconDrawable =
-        DrawableLoader.load(activity, R.drawable.ic_vector_bg_transparent_play_solid)
+        ContextCompat.getDrawable(activity, R.drawable.ic_vector_bg_transparent_play_solid)
     val secondaryIcon =
-        DrawableLoader.load(activity, R.drawable.ic_vector_bg_transparent_trash)
+        ContextCompat.getDrawable(activity, R.drawable.ic_vector_bg_transparent_trash)
 
     val infoDialog = AlertDialogBuilder(activity, true).also {
         it.setTitleText(it.hostContext.getString(2132018251))

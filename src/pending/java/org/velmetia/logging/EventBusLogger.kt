@@ -7,13 +7,13 @@ import com.google.android.gms.internal.measurement.zzrj
 import config.Flags
 import config.ValueSupplier
 import containers.ContainerHelpers
-import eventbus.Logger
+import org.greenrobot.eventbus.Logger
 import java.util.ConcurrentModificationException
 import java.util.logging.Level
 
 // Serves as the EventBus logger and, depending on kind, as a supplier of measurement values.
 class EventBusLogger(@JvmField val kind: Int) : Logger, ValueSupplier {
-    override fun logWithThrowable(level: Level, message: String, t: Throwable) {
+    override fun log(level: Level, message: String, t: Throwable) {
         if (level != Level.OFF) {
             Log.println(
                 toAndroidPriority(level),
@@ -84,7 +84,7 @@ class EventBusLogger(@JvmField val kind: Int) : Logger, ValueSupplier {
         }
     }
 
-    override fun get(): Any? = when (kind) {
+    override fun computeValue(): Any? = when (kind) {
         2 -> {
             val flagList = Flags.all
             zzrj.zzh()

@@ -3,7 +3,7 @@ package co.dorrotro.dealdiscounts.model
 import com.google.gson.annotations.SerializedName as b_2
 import android.content.Context
 import android.text.SpannableString
-import co.dorrotro.CurrencyUtils
+import co.dorrotro.convertedCurencyPowerkW
 import co.dorrotro.dealdiscounts.DiscountModelState
 import co.dorrotro.pojos.CartBean
 import co.dorrotro.pojos.MissingItem
@@ -352,7 +352,7 @@ class DiscountModel(
                     lebaneseCurr.getSymbol()
                 )
             )
-            val usdTotal = CurrencyUtils.convertCurrencyOrZero(total)
+            val usdTotal = total.convertedCurencyPowerkW
             return MenuItemObject.applySpansAccordingToRequirements(
                 Utilities.getPriceFormatter(
                     c,

@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import co.dorrotro.MainActivity
 import co.dorrotro.fragments.TipSelectionCallback
-import co.dorrotro.pojos.Currency
+import co.dorrotro.dualCurrency.Currency
 import co.dorrotro.utils.CountryManager
 import app.home.DecimalInputFilter
 

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import text.StringUtils;
+import strings.StringUtils;
 
 public final class AmountTouchListener implements View.OnTouchListener {
     public final PriceRangeDialog holder;

@@ -18,6 +18,7 @@ public abstract class BaseDialog<T extends BaseDialog> {
     public final View contentView;
     public final TextView messageView;
     public int textColor;
+    private boolean cancelable = true;
     public final TextView titleView;
 
     public abstract int getLayoutId();
@@ -55,7 +56,24 @@ public abstract class BaseDialog<T extends BaseDialog> {
         this.context = context2;
     }
 
+    public final View getRootView() {
+        return this.contentView;
+    }
+
+    public final boolean isCancelable() {
+        return this.cancelable;
+    }
+
+    public final CharSequence getTitle() {
+        return this.titleView != null ? this.titleView.getText() : null;
+    }
+
+    public final CharSequence getMessage() {
+        return this.messageView != null ? this.messageView.getText() : null;
+    }
+
     public final void setCancelable(boolean z) {
+        this.cancelable = z;
         this.dialog.setCancelable(z);
         this.dialog.setCanceledOnTouchOutside(z);
     }
@@ -72,6 +90,10 @@ public abstract class BaseDialog<T extends BaseDialog> {
             this.titleView.setText(charSequence);
             this.titleView.setVisibility(View.VISIBLE);
         }
+    }
+
+    public AlertDialog show() {
+        return show2();
     }
 
     public AlertDialog show2() {

@@ -14,8 +14,7 @@ import co.dorrotro.pojos.search.BrandModel
 
 class BrandSearchDialog(context: Context, val mode: Int) : BaseDialog<BrandSearchDialog>(context) {
 
-    override val layoutId: Int
-        get() = R.layout.dialog_brand
+    override fun getLayoutId(): Int = R.layout.dialog_brand
 
     var adapter: BrandFilterAdapter? = null
     var brands: ArrayList<BrandModel>? = null

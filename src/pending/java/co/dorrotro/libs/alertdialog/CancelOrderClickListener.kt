@@ -8,7 +8,7 @@ import co.dorrotro.pojos.services.PurchaseOrderObject
 import co.dorrotro.utils.Utilities
 import com.google.gson.JsonObject
 import app.home.DebouncedClickListener
-import requests.ApiRequest
+import network.ApiRequest
 
 class CancelOrderClickListener(
     private val dialog: CancelReasonDialog,

@@ -14,8 +14,7 @@ import co.dorrotro.pojos.search.CategoriesModel
 
 class CategorySearchDialog(context: Context, val mode: Int) : BaseDialog<CategorySearchDialog>(context) {
 
-    override val layoutId: Int
-        get() = R.layout.dialog_category
+    override fun getLayoutId(): Int = R.layout.dialog_category
 
     var adapter: CategoryFilterAdapter? = null
     var categories: ArrayList<CategoriesModel>? = null

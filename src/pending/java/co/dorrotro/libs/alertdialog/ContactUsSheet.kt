@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import co.dorrotro.R
 import co.dorrotro.databinding.ContactUsSheetBinding
 import co.dorrotro.ui.model.ServicesModel
-import sheets.BaseBottomSheet
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseBottomSheet
 
 class ContactUsSheet : BaseBottomSheet() {
 

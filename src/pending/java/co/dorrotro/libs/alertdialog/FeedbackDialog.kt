@@ -7,8 +7,7 @@ import android.widget.EditText
 import co.dorrotro.base.activity.MyAppCompatActivity
 
 class FeedbackDialog(context: MyAppCompatActivity) : BaseDialog<FeedbackDialog>(context) {
-    override val layoutId: Int
-        get() = R.layout.cheeta_feedback_dialog_layout
+    override fun getLayoutId(): Int = R.layout.cheeta_feedback_dialog_layout
 
     val commentField: EditText
 

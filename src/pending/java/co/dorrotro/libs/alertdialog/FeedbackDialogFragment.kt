@@ -26,7 +26,7 @@ import co.dorrotro.pojos.services.ServiceObject
 import co.dorrotro.ui.model.ServicesModel
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.gson.Gson
-import base.BaseDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
 
 /**
  * Customized Views for the feedback dialog.

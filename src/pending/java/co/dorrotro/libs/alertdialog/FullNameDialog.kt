@@ -14,8 +14,7 @@ import app.home.PreferenceStore
 
 class FullNameDialog(context: Context, var mode: Int) : BaseDialog<FullNameDialog>(context) {
 
-    override val layoutId: Int
-        get() = R.layout.profile_popup
+    override fun getLayoutId(): Int = R.layout.profile_popup
 
     val context2 = context
     val titleField: TextView? = contentView.findViewById(R.id.alert_title)

@@ -7,8 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import co.dorrotro.R
-import app.permission.util.ColorResolver
-
+import androidx.core.content.ContextCompat as ColorResolver
 class OrderDialog(context: Context, val mode: Int) : BaseDialog<OrderDialog>(context) {
 
     var selectedText: String? = ""

@@ -5,6 +5,5 @@ import co.dorrotro.R
 import android.content.Context
 
 class PlainDialog(context: Context, layoutId: Int?) : ServicesAlertDialog(context, layoutId){
-    override val layoutId: Int
-        get() = R.layout.simple_plain_dialog
+    override fun getLayoutId(): Int = R.layout.simple_plain_dialog
 }

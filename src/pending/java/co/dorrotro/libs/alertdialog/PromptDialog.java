@@ -18,7 +18,7 @@ import callbacks.HelperHolder;
 import co.dorrotro.AppUpdateSuccessListener;
 import co.dorrotro.R;
 import co.dorrotro.fragments.BackStackClickListener;
-import app.permission.util.ColorResolver;
+import androidx.core.content.ContextCompat;
 import listeners.UrlUtils;
 
 public final class PromptDialog extends BaseDialog<PromptDialog> {
@@ -95,7 +95,7 @@ public final class PromptDialog extends BaseDialog<PromptDialog> {
             promptDialog.secondaryTextView.setText(spannableString2);
             String string8 = context.getString(R.string.button_confirm);
             promptDialog.confirmButton.setText(string8);
-            Drawable drawable = ColorResolver.getDrawable(promptDialog.context, R.drawable.shape_button);
+            Drawable drawable = ContextCompat.getDrawable(promptDialog.context, R.drawable.shape_button);
             Button button = promptDialog.confirmButton;
             button.setBackground(drawable);
             button.setEnabled(true);
@@ -144,7 +144,7 @@ public final class PromptDialog extends BaseDialog<PromptDialog> {
     }
 
     public final void setupConfirmButton() {
-        Drawable drawable = ColorResolver.getDrawable(this.context, R.drawable.shape_button);
+        Drawable drawable = ContextCompat.getDrawable(this.context, R.drawable.shape_button);
         Button button = this.confirmButton;
         button.setBackground(drawable);
         button.setEnabled(true);

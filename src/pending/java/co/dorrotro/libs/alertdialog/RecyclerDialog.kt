@@ -6,8 +6,7 @@ import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 
 class RecyclerDialog(context: Context, layoutId : Int?) : ServicesAlertDialog(context, layoutId) {
-    override val layoutId: Int
-        get() = R.layout.recycler_layout
+    override fun getLayoutId(): Int = R.layout.recycler_layout
 
     var recyclerView: RecyclerView? = null
 

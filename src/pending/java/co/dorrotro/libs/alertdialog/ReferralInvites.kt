@@ -55,16 +55,16 @@ class ReferralInvites {
             if(activity.isFinishing) return
             val desc = servicesModel.referralDescription?: activity.getString(R.string.invite_default_desc)
             val promoCodeDialog = PromoCodeDialog(activity, 1)
-            promoCodeDialog.promoCodeText = promoCodeDialog.findView(R.id.promo_code_field) as TextView
+            promoCodeDialog.promoCodeText = promoCodeDialog.contentView.findViewById(R.id.promo_code_field) as TextView
             promoCodeDialog.promoCodeText?.setOnClickListener(PromoCodeCopyListener(activity, promoCodeDialog))
-            promoCodeDialog.title = activity.getString(R.string.referral_title)
-            promoCodeDialog.confirmText = activity.getString(R.string.share)
-            promoCodeDialog.cancelText = activity.getString(R.string.cancel)
+            promoCodeDialog.setTitle(activity.getString(R.string.referral_title))
+            promoCodeDialog.setConfirmText(activity.getString(R.string.share))
+            promoCodeDialog.setCloseText(activity.getString(R.string.cancel))
             val code: String? = servicesModel.referralCode ?: servicesModel.referralLink
             code?.also { promoCodeDialog.promoCodeText?.text = it }
-            promoCodeDialog.description = desc
-            promoCodeDialog.confirmAction = ActivityCallbackHandler(activity)
-            promoCodeDialog.showDialog()
+            promoCodeDialog.setMessage(desc)
+            promoCodeDialog.setConfirmAction(ActivityCallbackHandler(activity))
+            promoCodeDialog.show2()
         }
     }
 }

@@ -3,9 +3,9 @@ package co.dorrotro.libs.alertdialog
 import android.view.View
 import co.dorrotro.api.ValidationResponseHandler
 import app.home.DebouncedClickListener
-import network.RequestQueueHolder
+import network.VolleyRequestQueue as RequestQueueHolder
 import org.json.JSONObject
-import requests.JsonRequest
+import request.JsonObjectApiRequest as JsonRequest
 
 class SaveFullNameListener(
     val dialog: FullNameDialog,

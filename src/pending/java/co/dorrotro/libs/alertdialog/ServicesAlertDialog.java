@@ -19,6 +19,7 @@ public class ServicesAlertDialog extends BaseDialog<ServicesAlertDialog> {
     public Integer mode;
     public final ServicesModel servicesModel;
     public String selectedValue;
+    private ServiceConfirmListener confirmAction;
 
     public ServicesAlertDialog(Context context) {
         super(context);
@@ -53,6 +54,92 @@ public class ServicesAlertDialog extends BaseDialog<ServicesAlertDialog> {
         return super.show2();
     }
 
+    // The same buttons and actions under the names the callers use.
+    public final TextView getDismissButton() {
+        return this.dismissView;
+    }
+
+    public final TextView getCloseButton() {
+        return this.dismissView;
+    }
+
+    public final TextView getNegativeButton() {
+        return this.dismissView;
+    }
+
+    public final Button getConfirmButton() {
+        return this.actionButton;
+    }
+
+    public final Button getPositiveButton() {
+        return this.actionButton;
+    }
+
+    public final Button getPrimaryButton() {
+        return this.actionButton;
+    }
+
+    public final CharSequence getActionText() {
+        return this.actionButton.getText();
+    }
+
+    public final void setActionText(String str) {
+        setConfirmText(str);
+    }
+
+    public final CharSequence getDismissText() {
+        return this.dismissView.getText();
+    }
+
+    public final void setDismissText(String str) {
+        setCloseText(str);
+    }
+
+    public final boolean getCloseVisible() {
+        return this.dismissView.getVisibility() == View.VISIBLE;
+    }
+
+    public final void setNegativeButtonVisible(boolean z) {
+        setCloseVisible(z);
+    }
+
+    public final void setDismissible(boolean z) {
+        setCancelable(z);
+    }
+
+    public final void setCloseable(boolean z) {
+        setCancelable(z);
+        setCloseVisible(z);
+    }
+
+    public final void setDialogTitle(String str) {
+        setTitle(str);
+    }
+
+    public final void setDialogMessage(String str) {
+        setMessage(str);
+    }
+
+    public final ServiceConfirmListener getConfirmAction() {
+        return this.confirmAction;
+    }
+
+    public final void setListener(ServiceConfirmListener serviceConfirmListener) {
+        setConfirmAction(serviceConfirmListener);
+    }
+
+    public final void setConfirmClickListener(DialogActions.OnClickListener onClickListener) {
+        setConfirmAction(onClickListener);
+    }
+
+    public final void showDialog() {
+        show2();
+    }
+
+    public final void dismissDialog() {
+        dismiss();
+    }
+
     public final void setDismissAction(ServiceConfirmListener serviceConfirmListener) {
         this.dismissView.setOnClickListener(new ActionThenDismissAltListener(this, serviceConfirmListener));
     }
@@ -62,6 +149,7 @@ public class ServicesAlertDialog extends BaseDialog<ServicesAlertDialog> {
     }
 
     public final void setConfirmAction(ServiceConfirmListener serviceConfirmListener) {
+        this.confirmAction = serviceConfirmListener;
         this.actionButton.setOnClickListener(new ActionThenDismissListener(this, serviceConfirmListener));
     }
 

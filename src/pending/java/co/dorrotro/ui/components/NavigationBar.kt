@@ -1,6 +1,6 @@
 package co.dorrotro.ui.components
 
-import G.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.graphics.PorterDuff
@@ -25,12 +25,12 @@ class NavigationBar(context: Context, attrs: AttributeSet) : RelativeLayout(cont
     private val cartBadge: TextView?
     private val viewRouter = ViewRouter.getInstance()
     private val servicesModel = ServicesModel.instance()
-    private val searchIcon: ImageView?
-    private val logoImage: ImageView?
-    private val bannerImage: ImageView?
-    private val profileIcon: ImageView?
-    private var tabIcons = ArrayList<Any>()
-    private var tabIndicators = ArrayList<Any>()
+    val searchIcon: ImageView?
+    val logoImage: ImageView?
+    val bannerImage: ImageView?
+    val profileIcon: ImageView?
+    var tabIcons: List<Any?> = ArrayList<Any>()
+    var tabIndicators: List<Any?> = ArrayList<Any>()
     private var selectedIndex = 0
     lateinit var activity: MainActivity
 
@@ -124,7 +124,7 @@ class NavigationBar(context: Context, attrs: AttributeSet) : RelativeLayout(cont
         })
     }
 
-    private fun tintIcon(icon: ImageView, trueOrFalse: Boolean) {
+    fun tintIcon(icon: ImageView, trueOrFalse: Boolean) {
         val currentSelectionColor = ColorResolver.getColor(context, R.color.colorOnPrimary)
         if (trueOrFalse) {
             icon.setColorFilter(currentSelectionColor, PorterDuff.Mode.SRC_ATOP)
@@ -231,7 +231,7 @@ class NavigationBar(context: Context, attrs: AttributeSet) : RelativeLayout(cont
 
         }
 
-        private fun animateAlpha(view: View, show: Boolean) {
+        fun animateAlpha(view: View, show: Boolean) {
             val startAlpha = if (show) 0f else 1f
             val endAlpha = if (show) 1f else 0f
             val animator = ObjectAnimator.ofFloat(view, "alpha", startAlpha, endAlpha)

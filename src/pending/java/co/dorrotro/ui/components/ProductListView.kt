@@ -20,8 +20,7 @@ import co.dorrotro.ui.model.IListItem
 import co.dorrotro.utils.Utilities
 import components.ProductCollectionClickListener
 import components.ProductListSpanSizeLookup
-import strings.StringUtils2
-
+import strings.StringUtils as StringUtils2
 class ProductListView(
     context: Context,
     attrs: AttributeSet

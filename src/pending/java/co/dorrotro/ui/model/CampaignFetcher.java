@@ -35,16 +35,16 @@ import campaigns.CampaignRequest;
 import campaigns.CampaignSession;
 import campaigns.ChannelHolder;
 import campaigns.ServiceConfig;
-import functional.MapFunction;
-import logging.Logging;
+import io.reactivex.functions.Function;
+import logging.ErrorLogger;
 import protolite.ProtoMarshallers;
 import rpc.RpcChannel;
 import rpc.TimeoutDuration;
-import security.SecurityProviderInstaller;
+import com.google.android.gms.security.ProviderInstaller;
 import serving.ChannelFactory;
 import signalsproto.ClientSignals;
 
-public final class CampaignFetcher implements PromptDialog.InputConfirmListener, OnFailureListener, MapFunction {
+public final class CampaignFetcher implements PromptDialog.InputConfirmListener, OnFailureListener, Function {
 
     public final Object first;
 
@@ -61,10 +61,10 @@ public final class CampaignFetcher implements PromptDialog.InputConfirmListener,
         CampaignSource source = (CampaignSource) this.second;
         CampaignRequest request = (CampaignRequest) obj;
         CampaignComponent campaignComponent = session.campaignComponent;
-        Logging.info("Fetching campaigns from service.");
+        ErrorLogger.log("Fetching campaigns from service.");
         ServiceConfig serviceConfig = campaignComponent.serviceConfig;
         try {
-            SecurityProviderInstaller.installIfNeeded(serviceConfig.context);
+            ProviderInstaller.installIfNeeded(serviceConfig.context);
         } catch (GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException e) {
             e.printStackTrace();
         }

@@ -102,6 +102,19 @@ class EventManager {
 
     fun popToMain() = AppEventBus.bus().post(PopToMainEvent())
 
+    fun navigateToReward() = navigateToTab(1, co.dorrotro.fragments.WalletFragment())
+
+    fun navigateToBooking() = navigateToTab(2, co.dorrotro.fragments.RecentOrdersFragment())
+
+    fun navigateToProfile() = navigateToTab(3, co.dorrotro.fragments.ProfileFragment())
+
+    private fun navigateToTab(index: Int, fragment: androidx.fragment.app.Fragment) {
+        val activity = co.dorrotro.base.activity.MyAppCompatActivity.context as? co.dorrotro.MainActivity ?: return
+        ViewRouter.getInstance().popToMain(activity)
+        ViewRouter.getInstance().updateView(activity, fragment)
+        updateNavBarColor(index)
+    }
+
     fun login(userLoggedIn: Boolean = false) = AppEventBus.bus().post(LoginEvent(userLoggedIn))
 
     class ConsumeDifferedLink

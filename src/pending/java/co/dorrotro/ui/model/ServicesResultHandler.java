@@ -3,7 +3,7 @@ package co.dorrotro.ui.model;
 import co.dorrotro.utils.HomeLoader;
 import co.dorrotro.utils.Utilities;
 
-import chat.ChatMessageWrapper;
+import network.ChatMessageWrapper;
 import chat.CountryResultCallback;
 import app.home.ItemSelectionCallback;
 import app.home.MessageDialog;

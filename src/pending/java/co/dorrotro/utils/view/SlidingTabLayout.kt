@@ -1,6 +1,6 @@
 package co.dorrotro.utils.view
 
-import imaging.ImageUtils
+import images.ImageUtils
 import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
@@ -125,7 +125,7 @@ class SlidingTabLayout(context: Context, attrs: AttributeSet?) :
                     if (tabImageView != null) {
                         if (!tabImagesHidden) {
                             tabImageView.setImageURI(
-                                ImageUtils.toImageUri(
+                                ImageUtils.toUri(
                                     categoryAdapter.getPageImageUrl(i)
                                 )
                             )

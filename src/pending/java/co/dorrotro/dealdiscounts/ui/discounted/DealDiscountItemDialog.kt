@@ -30,7 +30,8 @@ import app.dealactions.DisabledActionClickListener
 import app.dealactions.IncreaseQuantityClickListener
 import app.dealactions.SecondaryButtonClickListener
 
-import co.dorrotro.CurrencyUtils
+import co.dorrotro.applyGreyStrikeColor
+import co.dorrotro.getThumbOrImageUrl
 import co.dorrotro.R
 import co.dorrotro.dealdiscounts.model.DiscountItem
 import co.dorrotro.dealdiscounts.model.DiscountModel
@@ -115,7 +116,7 @@ class DealDiscountItemDialog(context: Context, val worker: Worker, val readOnly:
 
             fun bind(discountItem: DiscountItem, product: MenuItemObject) {
                 nameView.text = product.label
-                imageView.setImageURI(CurrencyUtils.getProductImageUrl(product))
+                imageView.setImageURI(product.getThumbOrImageUrl())
 
                 if(discountDeal.isFreeProduct()){
                     var tempIsSelected = false
@@ -124,7 +125,7 @@ class DealDiscountItemDialog(context: Context, val worker: Worker, val readOnly:
                         product.itemsOrdered = 1
                     }
                     val priceStrikeThrough = product.getItemPriceStrikeThroughForcedUsd(windowContext,true)!!
-                    CurrencyUtils.applyGreyStrikeColor(priceStrikeThrough)
+                    priceStrikeThrough.applyGreyStrikeColor()
                     val prefixText = priceStrikeThrough.length
                     val unitPriceSpannable = SpannableStringBuilder(priceStrikeThrough).append(" Free")
                     unitPriceSpannable.setSpan(ForegroundColorSpan(Color.parseColor("#000000")), prefixText, prefixText+5, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -140,7 +141,7 @@ class DealDiscountItemDialog(context: Context, val worker: Worker, val readOnly:
                         product.itemsOrdered = 1
                     }
                     val priceStrikeThrough= product.getItemPriceStrikeThroughForcedUsd(windowContext,true)!!
-                    CurrencyUtils.applyGreyStrikeColor(priceStrikeThrough)
+                    priceStrikeThrough.applyGreyStrikeColor()
                     val unitPrice = product.getItemPriceWithDiscountsStr(windowContext, discountDeal.isPercentage(), discountDeal.discountValue ?: 0,true)
                     val unitPriceSpannable = SpannableStringBuilder(priceStrikeThrough).append(' ').append(unitPrice)
                     if(tempIsSelected){

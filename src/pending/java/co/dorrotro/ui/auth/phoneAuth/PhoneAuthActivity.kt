@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.gson.GsonBuilder
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker
-import h.BaseActivity
+import co.dorrotro.base.activity.MyAppCompatActivity as BaseActivity
 import i1.CaptchaAction
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.collections.a_2

@@ -1,0 +1,8 @@
+package co.dorrotro.pojos
+
+import java.io.Serializable
+
+/** Answer of `saveAddress`: the address as saved, with its code. */
+class AddressResponse : Serializable {
+    var address: Address? = null
+}

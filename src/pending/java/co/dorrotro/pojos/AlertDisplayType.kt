@@ -1,0 +1,6 @@
+package co.dorrotro.pojos
+
+/** Where an [Alerts] message is shown. */
+enum class AlertDisplayType {
+    HOME
+}

@@ -1,0 +1,9 @@
+package co.dorrotro.pojos
+
+import java.io.Serializable
+
+/** A country the app operates in (assets/countries.json, the selected country in the preferences). */
+data class Country(
+    val name: String? = null,
+    val iso: String? = null
+) : Serializable

@@ -1,0 +1,29 @@
+package co.dorrotro.pojos.services;
+
+import java.io.Serializable;
+
+/** Answer of {@code validatePromoCode} / {@code checkPermanentPromo}: the promo applied to the basket. */
+public class PromoResultBean implements Serializable {
+    private String uid;
+    private String promoCode;
+    private String serviceUid;
+    private String description;
+    private String currency;
+    private boolean permanent;
+    private boolean walletTypePromo;
+
+    public String getUid() { return uid; }
+    public void setUid(String uid) { this.uid = uid; }
+    public String getPromoCode() { return promoCode; }
+    public void setPromoCode(String promoCode) { this.promoCode = promoCode; }
+    public String getServiceUid() { return serviceUid; }
+    public void setServiceUid(String serviceUid) { this.serviceUid = serviceUid; }
+    public String getDescription() { return description; }
+    public void setDescription(String description) { this.description = description; }
+    public String getCurrency() { return currency; }
+    public void setCurrency(String currency) { this.currency = currency; }
+    public boolean isPermanent() { return permanent; }
+    public void setPermanent(boolean permanent) { this.permanent = permanent; }
+    public boolean isWalletTypePromo() { return walletTypePromo; }
+    public void setWalletTypePromo(boolean walletTypePromo) { this.walletTypePromo = walletTypePromo; }
+}

@@ -1,0 +1,10 @@
+package co.dorrotro.pojos.services
+
+import java.io.Serializable
+
+/** Answer of the services requests (`public`, `services`, `services/store`): stores, their products and collection groups. */
+class ServicesBean : Serializable {
+    @JvmField var stores: List<ServiceObject> = emptyList()
+    @JvmField var items: List<MenuItemObject> = emptyList()
+    @JvmField var collectionGroups: Map<String, Any?> = emptyMap()
+}

@@ -1,0 +1,7 @@
+package config
+
+/** The feature flags the app reads; none are set. */
+object Flags {
+    @JvmField
+    val all: List<String> = emptyList()
+}

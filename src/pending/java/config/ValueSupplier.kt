@@ -1,0 +1,6 @@
+package config
+
+/** Computes a value on demand. */
+fun interface ValueSupplier {
+    fun computeValue(): Any?
+}

@@ -1,0 +1,19 @@
+package dealtabs
+
+import app.sysabex.WorkerDialog
+import co.dorrotro.dealdiscounts.TabHandler
+import co.dorrotro.utils.InventoryLoader
+
+/** Reloads the inventory for the deal strip, then closes the wait dialog and runs [onDone] on the main thread. */
+class RefreshTask(private val handler: TabHandler, private val force: Boolean, private val loadingDialog: WorkerDialog, private val onDone: () -> Unit) : Runnable {
+    override fun run() {
+        val worker = handler.worker ?: return
+        InventoryLoader.getInstance().fetchInventory(handler.context as co.dorrotro.base.activity.MyAppCompatActivity, worker) { _ ->
+            worker.executeInMainThread {
+                if (force) handler.dealAdapter.notifyDataSetChanged()
+                loadingDialog.dismissPermanently()
+                onDone()
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package values
+
+/** Hands out a value once it is available. */
+fun interface ValueProvider {
+    fun get(): Any?
+}
