@@ -1,6 +1,7 @@
 package sheets
 
 import android.view.View
+import co.dorrotro.R
 import co.dorrotro.libs.alertdialog.AddressDetailsSheet
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -11,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  */
 class SheetRunnable(private val sheet: BottomSheetDialogFragment, private val kind: Int) : Runnable {
     override fun run() {
-        val bottomSheet = sheet.dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
+        val bottomSheet = sheet.dialog?.findViewById<View>(R.id.design_bottom_sheet)
         if (bottomSheet != null) {
             BottomSheetBehavior.from(bottomSheet).state = BottomSheetBehavior.STATE_EXPANDED
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.home.ServiceListAdapter as BaseListAdapter
 import androidx.core.content.ContextCompat as ColorResolver
 import co.dorrotro.MainActivity
-import co.dorrotro.fragments.TipSelectionListener
+import co.dorrotro.fragments.CheckoutCallbackHandler as TipSelectionListener
 import co.dorrotro.ui.model.TipOption
 
 import java.util.ArrayList

@@ -29,7 +29,7 @@ import io.reactivex.functions.Predicate as Condition
 import heartbeat.HeartbeatSink
 import inapp.CampaignStreamManager
 import com.google.android.gms.maps.CameraUpdateFactory as CameraUpdates
-import platform.UserAgentSource
+import com.google.firebase.platforminfo.UserAgentPublisher as UserAgentSource
 import java.util.concurrent.Executor
 
 class ActivityCallbackHandler(val target: Any) : OnSuccessListener<Any?>, OnFailureListener, EventEmitter.Listener, ServicesAlertAction.Listener, InstanceFactory, OnDeeplinkResolvedListener, Condition<Any?> {

@@ -5,7 +5,7 @@ import co.dorrotro.MainActivity
 import co.dorrotro.activities.SettingsActivity
 import co.dorrotro.fragments.BasketFragment
 import co.dorrotro.fragments.BasketTask
-import co.dorrotro.fragments.EventCallbackTask
+import co.dorrotro.fragments.DoubleEndCallbackInvoker as EventCallbackTask
 import co.dorrotro.fragments.OrderDetailsFragment
 import co.dorrotro.pojos.services.PurchaseOrderObject
 import co.dorrotro.ramzanactivity.RamzanWidgetHandler

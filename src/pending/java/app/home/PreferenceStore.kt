@@ -5,6 +5,8 @@ import android.content.SharedPreferences
 import co.dorrotro.ui.model.ServicesModel
 
 object PreferenceStore {
+    @get:JvmName("instance") val instance: PreferenceStore get() = this
+    fun getInstance(): PreferenceStore = this
     fun removePreference(context: Context, key: String?) {
         PreferenceStore.editPreferences(context).remove(key).commit()
     }

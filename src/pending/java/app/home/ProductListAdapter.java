@@ -2,7 +2,7 @@ package app.home;
 
 import app.callbacks.ActionTriggerClickListener;
 import app.callbacks.CalendarNavClickListener;
-import app.dealactions.ActionClickListener;
+import app.callbacks.ActionClickListener;
 import app.sysabex.DealItemClickListener;
 import app.diff.ItemDiffCallback;
 import images.ImageUtils;

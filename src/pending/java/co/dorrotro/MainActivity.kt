@@ -119,7 +119,7 @@ class MainActivity() : MyAppCompatActivity() {
 
 	private var navItem: View?=null
 	lateinit var worker: Worker
-	private lateinit var deepLinksFromExternalSourceObserver: DifferedLinkObserver
+	lateinit var deepLinksFromExternalSourceObserver: DifferedLinkObserver
 
 	var cartCount: Int = 0
 	val viewModel: FragmentViewModel by lazy { ViewModelProvider(this).get(FragmentViewModel::class.java) }
@@ -275,6 +275,7 @@ class MainActivity() : MyAppCompatActivity() {
 		val currentLifecycle: Lifecycle? get() = lifecycle
 		val accountTabClicked = MutableLiveData<Boolean>()
 		val profileVisibleLiveData = MutableLiveData<Boolean>()
+		val showBackLiveData = MutableLiveData<Boolean>()
 
 		fun addMissingItem(
 			activity: MainActivity,

@@ -2,7 +2,7 @@ package app.ui.adapters;
 
 import app.callbacks.ItemClickListener;
 import app.home.ServiceListAdapter;
-import app.ui.actions.ActionClickListener;
+import app.callbacks.ActionClickListener;
 
 import listeners.IndexedClickListener;
 import listeners.PositionClickListener;

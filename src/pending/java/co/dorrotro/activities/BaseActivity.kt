@@ -7,7 +7,7 @@ import listeners.ListItemSelectListener
 
 import app.callbacks.CredibilityCallback
 import callbacks.CredibilityErrorCallback
-import callbacks.CredibilityResultCallback
+import app.callbacks.CredibilityCallback as CredibilityResultCallback
 import callbacks.BirthdateSuccessListener
 import callbacks.DealDiscountCallback
 import callbacks.DeepLinkDataTask
@@ -15,13 +15,13 @@ import app.callbacks.DeferredLinkHandler
 import app.callbacks.DialogCallback
 import callbacks.MainFragmentTask
 import app.callbacks.NavigationAction
-import callbacks.PermissionResultHandler
+import co.dorrotro.PermissionResultHandler
 import app.callbacks.SearchFilterCallback
 import app.callbacks.SettingsCallback
 import app.callbacks.SignInResultHandler
 import app.callbacks.SplashLoadListener
 import app.callbacks.CountrySelectedCallback
-import callbacks.CountrySelectionClickListener
+import app.callbacks.ListClickListener as CountrySelectionClickListener
 import callbacks.StartMainActivityAction
 import callbacks.WorkerTaskRunner
 

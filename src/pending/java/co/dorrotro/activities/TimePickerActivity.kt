@@ -43,13 +43,13 @@ class TimePickerActivity : MyAppCompatActivity() {
 
     private  var service: ServiceObject? = null
     private var selectedTime: String? = null
-    private var showingDays = true
-    private var dayAdapter: DayAdapter? = null
-    private var selectedDay: DayEntry? = null
+    var showingDays = true
+    var dayAdapter: DayAdapter? = null
+    var selectedDay: DayEntry? = null
     private val days = ArrayList<DayEntry>()
-    private lateinit var binding: ActivityTimePickerBinding
+    lateinit var binding: ActivityTimePickerBinding
     private var confirmed = false
-    private var disabledDays: ArrayList<Calendar>? = null
+    var disabledDays: ArrayList<Calendar>? = null
 
     fun findEntryForDate(date: EventDay): DayEntry? {
         var found: DayEntry? = null

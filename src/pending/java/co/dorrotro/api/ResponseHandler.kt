@@ -24,7 +24,7 @@ public class ResponseHandler(val target: Any, val kind: Int) :
       Api.logExchangeRateError(target as (Any?) -> Unit, error)
    }
 
-   public override fun onConfirm(dialog: ServicesAlertDialog?) {
+   public override fun onConfirm(dialog: ServicesAlertDialog) {
       ViewRouter.onDialogConfirm(target as () -> Unit, dialog)
    }
 

@@ -18,13 +18,13 @@ import co.dorrotro.utils.Utilities
 import support.DeleteClickListener
 import support.DismissListener
 import support.HubPaymentObserver
-import support.IndexedClickListener
+import listeners.IndexedClickListener
 import support.PlaybackCompletionListener
-import support.PositionClickListener
+import listeners.PositionClickListener
 import support.RecordClickListener
 import support.RecordTouchListener
 import support.SaveClickListener
-import support.SecondaryClickListener
+import listeners.SecondaryClickListener
 import java.io.File
 import java.io.IOException
 

@@ -47,11 +47,11 @@ public final class ActivityCampaignVoucherHistoryBinding implements ViewBinding 
     public static ActivityCampaignVoucherHistoryBinding bind(View rootView2) {
         int id;
         RelativeLayout main2 = (RelativeLayout) rootView2;
-        TextView messageTextView = (TextView) ViewBindings.findChildViewById(R.id.message_tv, rootView2);
+        TextView messageTextView = (TextView) ViewBindings.findChildViewById(rootView2, R.id.message_tv);
         if (messageTextView != null) {
-            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(R.id.recycler_view, rootView2);
+            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView2, R.id.recycler_view);
             if (listView != null) {
-                TextView titleView = (TextView) ViewBindings.findChildViewById(R.id.title_label, rootView2);
+                TextView titleView = (TextView) ViewBindings.findChildViewById(rootView2, R.id.title_label);
                 if (titleView != null) {
                     return new ActivityCampaignVoucherHistoryBinding(main2, main2, messageTextView, listView, titleView);
                 }

@@ -107,61 +107,61 @@ public final class BaseActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.browse_button;
-      TextView browseButton = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView browseButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (browseButton == null) {
         break missingId;
       }
 
       id = R.id.content;
-      LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.country_drop_down_imv;
-      AppCompatImageView countryDropDownImv = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView countryDropDownImv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (countryDropDownImv == null) {
         break missingId;
       }
 
       id = R.id.country_flag_imv;
-      AppCompatImageView countryFlagImv = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView countryFlagImv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (countryFlagImv == null) {
         break missingId;
       }
 
       id = R.id.country_selection_button;
-      View countrySelectionButton = ViewBindings.findChildViewById(id, rootView);
+      View countrySelectionButton = ViewBindings.findChildViewById(rootView, id);
       if (countrySelectionButton == null) {
         break missingId;
       }
 
       id = R.id.country_title_tv;
-      TextView countryTitleTv = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView countryTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countryTitleTv == null) {
         break missingId;
       }
 
       id = R.id.country_tv;
-      TextView countryTv = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView countryTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countryTv == null) {
         break missingId;
       }
 
       id = R.id.flag_layout;
-      RelativeLayout flagLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout flagLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (flagLayout == null) {
         break missingId;
       }
 
       id = R.id.login_button;
-      Button loginButton = (Button) ViewBindings.findChildViewById(id, rootView);
+      Button loginButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       id = R.id.overlay_iv;
-      ImageView overlayIv = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView overlayIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (overlayIv == null) {
         break missingId;
       }
@@ -169,7 +169,7 @@ public final class BaseActivityBinding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.text;
-      TextView text = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

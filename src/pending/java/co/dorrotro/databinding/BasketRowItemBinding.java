@@ -89,50 +89,50 @@ public final class BasketRowItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.exchange_rate_price;
-      TextView exchangeRatePrice = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView exchangeRatePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exchangeRatePrice == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      SimpleDraweeView icon = (SimpleDraweeView) ViewBindings.findChildViewById(id, rootView);
+      SimpleDraweeView icon = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.infoIconView;
-      AppCompatImageView infoIconView = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView infoIconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoIconView == null) {
         break missingId;
       }
 
       id = R.id.item_counter_text;
-      TextView itemCounterText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView itemCounterText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemCounterText == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.labelRoot;
-      LinearLayout labelRoot = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout labelRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (labelRoot == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = ViewBindings.findChildViewById(id, rootView);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
       CompLineBinding binding_line = CompLineBinding.bind(line);
 
       id = R.id.price_text;
-      TextView priceText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }

@@ -92,55 +92,55 @@ public final class CampaignVoucherHistoryBackBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.d1;
-      TextView d1 = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView d1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (d1 == null) {
         break missingId;
       }
 
       id = R.id.d2;
-      TextView d2 = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView d2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (d2 == null) {
         break missingId;
       }
 
       id = R.id.drawDateTxt;
-      TextView drawDateTxt = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView drawDateTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (drawDateTxt == null) {
         break missingId;
       }
 
       id = R.id.item_image;
-      AppCompatImageView itemImage = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView itemImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemImage == null) {
         break missingId;
       }
 
       id = R.id.item_image_description_layout;
-      LinearLayout itemImageDescriptionLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout itemImageDescriptionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemImageDescriptionLayout == null) {
         break missingId;
       }
 
       id = R.id.item_image_description_layout_root;
-      CardView itemImageDescriptionLayoutRoot = (CardView) ViewBindings.findChildViewById(id, rootView);
+      CardView itemImageDescriptionLayoutRoot = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (itemImageDescriptionLayoutRoot == null) {
         break missingId;
       }
 
       id = R.id.recievedOnTxt;
-      TextView recievedOnTxt = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView recievedOnTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recievedOnTxt == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.voucherCode;
-      TextView voucherCode = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView voucherCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (voucherCode == null) {
         break missingId;
       }

@@ -73,31 +73,31 @@ public final class CancelOrderPopupBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cancel_button;
-      TextView cancelButton = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.confirmButton;
-      Button confirmButton = (Button) ViewBindings.findChildViewById(id, rootView);
+      Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.dialogMessage;
-      TextView dialogMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView dialogMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogMessage == null) {
         break missingId;
       }
 
       id = R.id.dialogTitle;
-      TextView dialogTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView dialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
       id = R.id.reasonText;
-      EditText reasonText = (EditText) ViewBindings.findChildViewById(id, rootView);
+      EditText reasonText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (reasonText == null) {
         break missingId;
       }

@@ -135,115 +135,115 @@ public final class DealDiscountProductItemBinding {
     int id;
     missingId: {
       id = R.id.add_remove;
-      RelativeLayout addRemove = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout addRemove = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (addRemove == null) {
         break missingId;
       }
 
       id = R.id.add_remove_button;
-      LinearLayout addRemoveButton = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout addRemoveButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (addRemoveButton == null) {
         break missingId;
       }
 
       id = R.id.discount_text;
-      TextView discountText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView discountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (discountText == null) {
         break missingId;
       }
 
       id = R.id.image;
-      SimpleDraweeView image = (SimpleDraweeView) ViewBindings.findChildViewById(id, rootView);
+      SimpleDraweeView image = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.image_bg;
-      RelativeLayout imageBg = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout imageBg = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageBg == null) {
         break missingId;
       }
 
       id = R.id.item_counter_text;
-      TextView itemCounterText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView itemCounterText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemCounterText == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.minus_hit_area;
-      Button minusHitArea = (Button) ViewBindings.findChildViewById(id, rootView);
+      Button minusHitArea = (Button) ViewBindings.findChildViewById(rootView, id);
       if (minusHitArea == null) {
         break missingId;
       }
 
       id = R.id.minus_image;
-      ImageView minusImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView minusImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (minusImage == null) {
         break missingId;
       }
 
       id = R.id.oos_layer;
-      RelativeLayout oosLayer = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout oosLayer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (oosLayer == null) {
         break missingId;
       }
 
       id = R.id.oos_text;
-      TextView oosText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView oosText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (oosText == null) {
         break missingId;
       }
 
       id = R.id.plus_hit_area;
-      Button plusHitArea = (Button) ViewBindings.findChildViewById(id, rootView);
+      Button plusHitArea = (Button) ViewBindings.findChildViewById(rootView, id);
       if (plusHitArea == null) {
         break missingId;
       }
 
       id = R.id.plus_image;
-      ImageView plusImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView plusImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (plusImage == null) {
         break missingId;
       }
 
       id = R.id.price_group;
-      RelativeLayout priceGroup = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout priceGroup = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (priceGroup == null) {
         break missingId;
       }
 
       id = R.id.price_text;
-      TextView priceText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = R.id.quick_add_label;
-      TextView quickAddLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView quickAddLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (quickAddLabel == null) {
         break missingId;
       }
 
       id = R.id.quick_add_text;
-      RelativeLayout quickAddText = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout quickAddText = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (quickAddText == null) {
         break missingId;
       }
 
       id = R.id.unit_type;
-      TextView unitType = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView unitType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unitType == null) {
         break missingId;
       }
 
       id = R.id.watermark;
-      SimpleDraweeView watermark = (SimpleDraweeView) ViewBindings.findChildViewById(id, rootView);
+      SimpleDraweeView watermark = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (watermark == null) {
         break missingId;
       }

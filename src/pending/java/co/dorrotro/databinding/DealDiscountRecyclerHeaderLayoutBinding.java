@@ -61,19 +61,19 @@ public final class DealDiscountRecyclerHeaderLayoutBinding {
     int id;
     missingId: {
       id = R.id.deal_add_product_modifier_label;
-      TextView dealAddProductModifierLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView dealAddProductModifierLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dealAddProductModifierLabel == null) {
         break missingId;
       }
 
       id = R.id.deal_title_modifier;
-      TextView dealTitleModifier = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView dealTitleModifier = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dealTitleModifier == null) {
         break missingId;
       }
 
       id = R.id.goto_activated_deal_imv;
-      ImageView gotoActivatedDealImv = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView gotoActivatedDealImv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (gotoActivatedDealImv == null) {
         break missingId;
       }

@@ -86,49 +86,49 @@ public final class DialogGenericOtpBinding {
     int id;
     missingId: {
       id = R.id.activation_code;
-      EditText activationCode = (EditText) ViewBindings.findChildViewById(id, rootView);
+      EditText activationCode = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (activationCode == null) {
         break missingId;
       }
 
       id = R.id.back_btn;
-      ImageView backBtn = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView backBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.confirm_otp_btn;
-      MaterialButton confirmOtpBtn = (MaterialButton) ViewBindings.findChildViewById(id, rootView);
+      MaterialButton confirmOtpBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmOtpBtn == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.timer_resend_tv;
-      TextView timerResendTv = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView timerResendTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timerResendTv == null) {
         break missingId;
       }
 
       id = R.id.title_label;
-      TextView titleLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView titleLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleLabel == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = ViewBindings.findChildViewById(id, rootView);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
       id = R.id.view4;
-      View view4 = ViewBindings.findChildViewById(id, rootView);
+      View view4 = ViewBindings.findChildViewById(rootView, id);
       if (view4 == null) {
         break missingId;
       }

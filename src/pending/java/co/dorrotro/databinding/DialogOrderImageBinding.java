@@ -84,49 +84,49 @@ public final class DialogOrderImageBinding {
     int id;
     missingId: {
       id = R.id.cancel;
-      TextView cancel = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView cancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.clear;
-      TextView clear = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView clear = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (clear == null) {
         break missingId;
       }
 
       id = R.id.header;
-      TextView header = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView header = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.hint;
-      TextView hint = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView hint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }
 
       id = R.id.image;
-      SimpleDraweeView image = (SimpleDraweeView) ViewBindings.findChildViewById(id, rootView);
+      SimpleDraweeView image = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.layout_buttons;
-      FrameLayout layoutButtons = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      FrameLayout layoutButtons = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutButtons == null) {
         break missingId;
       }
 
       id = R.id.submit;
-      TextView submit = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView submit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }
 
       id = R.id.update;
-      TextView update = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView update = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (update == null) {
         break missingId;
       }

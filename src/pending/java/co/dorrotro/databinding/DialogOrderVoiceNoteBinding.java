@@ -99,67 +99,67 @@ public final class DialogOrderVoiceNoteBinding {
     int id;
     missingId: {
       id = R.id.header_voice_note;
-      TextView headerVoiceNote = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView headerVoiceNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerVoiceNote == null) {
         break missingId;
       }
 
       id = R.id.imageViewPauseRecording;
-      ImageView imageViewPauseRecording = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imageViewPauseRecording = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewPauseRecording == null) {
         break missingId;
       }
 
       id = R.id.imageViewPlayRecording;
-      ImageView imageViewPlayRecording = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imageViewPlayRecording = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewPlayRecording == null) {
         break missingId;
       }
 
       id = R.id.imageViewStartRecording;
-      ImageView imageViewStartRecording = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imageViewStartRecording = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewStartRecording == null) {
         break missingId;
       }
 
       id = R.id.layout_buttons;
-      FrameLayout layoutButtons = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      FrameLayout layoutButtons = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutButtons == null) {
         break missingId;
       }
 
       id = R.id.progressbarRecording;
-      ProgressBar progressbarRecording = (ProgressBar) ViewBindings.findChildViewById(id, rootView);
+      ProgressBar progressbarRecording = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressbarRecording == null) {
         break missingId;
       }
 
       id = R.id.textViewCancelRecording;
-      TextView textViewCancelRecording = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textViewCancelRecording = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewCancelRecording == null) {
         break missingId;
       }
 
       id = R.id.textViewClearRecording;
-      TextView textViewClearRecording = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textViewClearRecording = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewClearRecording == null) {
         break missingId;
       }
 
       id = R.id.textViewHint;
-      TextView textViewHint = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textViewHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewHint == null) {
         break missingId;
       }
 
       id = R.id.textViewSubmitRecording;
-      TextView textViewSubmitRecording = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textViewSubmitRecording = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSubmitRecording == null) {
         break missingId;
       }
 
       id = R.id.textViewUpdateRecording;
-      TextView textViewUpdateRecording = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textViewUpdateRecording = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewUpdateRecording == null) {
         break missingId;
       }

@@ -105,73 +105,73 @@ public final class DorrotroAndWinBinding {
     int id;
     missingId: {
       id = R.id.background_image;
-      AppCompatImageView backgroundImage = (AppCompatImageView) ViewBindings.findChildViewById(R.id.background_image, rootView);
+      AppCompatImageView backgroundImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.background_image);
       if (backgroundImage == null) {
         break missingId;
       }
 
       id = R.id.cancel_button;
-      TextView cancelButton = (TextView) ViewBindings.findChildViewById(R.id.cancel_button, rootView);
+      TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.cancel_button);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.description_message_tv;
-      TextView descriptionMessageTv = (TextView) ViewBindings.findChildViewById(R.id.description_message_tv, rootView);
+      TextView descriptionMessageTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.description_message_tv);
       if (descriptionMessageTv == null) {
         break missingId;
       }
 
       id = R.id.door_1;
-      AppCompatImageView door1 = (AppCompatImageView) ViewBindings.findChildViewById(R.id.door_1, rootView);
+      AppCompatImageView door1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.door_1);
       if (door1 == null) {
         break missingId;
       }
 
       id = R.id.door_2;
-      AppCompatImageView door2 = (AppCompatImageView) ViewBindings.findChildViewById(R.id.door_2, rootView);
+      AppCompatImageView door2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.door_2);
       if (door2 == null) {
         break missingId;
       }
 
       id = R.id.door_3;
-      AppCompatImageView door3 = (AppCompatImageView) ViewBindings.findChildViewById(R.id.door_3, rootView);
+      AppCompatImageView door3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.door_3);
       if (door3 == null) {
         break missingId;
       }
 
       id = R.id.door_4;
-      AppCompatImageView door4 = (AppCompatImageView) ViewBindings.findChildViewById(R.id.door_4, rootView);
+      AppCompatImageView door4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.door_4);
       if (door4 == null) {
         break missingId;
       }
 
       id = R.id.door_5;
-      AppCompatImageView door5 = (AppCompatImageView) ViewBindings.findChildViewById(R.id.door_5, rootView);
+      AppCompatImageView door5 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.door_5);
       if (door5 == null) {
         break missingId;
       }
 
       id = R.id.door_6;
-      AppCompatImageView door6 = (AppCompatImageView) ViewBindings.findChildViewById(R.id.door_6, rootView);
+      AppCompatImageView door6 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.door_6);
       if (door6 == null) {
         break missingId;
       }
 
       id = R.id.door_7;
-      AppCompatImageView door7 = (AppCompatImageView) ViewBindings.findChildViewById(R.id.door_7, rootView);
+      AppCompatImageView door7 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.door_7);
       if (door7 == null) {
         break missingId;
       }
 
       id = R.id.door_8;
-      AppCompatImageView door8 = (AppCompatImageView) ViewBindings.findChildViewById(R.id.door_8, rootView);
+      AppCompatImageView door8 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.door_8);
       if (door8 == null) {
         break missingId;
       }
 
       id = R.id.door_9;
-      AppCompatImageView door9 = (AppCompatImageView) ViewBindings.findChildViewById(R.id.door_9, rootView);
+      AppCompatImageView door9 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.door_9);
       if (door9 == null) {
         break missingId;
       }
@@ -179,25 +179,25 @@ public final class DorrotroAndWinBinding {
       RelativeLayout layoutRoot = (RelativeLayout) rootView;
 
       id = R.id.list_parent_card;
-      CardView listParentCard = (CardView) ViewBindings.findChildViewById(R.id.list_parent_card, rootView);
+      CardView listParentCard = (CardView) ViewBindings.findChildViewById(rootView, R.id.list_parent_card);
       if (listParentCard == null) {
         break missingId;
       }
 
       id = R.id.radios_root_view;
-      LinearLayout radiosRootView = (LinearLayout) ViewBindings.findChildViewById(R.id.radios_root_view, rootView);
+      LinearLayout radiosRootView = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.radios_root_view);
       if (radiosRootView == null) {
         break missingId;
       }
 
       id = R.id.terms_tv;
-      TextView termsTv = (TextView) ViewBindings.findChildViewById(R.id.terms_tv, rootView);
+      TextView termsTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.terms_tv);
       if (termsTv == null) {
         break missingId;
       }
 
       id = R.id.title_message_tv;
-      TextView titleMessageTv = (TextView) ViewBindings.findChildViewById(R.id.title_message_tv, rootView);
+      TextView titleMessageTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_message_tv);
       if (titleMessageTv == null) {
         break missingId;
       }

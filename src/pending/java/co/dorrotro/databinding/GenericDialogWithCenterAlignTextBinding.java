@@ -79,37 +79,37 @@ public final class GenericDialogWithCenterAlignTextBinding implements ViewBindin
     int id;
     missingId: {
       id = R.id.actionButton;
-      Button actionButton = (Button) ViewBindings.findChildViewById(id, rootView);
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.cancelButton;
-      TextView cancelButton = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.dialogHeaderMessage;
-      TextView dialogHeaderMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView dialogHeaderMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogHeaderMessage == null) {
         break missingId;
       }
 
       id = R.id.listParentCard;
-      CardView listParentCard = (CardView) ViewBindings.findChildViewById(id, rootView);
+      CardView listParentCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (listParentCard == null) {
         break missingId;
       }
 
       id = R.id.radiosRootView;
-      RelativeLayout radiosRootView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout radiosRootView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (radiosRootView == null) {
         break missingId;
       }
 
       id = R.id.titleMessageTv;
-      TextView titleMessageTv = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView titleMessageTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleMessageTv == null) {
         break missingId;
       }

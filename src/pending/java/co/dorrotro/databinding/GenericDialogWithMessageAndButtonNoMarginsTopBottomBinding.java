@@ -78,22 +78,22 @@ public final class GenericDialogWithMessageAndButtonNoMarginsTopBottomBinding im
    @NonNull
    public static GenericDialogWithMessageAndButtonNoMarginsTopBottomBinding bind(@NonNull View rootView) {
       int id = 2131427393;
-      Button actionButton = (Button) ViewBindings.findChildViewById(2131427393, rootView);
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, 2131427393);
       if (actionButton != null) {
          id = 2131427581;
-         TextView cancelButton = (TextView) ViewBindings.findChildViewById(2131427581, rootView);
+         TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView, 2131427581);
          if (cancelButton != null) {
             id = 2131427831;
-            TextView dialogHeaderMessage = (TextView) ViewBindings.findChildViewById(2131427831, rootView);
+            TextView dialogHeaderMessage = (TextView) ViewBindings.findChildViewById(rootView, 2131427831);
             if (dialogHeaderMessage != null) {
                id = 2131428357;
-               CardView listParentCard = (CardView) ViewBindings.findChildViewById(2131428357, rootView);
+               CardView listParentCard = (CardView) ViewBindings.findChildViewById(rootView, 2131428357);
                if (listParentCard != null) {
                   id = 2131428732;
-                  LinearLayoutCompat radiosRootView = (LinearLayoutCompat) ViewBindings.findChildViewById(2131428732, rootView);
+                  LinearLayoutCompat radiosRootView = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, 2131428732);
                   if (radiosRootView != null) {
                      id = 2131429093;
-                     TextView titleMessageTv = (TextView) ViewBindings.findChildViewById(2131429093, rootView);
+                     TextView titleMessageTv = (TextView) ViewBindings.findChildViewById(rootView, 2131429093);
                      if (titleMessageTv != null) {
                         return new GenericDialogWithMessageAndButtonNoMarginsTopBottomBinding(
                            (LinearLayout)rootView, actionButton, cancelButton, dialogHeaderMessage, listParentCard, radiosRootView, titleMessageTv

@@ -49,7 +49,7 @@ public final class GridRowSuggestBinding implements ViewBinding {
 
    @NonNull
    public static GridRowSuggestBinding bind(@NonNull View rootView) {
-      TextView suggestButton = (TextView) ViewBindings.findChildViewById(2131428985, rootView);
+      TextView suggestButton = (TextView) ViewBindings.findChildViewById(rootView, 2131428985);
       if (suggestButton == null) {
          int id = 2131428985;
          String missingId = rootView.getResources().getResourceName(id);

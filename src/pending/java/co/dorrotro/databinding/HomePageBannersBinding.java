@@ -64,19 +64,19 @@ public final class HomePageBannersBinding {
     int id;
     missingId: {
       id = R.id.images;
-      ConstraintLayout images = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout images = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (images == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(id, rootView);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(id, rootView);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

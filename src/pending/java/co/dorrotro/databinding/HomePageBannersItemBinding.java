@@ -63,7 +63,7 @@ public final class HomePageBannersItemBinding {
     int id;
     missingId: {
       id = R.id.image;
-      SimpleDraweeView image = (SimpleDraweeView) ViewBindings.findChildViewById(id, rootView);
+      SimpleDraweeView image = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -71,7 +71,7 @@ public final class HomePageBannersItemBinding {
       RelativeLayout imageLayout = (RelativeLayout) rootView;
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }

@@ -90,31 +90,31 @@ public final class HomePageBlockEtaFullItemBinding {
     int id;
     missingId: {
       id = R.id.description;
-      TextView description = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.eta_layout;
-      LinearLayout etaLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout etaLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (etaLayout == null) {
         break missingId;
       }
 
       id = R.id.eta_text;
-      TextView etaText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView etaText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (etaText == null) {
         break missingId;
       }
 
       id = R.id.etalabel;
-      TextView etalabel = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView etalabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (etalabel == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -122,19 +122,19 @@ public final class HomePageBlockEtaFullItemBinding {
       RelativeLayout imageLayout = (RelativeLayout) rootView;
 
       id = R.id.image_layouta;
-      CardView imageLayouta = (CardView) ViewBindings.findChildViewById(id, rootView);
+      CardView imageLayouta = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (imageLayouta == null) {
         break missingId;
       }
 
       id = R.id.information_layout;
-      LinearLayout informationLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout informationLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (informationLayout == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

@@ -77,13 +77,13 @@ public final class HomePageBlockItemFullBinding {
     int id;
     missingId: {
       id = R.id.description;
-      TextView description = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -91,19 +91,19 @@ public final class HomePageBlockItemFullBinding {
       RelativeLayout imageLayout = (RelativeLayout) rootView;
 
       id = R.id.image_layouta;
-      CardView imageLayouta = (CardView) ViewBindings.findChildViewById(id, rootView);
+      CardView imageLayouta = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (imageLayouta == null) {
         break missingId;
       }
 
       id = R.id.information_layout;
-      LinearLayout informationLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout informationLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (informationLayout == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

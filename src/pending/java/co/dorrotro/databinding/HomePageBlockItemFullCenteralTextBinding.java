@@ -72,13 +72,13 @@ public final class HomePageBlockItemFullCenteralTextBinding {
     int id;
     missingId: {
       id = R.id.description;
-      TextView description = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -86,13 +86,13 @@ public final class HomePageBlockItemFullCenteralTextBinding {
       RelativeLayout imageLayout = (RelativeLayout) rootView;
 
       id = R.id.image_layouta;
-      MaterialCardView imageLayouta = (MaterialCardView) ViewBindings.findChildViewById(id, rootView);
+      MaterialCardView imageLayouta = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (imageLayouta == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

@@ -62,19 +62,19 @@ public final class HomePageBlockItemWhiteBinding {
     int id;
     missingId: {
       id = R.id.image;
-      SimpleDraweeView image = (SimpleDraweeView) ViewBindings.findChildViewById(id, rootView);
+      SimpleDraweeView image = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.white_bg;
-      RelativeLayout whiteBg = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout whiteBg = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (whiteBg == null) {
         break missingId;
       }

@@ -63,19 +63,19 @@ public final class HomePageNoServicesBinding {
     int id;
     missingId: {
       id = R.id.change_location_button;
-      Button changeLocationButton = (Button) ViewBindings.findChildViewById(id, rootView);
+      Button changeLocationButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (changeLocationButton == null) {
         break missingId;
       }
 
       id = R.id.default_locations_list;
-      RecyclerView defaultLocationsList = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView defaultLocationsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (defaultLocationsList == null) {
         break missingId;
       }
 
       id = R.id.header_tv;
-      TextView headerTv = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView headerTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerTv == null) {
         break missingId;
       }

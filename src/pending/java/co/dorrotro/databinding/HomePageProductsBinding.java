@@ -52,7 +52,7 @@ public final class HomePageProductsBinding {
     int id;
     missingId: {
       id = R.id.product_list_view;
-      ProductListView productListView = (ProductListView) ViewBindings.findChildViewById(id, rootView);
+      ProductListView productListView = (ProductListView) ViewBindings.findChildViewById(rootView, id);
       if (productListView == null) {
         break missingId;
       }

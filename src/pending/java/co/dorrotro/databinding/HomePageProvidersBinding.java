@@ -57,13 +57,13 @@ public final class HomePageProvidersBinding {
     int id;
     missingId: {
       id = R.id.header_text;
-      TextView headerText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = R.id.providers_list_view;
-      RecyclerView providersListView = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView providersListView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (providersListView == null) {
         break missingId;
       }

@@ -58,13 +58,13 @@ public final class HomePageStoresBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.headerText;
-      TextView headerText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = R.id.list;
-      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }

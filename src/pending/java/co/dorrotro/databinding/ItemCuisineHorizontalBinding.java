@@ -58,13 +58,13 @@ public final class ItemCuisineHorizontalBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imageViewRemoveSelection;
-      ImageView imageViewRemoveSelection = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imageViewRemoveSelection = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewRemoveSelection == null) {
         break missingId;
       }
 
       id = R.id.textViewCuisineName;
-      TextView textViewCuisineName = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textViewCuisineName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewCuisineName == null) {
         break missingId;
       }

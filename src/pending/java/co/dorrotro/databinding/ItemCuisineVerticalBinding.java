@@ -63,19 +63,19 @@ public final class ItemCuisineVerticalBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.checkbox;
-      CheckBox checkbox = (CheckBox) ViewBindings.findChildViewById(id, rootView);
+      CheckBox checkbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.imageViewRemoveSelection;
-      ImageView imageViewRemoveSelection = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imageViewRemoveSelection = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewRemoveSelection == null) {
         break missingId;
       }
 
       id = R.id.textViewCuisineName;
-      TextView textViewCuisineName = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textViewCuisineName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewCuisineName == null) {
         break missingId;
       }

@@ -90,49 +90,49 @@ public final class ItemFavoriteStoreBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.favorite_dishes_view;
-      ProductListView favoriteDishesView = (ProductListView) ViewBindings.findChildViewById(id, rootView);
+      ProductListView favoriteDishesView = (ProductListView) ViewBindings.findChildViewById(rootView, id);
       if (favoriteDishesView == null) {
         break missingId;
       }
 
       id = R.id.favoriteProductsToggle;
-      AppCompatCheckBox favoriteProductsToggle = (AppCompatCheckBox) ViewBindings.findChildViewById(id, rootView);
+      AppCompatCheckBox favoriteProductsToggle = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (favoriteProductsToggle == null) {
         break missingId;
       }
 
       id = R.id.image;
-      SimpleDraweeView image = (SimpleDraweeView) ViewBindings.findChildViewById(id, rootView);
+      SimpleDraweeView image = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.layout_favorite_dishes;
-      RelativeLayout layoutFavoriteDishes = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout layoutFavoriteDishes = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutFavoriteDishes == null) {
         break missingId;
       }
 
       id = R.id.providerNameTextView;
-      TextView providerNameTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView providerNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (providerNameTextView == null) {
         break missingId;
       }
 
       id = R.id.store_header;
-      RelativeLayout storeHeader = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout storeHeader = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (storeHeader == null) {
         break missingId;
       }
 
       id = R.id.storeTagsTextView;
-      TextView storeTagsTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView storeTagsTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeTagsTextView == null) {
         break missingId;
       }
 
       id = R.id.watermark;
-      SimpleDraweeView watermark = (SimpleDraweeView) ViewBindings.findChildViewById(id, rootView);
+      SimpleDraweeView watermark = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (watermark == null) {
         break missingId;
       }

@@ -106,73 +106,73 @@ public final class ItemFavoriteStoreProductBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.addRemove;
-      LinearLayout addRemove = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout addRemove = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (addRemove == null) {
         break missingId;
       }
 
       id = R.id.image;
-      SimpleDraweeView image = (SimpleDraweeView) ViewBindings.findChildViewById(id, rootView);
+      SimpleDraweeView image = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.itemCounterText;
-      TextView itemCounterText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView itemCounterText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemCounterText == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.minus_hit_area;
-      Button minusHitArea = (Button) ViewBindings.findChildViewById(id, rootView);
+      Button minusHitArea = (Button) ViewBindings.findChildViewById(rootView, id);
       if (minusHitArea == null) {
         break missingId;
       }
 
       id = R.id.minus_image;
-      ImageView minusImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView minusImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (minusImage == null) {
         break missingId;
       }
 
       id = R.id.oosLayer;
-      RelativeLayout oosLayer = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout oosLayer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (oosLayer == null) {
         break missingId;
       }
 
       id = R.id.plus_hit_area;
-      Button plusHitArea = (Button) ViewBindings.findChildViewById(id, rootView);
+      Button plusHitArea = (Button) ViewBindings.findChildViewById(rootView, id);
       if (plusHitArea == null) {
         break missingId;
       }
 
       id = R.id.plus_image;
-      ImageView plusImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView plusImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (plusImage == null) {
         break missingId;
       }
 
       id = R.id.quickAddLabel;
-      TextView quickAddLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView quickAddLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (quickAddLabel == null) {
         break missingId;
       }
 
       id = R.id.quickAddText;
-      TextView quickAddText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView quickAddText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (quickAddText == null) {
         break missingId;
       }
 
       id = R.id.watermark;
-      SimpleDraweeView watermark = (SimpleDraweeView) ViewBindings.findChildViewById(id, rootView);
+      SimpleDraweeView watermark = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (watermark == null) {
         break missingId;
       }

@@ -96,55 +96,55 @@ public final class ItemProductFeedbackBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imageViewDislike;
-      ImageView imageViewDislike = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imageViewDislike = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewDislike == null) {
         break missingId;
       }
 
       id = R.id.imageViewLike;
-      ImageView imageViewLike = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imageViewLike = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewLike == null) {
         break missingId;
       }
 
       id = R.id.likesLayout;
-      LinearLayout likesLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout likesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (likesLayout == null) {
         break missingId;
       }
 
       id = R.id.productComments;
-      EditText productComments = (EditText) ViewBindings.findChildViewById(id, rootView);
+      EditText productComments = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (productComments == null) {
         break missingId;
       }
 
       id = R.id.productImage;
-      SimpleDraweeView productImage = (SimpleDraweeView) ViewBindings.findChildViewById(id, rootView);
+      SimpleDraweeView productImage = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
       id = R.id.productLabel;
-      TextView productLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView productLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productLabel == null) {
         break missingId;
       }
 
       id = R.id.ratingLayout;
-      RelativeLayout ratingLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout ratingLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (ratingLayout == null) {
         break missingId;
       }
 
       id = R.id.ratingView;
-      ScaleRatingBar ratingView = (ScaleRatingBar) ViewBindings.findChildViewById(id, rootView);
+      ScaleRatingBar ratingView = (ScaleRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingView == null) {
         break missingId;
       }
 
       id = R.id.textLayout;
-      ConstraintLayout textLayout = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout textLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (textLayout == null) {
         break missingId;
       }

@@ -95,61 +95,61 @@ public final class ItemRecentOrderBinding {
     int id;
     missingId: {
       id = R.id.buttonReorder;
-      Button buttonReorder = (Button) ViewBindings.findChildViewById(id, rootView);
+      Button buttonReorder = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonReorder == null) {
         break missingId;
       }
 
       id = R.id.orderSequenceNumber;
-      TextView orderSequenceNumber = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView orderSequenceNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderSequenceNumber == null) {
         break missingId;
       }
 
       id = R.id.orderStatusIcon;
-      ImageView orderStatusIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView orderStatusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (orderStatusIcon == null) {
         break missingId;
       }
 
       id = R.id.providerNameTextView;
-      TextView providerNameTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView providerNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (providerNameTextView == null) {
         break missingId;
       }
 
       id = R.id.statusGroup;
-      LinearLayout statusGroup = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout statusGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusGroup == null) {
         break missingId;
       }
 
       id = R.id.storeHeader;
-      RelativeLayout storeHeader = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout storeHeader = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (storeHeader == null) {
         break missingId;
       }
 
       id = R.id.textViewDate;
-      TextView textViewDate = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textViewDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDate == null) {
         break missingId;
       }
 
       id = R.id.textViewDescription;
-      TextView textViewDescription = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textViewDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDescription == null) {
         break missingId;
       }
 
       id = R.id.textViewOrderTime;
-      TextView textViewOrderTime = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textViewOrderTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewOrderTime == null) {
         break missingId;
       }
 
       id = R.id.textViewTotalAmount;
-      TextView textViewTotalAmount = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textViewTotalAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTotalAmount == null) {
         break missingId;
       }

@@ -57,13 +57,13 @@ public final class ItemStoreTagsBinding {
     int id;
     missingId: {
       id = R.id.headerText;
-      TextView headerText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = R.id.list;
-      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }

@@ -129,103 +129,103 @@ public final class ItemsGridviewBasketBinding {
     int id;
     missingId: {
       id = R.id.addRemove;
-      RelativeLayout addRemove = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout addRemove = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (addRemove == null) {
         break missingId;
       }
 
       id = R.id.addRemoveButton;
-      LinearLayout addRemoveButton = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout addRemoveButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (addRemoveButton == null) {
         break missingId;
       }
 
       id = R.id.checkDealsTv;
-      TextView checkDealsTv = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView checkDealsTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (checkDealsTv == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.discountText;
-      TextView discountText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView discountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (discountText == null) {
         break missingId;
       }
 
       id = R.id.image;
-      SimpleDraweeView image = (SimpleDraweeView) ViewBindings.findChildViewById(id, rootView);
+      SimpleDraweeView image = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.item_counter_text;
-      TextView itemCounterText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView itemCounterText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemCounterText == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.layout;
-      RelativeLayout layout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout layout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.minusHitArea;
-      Button minusHitArea = (Button) ViewBindings.findChildViewById(id, rootView);
+      Button minusHitArea = (Button) ViewBindings.findChildViewById(rootView, id);
       if (minusHitArea == null) {
         break missingId;
       }
 
       id = R.id.minusImage;
-      ImageView minusImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView minusImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (minusImage == null) {
         break missingId;
       }
 
       id = R.id.plusHitArea;
-      Button plusHitArea = (Button) ViewBindings.findChildViewById(id, rootView);
+      Button plusHitArea = (Button) ViewBindings.findChildViewById(rootView, id);
       if (plusHitArea == null) {
         break missingId;
       }
 
       id = R.id.plusImage;
-      ImageView plusImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView plusImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (plusImage == null) {
         break missingId;
       }
 
       id = R.id.priceLayout;
-      RelativeLayout priceLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout priceLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (priceLayout == null) {
         break missingId;
       }
 
       id = R.id.priceText;
-      TextView priceText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = R.id.quickAddText;
-      RelativeLayout quickAddText = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout quickAddText = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (quickAddText == null) {
         break missingId;
       }
 
       id = R.id.unitType;
-      TextView unitType = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView unitType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unitType == null) {
         break missingId;
       }

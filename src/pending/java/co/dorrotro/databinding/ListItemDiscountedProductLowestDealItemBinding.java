@@ -64,19 +64,19 @@ public final class ListItemDiscountedProductLowestDealItemBinding {
     int id;
     missingId: {
       id = R.id.priceTv;
-      TextView priceTv = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView priceTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceTv == null) {
         break missingId;
       }
 
       id = R.id.productImage;
-      SimpleDraweeView productImage = (SimpleDraweeView) ViewBindings.findChildViewById(id, rootView);
+      SimpleDraweeView productImage = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
       id = R.id.productLabel;
-      TextView productLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView productLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productLabel == null) {
         break missingId;
       }

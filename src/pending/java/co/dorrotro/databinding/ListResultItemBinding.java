@@ -87,56 +87,56 @@ public final class ListResultItemBinding {
     int id;
     missingId: {
       id = R.id.actionButton;
-      TextView actionButton = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView actionButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.currencyDummy;
-      TextView currencyDummy = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView currencyDummy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currencyDummy == null) {
         break missingId;
       }
 
       id = R.id.currencyTv;
-      TextView currencyTv = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView currencyTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currencyTv == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.layout;
-      RelativeLayout layout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout layout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = ViewBindings.findChildViewById(id, rootView);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
       CompLineBinding binding_line = CompLineBinding.bind(line);
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.tag;
-      TextView tag = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -56,13 +56,13 @@ public final class ListSectionHeaderBinding {
     int id;
     missingId: {
       id = R.id.actionText;
-      TextView actionText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView actionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

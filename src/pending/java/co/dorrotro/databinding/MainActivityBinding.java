@@ -78,25 +78,25 @@ public final class MainActivityBinding {
     int id;
     missingId: {
       id = R.id.contentFragment;
-      FrameLayout contentFragment = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      FrameLayout contentFragment = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFragment == null) {
         break missingId;
       }
 
       id = R.id.loginButton;
-      Button loginButton = (Button) ViewBindings.findChildViewById(id, rootView);
+      Button loginButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       id = R.id.loginLayout;
-      LinearLayout loginLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout loginLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loginLayout == null) {
         break missingId;
       }
 
       id = R.id.navigationBar;
-      NavigationBar navigationBar = (NavigationBar) ViewBindings.findChildViewById(id, rootView);
+      NavigationBar navigationBar = (NavigationBar) ViewBindings.findChildViewById(rootView, id);
       if (navigationBar == null) {
         break missingId;
       }
@@ -104,7 +104,7 @@ public final class MainActivityBinding {
       RelativeLayout root = (RelativeLayout) rootView;
 
       id = R.id.text;
-      TextView text = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -73,31 +73,31 @@ public final class MultiOpAddressSelectionDialogBinding {
     int id;
     missingId: {
       id = R.id.actionButton;
-      Button actionButton = (Button) ViewBindings.findChildViewById(id, rootView);
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.cancelButton;
-      TextView cancelButton = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.content_view;
-      LinearLayoutCompat contentView = (LinearLayoutCompat) ViewBindings.findChildViewById(id, rootView);
+      LinearLayoutCompat contentView = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.dialogTitle;
-      TextView dialogTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView dialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
       id = R.id.listParentCard;
-      FixHeightCardView listParentCard = (FixHeightCardView) ViewBindings.findChildViewById(id, rootView);
+      FixHeightCardView listParentCard = (FixHeightCardView) ViewBindings.findChildViewById(rootView, id);
       if (listParentCard == null) {
         break missingId;
       }

@@ -75,7 +75,7 @@ public final class MultiOpCountryAddressItemBinding {
     int id;
     missingId: {
       id = R.id.addressTitleTv;
-      TextView addressTitleTv = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView addressTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressTitleTv == null) {
         break missingId;
       }
@@ -83,25 +83,25 @@ public final class MultiOpCountryAddressItemBinding {
       RelativeLayout clickableRoot = (RelativeLayout) rootView;
 
       id = R.id.dividerView;
-      View dividerView = ViewBindings.findChildViewById(id, rootView);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = R.id.extraIconImv;
-      AppCompatImageView extraIconImv = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView extraIconImv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (extraIconImv == null) {
         break missingId;
       }
 
       id = R.id.flagImv;
-      AppCompatImageView flagImv = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView flagImv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (flagImv == null) {
         break missingId;
       }
 
       id = R.id.haveVoiceNoteIcon;
-      AppCompatImageView haveVoiceNoteIcon = (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView haveVoiceNoteIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (haveVoiceNoteIcon == null) {
         break missingId;
       }

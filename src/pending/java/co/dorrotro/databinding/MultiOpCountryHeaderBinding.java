@@ -53,20 +53,20 @@ public final class MultiOpCountryHeaderBinding {
 
     public static MultiOpCountryHeaderBinding bind(View view) {
         int i = R.id.arrow_down_imv;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(R.id.arrow_down_imv, view);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.arrow_down_imv);
         if (appCompatImageView != null) {
             i = R.id.arrow_up_imv;
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(R.id.arrow_up_imv, view);
+            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.arrow_up_imv);
             if (appCompatImageView2 != null) {
                 i = R.id.countryTitleTv;
-                TextView textView = (TextView) ViewBindings.findChildViewById(R.id.countryTitleTv, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.countryTitleTv);
                 if (textView != null) {
                     i = R.id.flagImv;
-                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(R.id.flagImv, view);
+                    AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.flagImv);
                     if (appCompatImageView3 != null) {
                         RelativeLayout relativeLayout = (RelativeLayout) view;
                         i = R.id.selectedTv;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(R.id.selectedTv, view);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.selectedTv);
                         if (textView2 != null) {
                             return new MultiOpCountryHeaderBinding(relativeLayout, appCompatImageView, appCompatImageView2, textView, appCompatImageView3, relativeLayout, textView2);
                         }

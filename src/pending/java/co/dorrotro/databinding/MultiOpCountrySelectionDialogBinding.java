@@ -48,13 +48,13 @@ public final class MultiOpCountrySelectionDialogBinding {
 
     public static MultiOpCountrySelectionDialogBinding bind(View view) {
         int i = R.id.content_view;
-        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(R.id.content_view, view);
+        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.content_view);
         if (linearLayoutCompat != null) {
             i = R.id.dialogTitle;
-            TextView textView = (TextView) ViewBindings.findChildViewById(R.id.dialogTitle, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.dialogTitle);
             if (textView != null) {
                 i = R.id.listParentCard;
-                CardView cardView = (CardView) ViewBindings.findChildViewById(R.id.listParentCard, view);
+                CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.listParentCard);
                 if (cardView != null) {
                     return new MultiOpCountrySelectionDialogBinding((LinearLayout) view, linearLayoutCompat, textView, cardView);
                 }

@@ -49,13 +49,13 @@ public final class MultiOpCountrySelectionDialogItemBinding {
 
     public static MultiOpCountrySelectionDialogItemBinding bind(View view) {
         int i = R.id.countryTitleTvAddress;
-        TextView textView = (TextView) ViewBindings.findChildViewById(R.id.countryTitleTvAddress, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.countryTitleTvAddress);
         if (textView != null) {
             i = R.id.extraIconImv;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(R.id.extraIconImv, view);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.extraIconImv);
             if (appCompatImageView != null) {
                 i = R.id.flagImgV;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(R.id.flagImgV, view);
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.flagImgV);
                 if (appCompatImageView2 != null) {
                     return new MultiOpCountrySelectionDialogItemBinding((RelativeLayout) view, textView, appCompatImageView, appCompatImageView2, (RelativeLayout) view);
                 }

@@ -45,10 +45,10 @@ public final class MultiOpDefaultLocationsItemBinding {
 
     public static MultiOpDefaultLocationsItemBinding bind(View view) {
         int i = R.id.rootItemTv;
-        CardView cardView = (CardView) ViewBindings.findChildViewById(R.id.rootItemTv, view);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.rootItemTv);
         if (cardView != null) {
             i = R.id.titleTv;
-            TextView textView = (TextView) ViewBindings.findChildViewById(R.id.titleTv, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.titleTv);
             if (textView != null) {
                 return new MultiOpDefaultLocationsItemBinding((FrameLayout) view, cardView, textView);
             }

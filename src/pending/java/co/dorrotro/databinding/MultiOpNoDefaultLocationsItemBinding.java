@@ -40,7 +40,7 @@ public final class MultiOpNoDefaultLocationsItemBinding {
     }
 
     public static MultiOpNoDefaultLocationsItemBinding bind(View view) {
-        TextView textView = (TextView) ViewBindings.findChildViewById(R.id.textView, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textView);
         if (textView != null) {
             return new MultiOpNoDefaultLocationsItemBinding((FrameLayout) view, textView);
         }

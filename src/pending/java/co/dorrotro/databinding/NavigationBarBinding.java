@@ -68,44 +68,44 @@ public final class NavigationBarBinding {
 
     public static NavigationBarBinding bind(View view) {
         int i = R.id.cart;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(R.id.cart, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.cart);
         if (imageView != null) {
             i = R.id.cartLayout;
-            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(R.id.cartLayout, view);
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.cartLayout);
             if (relativeLayout != null) {
                 i = R.id.favoritesButton;
-                RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(R.id.favoritesButton, view);
+                RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.favoritesButton);
                 if (relativeLayout2 != null) {
                     i = R.id.favoritesImage;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(R.id.favoritesImage, view);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.favoritesImage);
                     if (imageView2 != null) {
                         i = R.id.homeButton;
-                        RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(R.id.homeButton, view);
+                        RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.homeButton);
                         if (relativeLayout3 != null) {
                             i = R.id.homeButtonImage;
-                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(R.id.homeButtonImage, view);
+                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.homeButtonImage);
                             if (imageView3 != null) {
                                 RelativeLayout relativeLayout4 = (RelativeLayout) view;
                                 i = R.id.notifications;
-                                View notificationsView = ViewBindings.findChildViewById(R.id.notifications, view);
+                                View notificationsView = ViewBindings.findChildViewById(view, R.id.notifications);
                                 if (notificationsView != null) {
                                     i = R.id.ordersNotifications;
-                                    TextView textView = (TextView) ViewBindings.findChildViewById(R.id.ordersNotifications, view);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.ordersNotifications);
                                     if (textView != null) {
                                         i = R.id.profileButton;
-                                        RelativeLayout relativeLayout5 = (RelativeLayout) ViewBindings.findChildViewById(R.id.profileButton, view);
+                                        RelativeLayout relativeLayout5 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.profileButton);
                                         if (relativeLayout5 != null) {
                                             i = R.id.profileImage;
-                                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(R.id.profileImage, view);
+                                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.profileImage);
                                             if (imageView4 != null) {
                                                 i = R.id.searchButton;
-                                                RelativeLayout relativeLayout6 = (RelativeLayout) ViewBindings.findChildViewById(R.id.searchButton, view);
+                                                RelativeLayout relativeLayout6 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.searchButton);
                                                 if (relativeLayout6 != null) {
                                                     i = R.id.searchImage;
-                                                    ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(R.id.searchImage, view);
+                                                    ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.id.searchImage);
                                                     if (imageView5 != null) {
                                                         i = R.id.totalItems;
-                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(R.id.totalItems, view);
+                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.totalItems);
                                                         if (textView2 != null) {
                                                             return new NavigationBarBinding(relativeLayout4, imageView, relativeLayout, relativeLayout2, imageView2, relativeLayout3, imageView3, relativeLayout4, notificationsView, textView, relativeLayout5, imageView4, relativeLayout6, imageView5, textView2);
                                                         }

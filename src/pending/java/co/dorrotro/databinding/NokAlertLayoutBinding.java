@@ -51,19 +51,19 @@ public final class NokAlertLayoutBinding {
 
     public static NokAlertLayoutBinding bind(View view) {
         int i = R.id.cancelButton;
-        TextView textView = (TextView) ViewBindings.findChildViewById(R.id.cancelButton, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.cancelButton);
         if (textView != null) {
             i = R.id.confirmButton;
-            Button button = (Button) ViewBindings.findChildViewById(R.id.confirmButton, view);
+            Button button = (Button) ViewBindings.findChildViewById(view, R.id.confirmButton);
             if (button != null) {
                 i = R.id.dialogMessage;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(R.id.dialogMessage, view);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.dialogMessage);
                 if (textView2 != null) {
                     i = R.id.dialogTitle;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(R.id.dialogTitle, view);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.dialogTitle);
                     if (textView3 != null) {
                         i = R.id.image;
-                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(R.id.image, view);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.image);
                         if (imageView != null) {
                             return new NokAlertLayoutBinding((LinearLayout) view, textView, button, textView2, textView3, imageView);
                         }

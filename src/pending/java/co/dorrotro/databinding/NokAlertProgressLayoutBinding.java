@@ -40,7 +40,7 @@ public final class NokAlertProgressLayoutBinding {
     }
 
     public static NokAlertProgressLayoutBinding bind(View view) {
-        TextView textView = (TextView) ViewBindings.findChildViewById(R.id.dialogMessage, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.dialogMessage);
         if (textView != null) {
             return new NokAlertProgressLayoutBinding((RelativeLayout) view, textView);
         }

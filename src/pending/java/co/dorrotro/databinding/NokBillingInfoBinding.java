@@ -54,22 +54,22 @@ public final class NokBillingInfoBinding {
 
     public static NokBillingInfoBinding bind(View view) {
         int i = R.id.cancelButton;
-        TextView textView = (TextView) ViewBindings.findChildViewById(R.id.cancelButton, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.cancelButton);
         if (textView != null) {
             i = R.id.companyNameField;
-            EditText editText = (EditText) ViewBindings.findChildViewById(R.id.companyNameField, view);
+            EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.companyNameField);
             if (editText != null) {
                 i = R.id.confirmButton;
-                Button button = (Button) ViewBindings.findChildViewById(R.id.confirmButton, view);
+                Button button = (Button) ViewBindings.findChildViewById(view, R.id.confirmButton);
                 if (button != null) {
                     i = R.id.layout;
-                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(R.id.layout, view);
+                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.layout);
                     if (relativeLayout != null) {
                         i = R.id.titleText;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(R.id.titleText, view);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.titleText);
                         if (textView2 != null) {
                             i = R.id.vatField;
-                            EditText editText2 = (EditText) ViewBindings.findChildViewById(R.id.vatField, view);
+                            EditText editText2 = (EditText) ViewBindings.findChildViewById(view, R.id.vatField);
                             if (editText2 != null) {
                                 return new NokBillingInfoBinding((LinearLayout) view, textView, editText, button, relativeLayout, textView2, editText2);
                             }

@@ -79,55 +79,55 @@ public final class NokDobAlertDialogBinding {
     int id;
     missingId: {
       id = R.id.agree_consent_information;
-      CheckBox agreeConsentInformation = (CheckBox) ViewBindings.findChildViewById(R.id.agree_consent_information, rootView);
+      CheckBox agreeConsentInformation = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.agree_consent_information);
       if (agreeConsentInformation == null) {
         break missingId;
       }
 
       id = R.id.birthDateFieldLayout;
-      ConstraintLayout birthDateFieldLayout = (ConstraintLayout) ViewBindings.findChildViewById(R.id.birthDateFieldLayout, rootView);
+      ConstraintLayout birthDateFieldLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.birthDateFieldLayout);
       if (birthDateFieldLayout == null) {
         break missingId;
       }
 
       id = R.id.birthdateField;
-      TextView birthdateField = (TextView) ViewBindings.findChildViewById(R.id.birthdateField, rootView);
+      TextView birthdateField = (TextView) ViewBindings.findChildViewById(rootView, R.id.birthdateField);
       if (birthdateField == null) {
         break missingId;
       }
 
       id = R.id.close_button;
-      TextView closeButton = (TextView) ViewBindings.findChildViewById(R.id.close_button, rootView);
+      TextView closeButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.close_button);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.confirm_button;
-      Button confirmButton = (Button) ViewBindings.findChildViewById(R.id.confirm_button, rootView);
+      Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, R.id.confirm_button);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.consent_information_error;
-      TextView consentInformationError = (TextView) ViewBindings.findChildViewById(R.id.consent_information_error, rootView);
+      TextView consentInformationError = (TextView) ViewBindings.findChildViewById(rootView, R.id.consent_information_error);
       if (consentInformationError == null) {
         break missingId;
       }
 
       id = R.id.dialog_message;
-      TextView dialogMessage = (TextView) ViewBindings.findChildViewById(R.id.dialog_message, rootView);
+      TextView dialogMessage = (TextView) ViewBindings.findChildViewById(rootView, R.id.dialog_message);
       if (dialogMessage == null) {
         break missingId;
       }
 
       id = R.id.dialog_title;
-      TextView dialogTitle = (TextView) ViewBindings.findChildViewById(R.id.dialog_title, rootView);
+      TextView dialogTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.dialog_title);
       if (dialogTitle == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) ViewBindings.findChildViewById(R.id.image, rootView);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }

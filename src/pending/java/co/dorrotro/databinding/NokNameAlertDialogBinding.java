@@ -74,49 +74,49 @@ public final class NokNameAlertDialogBinding {
     int id;
     missingId: {
       id = R.id.close_button;
-      TextView closeButton = (TextView) ViewBindings.findChildViewById(R.id.close_button, rootView);
+      TextView closeButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.close_button);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.confirm_button;
-      Button confirmButton = (Button) ViewBindings.findChildViewById(R.id.confirm_button, rootView);
+      Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, R.id.confirm_button);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.dialog_title;
-      TextView dialogTitle = (TextView) ViewBindings.findChildViewById(R.id.dialog_title, rootView);
+      TextView dialogTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.dialog_title);
       if (dialogTitle == null) {
         break missingId;
       }
 
       id = R.id.et_firstName;
-      EditText firstName = (EditText) ViewBindings.findChildViewById(R.id.et_firstName, rootView);
+      EditText firstName = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_firstName);
       if (firstName == null) {
         break missingId;
       }
 
       id = R.id.et_firstName_layout;
-      ConstraintLayout firstNameLayout = (ConstraintLayout) ViewBindings.findChildViewById(R.id.et_firstName_layout, rootView);
+      ConstraintLayout firstNameLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.et_firstName_layout);
       if (firstNameLayout == null) {
         break missingId;
       }
 
       id = R.id.et_lastName;
-      EditText lastName = (EditText) ViewBindings.findChildViewById(R.id.et_lastName, rootView);
+      EditText lastName = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_lastName);
       if (lastName == null) {
         break missingId;
       }
 
       id = R.id.tv_firstName;
-      TextView tvFirstName = (TextView) ViewBindings.findChildViewById(R.id.tv_firstName, rootView);
+      TextView tvFirstName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_firstName);
       if (tvFirstName == null) {
         break missingId;
       }
 
       id = R.id.tv_lastName;
-      TextView tvLastName = (TextView) ViewBindings.findChildViewById(R.id.tv_lastName, rootView);
+      TextView tvLastName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_lastName);
       if (tvLastName == null) {
         break missingId;
       }

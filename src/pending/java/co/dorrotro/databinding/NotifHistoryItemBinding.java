@@ -57,13 +57,13 @@ public final class NotifHistoryItemBinding {
     int id;
     missingId: {
       id = R.id.body_tv;
-      TextView bodyTv = (TextView) ViewBindings.findChildViewById(R.id.body_tv, rootView);
+      TextView bodyTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.body_tv);
       if (bodyTv == null) {
         break missingId;
       }
 
       id = R.id.date_tv;
-      TextView dateTv = (TextView) ViewBindings.findChildViewById(R.id.date_tv, rootView);
+      TextView dateTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.date_tv);
       if (dateTv == null) {
         break missingId;
       }
@@ -71,7 +71,7 @@ public final class NotifHistoryItemBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.title_tv;
-      TextView titleTv = (TextView) ViewBindings.findChildViewById(R.id.title_tv, rootView);
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_tv);
       if (titleTv == null) {
         break missingId;
       }

@@ -64,13 +64,13 @@ public final class ProfileWebviewItemBinding {
     int id;
     missingId: {
       id = R.id.container;
-      RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class ProfileWebviewItemBinding {
       FrameLayout layout = (FrameLayout) rootView;
 
       id = R.id.text_view;
-      TextView textView = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -74,37 +74,37 @@ public final class PromoPopupBinding {
     int id;
     missingId: {
       id = R.id.cancelButton;
-      TextView cancelButton = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.confirmButton;
-      Button confirmButton = (Button) ViewBindings.findChildViewById(id, rootView);
+      Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.dialogMessage;
-      TextView dialogMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView dialogMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogMessage == null) {
         break missingId;
       }
 
       id = R.id.dialogTitle;
-      TextView dialogTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView dialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
       id = R.id.extraMessageTv;
-      TextView extraMessageTv = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView extraMessageTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (extraMessageTv == null) {
         break missingId;
       }
 
       id = R.id.promoCodeText;
-      EditText promoCodeText = (EditText) ViewBindings.findChildViewById(id, rootView);
+      EditText promoCodeText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (promoCodeText == null) {
         break missingId;
       }

@@ -121,97 +121,97 @@ public final class ProviderCellViewBinding {
     int id;
     missingId: {
       id = R.id.closedStoreView;
-      RelativeLayout closedStoreView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout closedStoreView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (closedStoreView == null) {
         break missingId;
       }
 
       id = R.id.cuisineNameTextView;
-      TextView cuisineNameTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView cuisineNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cuisineNameTextView == null) {
         break missingId;
       }
 
       id = R.id.etaBox;
-      RelativeLayout etaBox = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout etaBox = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (etaBox == null) {
         break missingId;
       }
 
       id = R.id.etaImageView;
-      ImageView etaImageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView etaImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (etaImageView == null) {
         break missingId;
       }
 
       id = R.id.etaLabel;
-      TextView etaLabel = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView etaLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (etaLabel == null) {
         break missingId;
       }
 
       id = R.id.favoriteStoreIcon;
-      ImageView favoriteStoreIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView favoriteStoreIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (favoriteStoreIcon == null) {
         break missingId;
       }
 
       id = R.id.imageBox;
-      RelativeLayout imageBox = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout imageBox = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageBox == null) {
         break missingId;
       }
 
       id = R.id.layout_rating;
-      RelativeLayout layoutRating = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout layoutRating = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRating == null) {
         break missingId;
       }
 
       id = R.id.providerNameTextView;
-      TextView providerNameTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView providerNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (providerNameTextView == null) {
         break missingId;
       }
 
       id = R.id.providerTitle;
-      RelativeLayout providerTitle = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout providerTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (providerTitle == null) {
         break missingId;
       }
 
       id = R.id.ratingBar;
-      ScaleRatingBar ratingBar = (ScaleRatingBar) ViewBindings.findChildViewById(id, rootView);
+      ScaleRatingBar ratingBar = (ScaleRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.service_image;
-      SimpleDraweeView serviceImage = (SimpleDraweeView) ViewBindings.findChildViewById(id, rootView);
+      SimpleDraweeView serviceImage = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (serviceImage == null) {
         break missingId;
       }
 
       id = R.id.storeTagsTextView;
-      TextView storeTagsTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView storeTagsTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeTagsTextView == null) {
         break missingId;
       }
 
       id = R.id.textViewOpeningText;
-      TextView textViewOpeningText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textViewOpeningText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewOpeningText == null) {
         break missingId;
       }
 
       id = R.id.textViewPreOrder;
-      TextView textViewPreOrder = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textViewPreOrder = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewPreOrder == null) {
         break missingId;
       }
 
       id = R.id.textViewReviews;
-      TextView textViewReviews = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textViewReviews = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewReviews == null) {
         break missingId;
       }

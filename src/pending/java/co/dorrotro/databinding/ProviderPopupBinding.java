@@ -74,37 +74,37 @@ public final class ProviderPopupBinding {
     int id;
     missingId: {
       id = R.id.description;
-      TextView description = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.etaImage;
-      ImageView etaImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView etaImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (etaImage == null) {
         break missingId;
       }
 
       id = R.id.image;
-      SimpleDraweeView image = (SimpleDraweeView) ViewBindings.findChildViewById(id, rootView);
+      SimpleDraweeView image = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.openingHours;
-      TextView openingHours = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView openingHours = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (openingHours == null) {
         break missingId;
       }
 
       id = R.id.specialNotes;
-      TextView specialNotes = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView specialNotes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (specialNotes == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

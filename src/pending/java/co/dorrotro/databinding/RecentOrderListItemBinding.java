@@ -79,44 +79,44 @@ public final class RecentOrderListItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.date;
-      TextView date = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.eta;
-      TextView eta = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView eta = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eta == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = ViewBindings.findChildViewById(id, rootView);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
       CompLineDarkBinding bindingLine = CompLineDarkBinding.bind(line);
 
       id = R.id.merchantName;
-      TextView merchantName = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView merchantName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (merchantName == null) {
         break missingId;
       }
 
       id = R.id.status;
-      TextView status = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView status = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }

@@ -129,109 +129,109 @@ public final class SearchFilterPopupBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.brandCount;
-      TextView brandCount = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView brandCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (brandCount == null) {
         break missingId;
       }
 
       id = R.id.brandLayout;
-      LinearLayout brandLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout brandLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (brandLayout == null) {
         break missingId;
       }
 
       id = R.id.btnSortBy1;
-      Button btnSortBy1 = (Button) ViewBindings.findChildViewById(id, rootView);
+      Button btnSortBy1 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSortBy1 == null) {
         break missingId;
       }
 
       id = R.id.btnSortBy2;
-      Button btnSortBy2 = (Button) ViewBindings.findChildViewById(id, rootView);
+      Button btnSortBy2 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSortBy2 == null) {
         break missingId;
       }
 
       id = R.id.btnSortBy3;
-      Button btnSortBy3 = (Button) ViewBindings.findChildViewById(id, rootView);
+      Button btnSortBy3 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSortBy3 == null) {
         break missingId;
       }
 
       id = R.id.btnSortBy4;
-      Button btnSortBy4 = (Button) ViewBindings.findChildViewById(id, rootView);
+      Button btnSortBy4 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSortBy4 == null) {
         break missingId;
       }
 
       id = R.id.categoryCount;
-      TextView categoryCount = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView categoryCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryCount == null) {
         break missingId;
       }
 
       id = R.id.categoryLayout;
-      LinearLayout categoryLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout categoryLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (categoryLayout == null) {
         break missingId;
       }
 
       id = R.id.clearButton;
-      Button clearButton = (Button) ViewBindings.findChildViewById(id, rootView);
+      Button clearButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
       id = R.id.closeButton;
-      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.confirmButton;
-      Button confirmButton = (Button) ViewBindings.findChildViewById(id, rootView);
+      Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.mainLayout;
-      LinearLayout mainLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout mainLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = R.id.priceLayout;
-      LinearLayout priceLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout priceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (priceLayout == null) {
         break missingId;
       }
 
       id = R.id.selectedBrands;
-      TextView selectedBrands = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView selectedBrands = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectedBrands == null) {
         break missingId;
       }
 
       id = R.id.selectedCategories;
-      TextView selectedCategories = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView selectedCategories = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectedCategories == null) {
         break missingId;
       }
 
       id = R.id.selectedPrice;
-      TextView selectedPrice = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView selectedPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectedPrice == null) {
         break missingId;
       }
 
       id = R.id.tvHeading;
-      TextView tvHeading = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvHeading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeading == null) {
         break missingId;
       }
 
       id = R.id.tvPriceRange;
-      TextView tvPriceRange = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvPriceRange = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceRange == null) {
         break missingId;
       }

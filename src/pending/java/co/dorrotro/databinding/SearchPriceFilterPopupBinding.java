@@ -93,55 +93,55 @@ public final class SearchPriceFilterPopupBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.closeButton;
-      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.confirmButton;
-      Button confirmButton = (Button) ViewBindings.findChildViewById(id, rootView);
+      Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.etMaxPrice;
-      EditText etMaxPrice = (EditText) ViewBindings.findChildViewById(id, rootView);
+      EditText etMaxPrice = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etMaxPrice == null) {
         break missingId;
       }
 
       id = R.id.etMinPrice;
-      EditText etMinPrice = (EditText) ViewBindings.findChildViewById(id, rootView);
+      EditText etMinPrice = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etMinPrice == null) {
         break missingId;
       }
 
       id = R.id.price1;
-      ConstraintLayout price1 = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout price1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (price1 == null) {
         break missingId;
       }
 
       id = R.id.price2;
-      ConstraintLayout price2 = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout price2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (price2 == null) {
         break missingId;
       }
 
       id = R.id.priceRangeBar;
-      RangePriceBar priceRangeBar = (RangePriceBar) ViewBindings.findChildViewById(id, rootView);
+      RangePriceBar priceRangeBar = (RangePriceBar) ViewBindings.findChildViewById(rootView, id);
       if (priceRangeBar == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.tvHeading;
-      TextView tvHeading = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView tvHeading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeading == null) {
         break missingId;
       }

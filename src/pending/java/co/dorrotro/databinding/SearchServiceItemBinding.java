@@ -54,7 +54,7 @@ public final class SearchServiceItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image;
-      SimpleDraweeView image = (SimpleDraweeView) ViewBindings.findChildViewById(id, rootView);
+      SimpleDraweeView image = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

@@ -77,37 +77,37 @@ public final class SelectPaymentMethodDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cancel_button;
-      TextView cancelButton = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.dialog_title;
-      TextView dialogTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView dialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
       id = R.id.full_partial_moto_tv;
-      TextView fullPartialMotoTv = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView fullPartialMotoTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fullPartialMotoTv == null) {
         break missingId;
       }
 
       id = R.id.full_payment_percentage_layout;
-      CardView fullPaymentPercentageLayout = (CardView) ViewBindings.findChildViewById(id, rootView);
+      CardView fullPaymentPercentageLayout = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (fullPaymentPercentageLayout == null) {
         break missingId;
       }
 
       id = R.id.list_parent_card;
-      CardView listParentCard = (CardView) ViewBindings.findChildViewById(id, rootView);
+      CardView listParentCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (listParentCard == null) {
         break missingId;
       }
 
       id = R.id.payment_option_insertion_root;
-      LinearLayoutCompat paymentOptionInsertionRoot = (LinearLayoutCompat) ViewBindings.findChildViewById(id, rootView);
+      LinearLayoutCompat paymentOptionInsertionRoot = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (paymentOptionInsertionRoot == null) {
         break missingId;
       }

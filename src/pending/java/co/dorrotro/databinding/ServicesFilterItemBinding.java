@@ -53,7 +53,7 @@ public final class ServicesFilterItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button;
-      ToggleButton button = (ToggleButton) ViewBindings.findChildViewById(id, rootView);
+      ToggleButton button = (ToggleButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }

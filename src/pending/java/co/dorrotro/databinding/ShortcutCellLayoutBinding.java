@@ -27,13 +27,13 @@ public final class ShortcutCellLayoutBinding {
     int id;
     missingId: {
       id = R.id.count;
-      TextView count = ViewBindings.findChildViewById(R.id.count, rootView);
+      TextView count = ViewBindings.findChildViewById(rootView, R.id.count);
       if (count == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = ViewBindings.findChildViewById(R.id.label, rootView);
+      TextView label = ViewBindings.findChildViewById(rootView, R.id.label);
       if (label == null) {
         break missingId;
       }

@@ -30,13 +30,13 @@ public final class SlidingTabViewImagesBinding {
     int id;
     missingId: {
       id = R.id.imageView;
-      SimpleDraweeView imageView = ViewBindings.findChildViewById(R.id.imageView, rootView);
+      SimpleDraweeView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.text_view;
-      TextView textView = ViewBindings.findChildViewById(R.id.text_view, rootView);
+      TextView textView = ViewBindings.findChildViewById(rootView, R.id.text_view);
       if (textView == null) {
         break missingId;
       }

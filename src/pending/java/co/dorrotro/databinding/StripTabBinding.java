@@ -24,7 +24,7 @@ public final class StripTabBinding {
     int id;
     missingId: {
       id = R.id.text_view;
-      TextView textView = ViewBindings.findChildViewById(R.id.text_view, rootView);
+      TextView textView = ViewBindings.findChildViewById(rootView, R.id.text_view);
       if (textView == null) {
         break missingId;
       }

@@ -36,25 +36,25 @@ public final class SuggestItemsPopupBinding {
     int id;
     missingId: {
       id = R.id.cancel_button;
-      TextView cancelButton = ViewBindings.findChildViewById(R.id.cancel_button, rootView);
+      TextView cancelButton = ViewBindings.findChildViewById(rootView, R.id.cancel_button);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.confirm_button;
-      Button confirmButton = ViewBindings.findChildViewById(R.id.confirm_button, rootView);
+      Button confirmButton = ViewBindings.findChildViewById(rootView, R.id.confirm_button);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.dialog_title;
-      TextView dialogTitle = ViewBindings.findChildViewById(R.id.dialog_title, rootView);
+      TextView dialogTitle = ViewBindings.findChildViewById(rootView, R.id.dialog_title);
       if (dialogTitle == null) {
         break missingId;
       }
 
       id = R.id.feedback_text;
-      EditText feedbackText = ViewBindings.findChildViewById(R.id.feedback_text, rootView);
+      EditText feedbackText = ViewBindings.findChildViewById(rootView, R.id.feedback_text);
       if (feedbackText == null) {
         break missingId;
       }

@@ -41,25 +41,25 @@ public final class TestBinding {
     int id;
     missingId: {
       id = R.id.counter_tv;
-      UnderlinedTextWithCircleView counterTv = ViewBindings.findChildViewById(R.id.counter_tv, rootView);
+      UnderlinedTextWithCircleView counterTv = ViewBindings.findChildViewById(rootView, R.id.counter_tv);
       if (counterTv == null) {
         break missingId;
       }
 
       id = R.id.description_tv;
-      TextView descriptionTv = ViewBindings.findChildViewById(R.id.description_tv, rootView);
+      TextView descriptionTv = ViewBindings.findChildViewById(rootView, R.id.description_tv);
       if (descriptionTv == null) {
         break missingId;
       }
 
       id = R.id.main_title_tv;
-      TextView mainTitleTv = ViewBindings.findChildViewById(R.id.main_title_tv, rootView);
+      TextView mainTitleTv = ViewBindings.findChildViewById(rootView, R.id.main_title_tv);
       if (mainTitleTv == null) {
         break missingId;
       }
 
       id = R.id.progress_track_bar;
-      AnimatedProgressBar progressTrackBar = ViewBindings.findChildViewById(R.id.progress_track_bar, rootView);
+      AnimatedProgressBar progressTrackBar = ViewBindings.findChildViewById(rootView, R.id.progress_track_bar);
       if (progressTrackBar == null) {
         break missingId;
       }

@@ -24,7 +24,7 @@ public final class TipOptionCellBinding {
     int id;
     missingId: {
       id = R.id.tipOptionButton;
-      Button tipOptionButton = ViewBindings.findChildViewById(R.id.tipOptionButton, rootView);
+      Button tipOptionButton = ViewBindings.findChildViewById(rootView, R.id.tipOptionButton);
       if (tipOptionButton == null) {
         break missingId;
       }

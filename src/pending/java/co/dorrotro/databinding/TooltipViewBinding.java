@@ -24,7 +24,7 @@ public final class TooltipViewBinding {
     int id;
     missingId: {
       id = R.id.text;
-      TextView text = ViewBindings.findChildViewById(R.id.text, rootView);
+      TextView text = ViewBindings.findChildViewById(rootView, R.id.text);
       if (text == null) {
         break missingId;
       }

@@ -28,13 +28,13 @@ public final class UserDetailsEmailBinding {
     int id;
     missingId: {
       id = R.id.email_field;
-      EditText emailField = ViewBindings.findChildViewById(R.id.email_field, rootView);
+      EditText emailField = ViewBindings.findChildViewById(rootView, R.id.email_field);
       if (emailField == null) {
         break missingId;
       }
 
       id = R.id.email_label;
-      TextView emailLabel = ViewBindings.findChildViewById(R.id.email_label, rootView);
+      TextView emailLabel = ViewBindings.findChildViewById(rootView, R.id.email_label);
       if (emailLabel == null) {
         break missingId;
       }

@@ -28,13 +28,13 @@ public final class UserDetailsNameBinding {
     int id;
     missingId: {
       id = R.id.name_field;
-      EditText nameField = ViewBindings.findChildViewById(R.id.name_field, rootView);
+      EditText nameField = ViewBindings.findChildViewById(rootView, R.id.name_field);
       if (nameField == null) {
         break missingId;
       }
 
       id = R.id.name_field_label;
-      TextView nameFieldLabel = ViewBindings.findChildViewById(R.id.name_field_label, rootView);
+      TextView nameFieldLabel = ViewBindings.findChildViewById(rootView, R.id.name_field_label);
       if (nameFieldLabel == null) {
         break missingId;
       }

@@ -41,31 +41,31 @@ public final class UserFoundNothingBehindDoorDialogBinding {
     int id;
     missingId: {
       id = R.id.action_button;
-      Button actionButton = ViewBindings.findChildViewById(R.id.action_button, rootView);
+      Button actionButton = ViewBindings.findChildViewById(rootView, R.id.action_button);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.deals_root_view;
-      LinearLayoutCompat dealsRootView = ViewBindings.findChildViewById(R.id.deals_root_view, rootView);
+      LinearLayoutCompat dealsRootView = ViewBindings.findChildViewById(rootView, R.id.deals_root_view);
       if (dealsRootView == null) {
         break missingId;
       }
 
       id = R.id.list_parent_card;
-      CardView listParentCard = ViewBindings.findChildViewById(R.id.list_parent_card, rootView);
+      CardView listParentCard = ViewBindings.findChildViewById(rootView, R.id.list_parent_card);
       if (listParentCard == null) {
         break missingId;
       }
 
       id = R.id.msg1;
-      TextView msg1 = ViewBindings.findChildViewById(R.id.msg1, rootView);
+      TextView msg1 = ViewBindings.findChildViewById(rootView, R.id.msg1);
       if (msg1 == null) {
         break missingId;
       }
 
       id = R.id.msg2;
-      TextView msg2 = ViewBindings.findChildViewById(R.id.msg2, rootView);
+      TextView msg2 = ViewBindings.findChildViewById(rootView, R.id.msg2);
       if (msg2 == null) {
         break missingId;
       }

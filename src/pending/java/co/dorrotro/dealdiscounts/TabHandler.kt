@@ -33,7 +33,7 @@ import dealtabs.ProductUnavailableClickListener
 import app.sysabex.RecyclerTouchListener
 import dealtabs.RefreshTask
 import dealtabs.ScrollOnLayoutListener
-import dealtabs.ShowAllClickListener
+import app.sysabex.ActionClickListener as ShowAllClickListener
 import app.sysabex.WorkerTask
 
 import android.content.Context

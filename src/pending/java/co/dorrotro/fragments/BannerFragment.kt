@@ -41,7 +41,7 @@ class BannerFragment : NavBarFragment(
 	private lateinit var progressDialog: SimpleDialog
 	private var productListView: ProductListView? = null
 	private var promoButton: Button? = null
-	private var activeService: ServiceObject? = null
+	var activeService: ServiceObject? = null
 
 	// Background work
 	private var executor: ExecutorService? = null

@@ -58,7 +58,7 @@ import currency.CurrencyRates
 import currency.QuoteCurrency
 import dailygift.DailyGiftDialog
 import dailygift.GiftGameState
-import dealactions.ActionClickListener
+import app.callbacks.ActionClickListener
 import app.callbacks.ViewActionClickListener
 import app.sysabex.DealArgsHandler
 import app.home.DebouncedClickListener

@@ -5,7 +5,7 @@ import app.dealactions.DealClickDispatcher
 import lists.LiveDataListAdapter as BaseRecyclerAdapter
 import lists.ListViewHolder as BaseRecyclerViewHolder
 import adapters.ContactClickListener
-import adapters.IndexedClickListener
+import listeners.IndexedClickListener
 import adapters.InventoryObserver
 import android.graphics.Typeface
 import android.os.Bundle

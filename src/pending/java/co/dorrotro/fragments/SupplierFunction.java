@@ -24,7 +24,7 @@ public final class SupplierFunction implements Function0 {
         switch (this.type) {
             case 0:
                 CheckoutFragment checkoutFragment = (CheckoutFragment) this.target;
-                return new TipOptionAdapter((MainActivity) checkoutFragment.getActivity(), checkoutFragment.tipOptions, new TipSelectionListener(checkoutFragment, 0));
+                return new TipOptionAdapter((MainActivity) checkoutFragment.getActivity(), checkoutFragment.tipOptions, new CheckoutCallbackHandler(checkoutFragment, 0));
             case 1:
                 MainActivity.flagLiveData.k(Boolean.FALSE);
                 ((NavigationBar) this.target).goHome();

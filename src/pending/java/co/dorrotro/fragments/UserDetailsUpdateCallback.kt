@@ -1,6 +1,6 @@
 package co.dorrotro.fragments
 
-import app.callbacks.SheetCallback
+import co.dorrotro.fragments.SheetCallback
 import co.dorrotro.api.Api
 import co.dorrotro.pojos.SendVerificationCode
 import kotlin.jvm.internal.Ref.BooleanRef

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import co.dorrotro.pojos.AddressObject
 import sysabex.ItemClickListener
 
-open class AddressListDialog(
+abstract class AddressListDialog(
     windowContext: Context,
     cancelable: Boolean,
     val highlightVirtual: Boolean

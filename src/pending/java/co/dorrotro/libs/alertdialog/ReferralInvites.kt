@@ -9,7 +9,7 @@ import co.dorrotro.pojos.services.AppInviteResultBean
 import co.dorrotro.ui.model.ServicesModel
 import co.dorrotro.utils.AppInviteLoader
 import android.widget.TextView
-import network.ApiResponse
+import network.ChatMessageWrapper as ApiResponse
 
 /**
  * Class for creating referral invite dialog

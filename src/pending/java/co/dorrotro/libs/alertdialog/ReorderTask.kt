@@ -3,7 +3,7 @@ package co.dorrotro.libs.alertdialog
 import app.search.ui.CategoryFilterAdapter
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import callbacks.CallbackClickListener
+import handlers.ActionClickListener as CallbackClickListener
 import callbacks.FilterTextWatcher
 import co.dorrotro.R
 import co.dorrotro.fragments.FragmentCallback

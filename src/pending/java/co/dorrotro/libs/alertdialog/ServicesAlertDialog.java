@@ -79,16 +79,16 @@ public class ServicesAlertDialog extends BaseDialog<ServicesAlertDialog> {
         return this.actionButton;
     }
 
-    public final CharSequence getActionText() {
-        return this.actionButton.getText();
+    public final String getActionText() {
+        return this.actionButton.getText().toString();
     }
 
     public final void setActionText(String str) {
         setConfirmText(str);
     }
 
-    public final CharSequence getDismissText() {
-        return this.dismissView.getText();
+    public final String getDismissText() {
+        return this.dismissView.getText().toString();
     }
 
     public final void setDismissText(String str) {

@@ -1,0 +1,8 @@
+package app.calendar
+
+import com.applandeo.materialcalendarview.c_2
+
+/** A day of the reservation calendar was tapped. */
+interface DateSelectionCallback {
+    fun onDateSelected(day: c_2)
+}

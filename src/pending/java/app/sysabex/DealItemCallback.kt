@@ -1,0 +1,16 @@
+package app.sysabex
+
+import co.dorrotro.dealdiscounts.TabHandler
+import co.dorrotro.dealdiscounts.model.DiscountModel
+import co.dorrotro.pojos.services.MenuItemObject
+import co.dorrotro.dealdiscounts.ui.discounted.DealDiscountItemDialog
+
+/** Result of the deal item dialog opened from a deal row. */
+class DealItemCallback(private val position: Int, private val handler: TabHandler, private val model: DiscountModel) :
+    (DealDiscountItemDialog.DealCallbackResult, DiscountModel) -> Unit {
+    override fun invoke(result: DealDiscountItemDialog.DealCallbackResult, deal: DiscountModel) {
+        if (result == DealDiscountItemDialog.DealCallbackResult.Idle) return
+        handler.dealAdapter.notifyItemChanged(position)
+        handler.clickListener.onDealQuantityChanged(handler, handler.shouldAddToCart(), deal, position)
+    }
+}

@@ -1,0 +1,4 @@
+package co.dorrotro.fragments
+
+/** Run when a fragment's exit animation ends. */
+typealias FragmentExitAction = () -> Unit

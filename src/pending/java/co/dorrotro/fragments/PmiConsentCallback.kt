@@ -1,0 +1,4 @@
+package co.dorrotro.fragments
+
+/** Run when the views of the age-consent prompt have been hidden. */
+typealias PmiConsentCallback = () -> Unit

@@ -1,0 +1,3 @@
+package co.dorrotro.pojos
+
+open class Cuisine : java.io.Serializable

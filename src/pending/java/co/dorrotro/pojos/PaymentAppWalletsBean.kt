@@ -1,0 +1,3 @@
+package co.dorrotro.pojos
+
+open class PaymentAppWalletsBean : java.io.Serializable

@@ -1,0 +1,3 @@
+package co.dorrotro.pojos
+
+open class Questionnaire : java.io.Serializable

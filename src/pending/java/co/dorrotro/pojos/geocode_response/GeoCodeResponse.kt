@@ -1,0 +1,3 @@
+package co.dorrotro.pojos.geocode_response
+
+open class GeoCodeResponse

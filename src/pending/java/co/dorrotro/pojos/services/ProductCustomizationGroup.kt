@@ -1,0 +1,3 @@
+package co.dorrotro.pojos.services
+
+open class ProductCustomizationGroup : java.io.Serializable

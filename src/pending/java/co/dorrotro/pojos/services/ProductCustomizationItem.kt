@@ -1,0 +1,3 @@
+package co.dorrotro.pojos.services
+
+open class ProductCustomizationItem : java.io.Serializable

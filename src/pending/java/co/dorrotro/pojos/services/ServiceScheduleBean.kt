@@ -1,0 +1,3 @@
+package co.dorrotro.pojos.services
+
+open class ServiceScheduleBean : java.io.Serializable

@@ -1,0 +1,3 @@
+package co.dorrotro.ui.model
+
+open class BasketItem : java.io.Serializable
