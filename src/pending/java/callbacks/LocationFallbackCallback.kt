@@ -1,7 +1,7 @@
 package callbacks
 
 import android.location.Location
-import co.dorrotro.fragments.HomeBooleanNoOpAction
+import app.sysabex.DealArgsHandler
 import co.dorrotro.fragments.HomeFragment
 import co.dorrotro.fragments.LocationResultCallback
 
@@ -11,7 +11,7 @@ class LocationFallbackCallback(private val fragment: HomeFragment, private val t
         if (location != null) {
             LocationResultCallback(fragment).invoke(location)
         } else if (!fragment.isUnavailable()) {
-            fragment.fetchServices(true, HomeBooleanNoOpAction())
+            fragment.fetchServices(true, DealArgsHandler(1))
         }
     }
 }

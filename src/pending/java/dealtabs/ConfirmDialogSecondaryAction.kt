@@ -2,10 +2,10 @@ package dealtabs
 
 import co.dorrotro.dealdiscounts.TabHandler
 
-/** Secondary button ("view deal") of the deal confirm dialog: adds the bundle without the picker. */
+/** Secondary button ("view deal") of the bundle confirm dialog: opens the deal. */
 class ConfirmDialogSecondaryAction(private val dialog: TabHandler.DealConfirmDialog) : () -> Unit {
     override fun invoke() {
         val callback = dialog.orderCallback
-        OrderCallback(false, callback.handler, callback.model).invoke()
+        callback.handler.selectDeal(callback.model)
     }
 }

@@ -3,8 +3,8 @@ package listeners
 import co.dorrotro.fragments.HomeFragment
 
 /** Shows the home screen's wait dialog while [HomeFragment.loadingFlag] is set. */
-class LoadingFlagCallback(private val fragment: HomeFragment, private val type: Int) : (Boolean?) -> Unit {
-    override fun invoke(loading: Boolean?) {
+class LoadingFlagCallback(private val fragment: HomeFragment, private val type: Int) : (Any?) -> Unit {
+    override fun invoke(loading: Any?) {
         if (loading == true) {
             fragment.progressDialog.show()
         } else {

@@ -2,7 +2,7 @@ package app.callbacks
 
 import co.dorrotro.activities.BaseActivity
 import co.dorrotro.pojos.Country
-import co.dorrotro.utils.CountryCallback
+import co.dorrotro.utils.CountryManager as CountryCallback
 import app.home.InterstitialAds
 
 class CountrySelectedCallback(val activity: BaseActivity, val callback: CountryCallback, val hideContent: Boolean) : (Any?) -> Any? {

@@ -7,7 +7,7 @@ import co.dorrotro.fragments.HomeFragment
 import co.dorrotro.fragments.HomeFragmentCallback
 import co.dorrotro.pojos.CredibilityResponseBean
 import co.dorrotro.utils.Utilities
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 
 class CredibilityCallback(val target: Any, val kind: Int) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.notifications.NotificationDispatcher;
+import notifications.NotificationDispatcher;
 
 import co.dorrotro.activities.NotificationHistoryActivity;
 
@@ -25,9 +25,9 @@ public final class NotificationVisibilityCallback implements Function1 {
         if (booleanValue) {
             notificationHistoryActivity.reloadNotifications();
             synchronized (notificationDispatcher) {
-                notificationDispatcher.pendingRefresh.k(Boolean.FALSE);
+                notificationDispatcher.pendingRefresh.setValue(Boolean.FALSE);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

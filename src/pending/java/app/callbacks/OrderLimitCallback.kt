@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.notifications.NotificationDispatcher
+import notifications.NotificationDispatcher
 import co.dorrotro.activities.TimePickerActivity
 import co.dorrotro.api.Market
 import co.dorrotro.notifications.NotificationModel
@@ -79,7 +79,7 @@ class OrderLimitCallback(
                 val error = CommonUtils.isNotEmpty(result?.second)
                 listener.invoke(sent, error)
                 val loadedState = dispatcher.loaded
-                loadedState.k(true)
+                loadedState.postValue(true)
                 dispatcher.loading = false
             }
         }

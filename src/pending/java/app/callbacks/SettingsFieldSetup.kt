@@ -5,6 +5,7 @@ import co.dorrotro.R
 import co.dorrotro.activities.SettingsActivity
 import co.dorrotro.ui.auth.phoneAuth.PhoneAuthActivity
 import co.dorrotro.activities.SettingsActivity as CompatActivity
+import app.callbacks.PhoneFocusListener as PhoneNumberFocusListener
 
 class SettingsFieldSetup(val target: CompatActivity, val type: Int) : () -> Any? {
     override fun invoke(): Any? {

@@ -1,7 +1,7 @@
 package app.callbacks
 
 import android.view.View
-import app.notifications.NotificationDispatcher
+import notifications.NotificationDispatcher
 import app.notifications.UnreadCountRunnable
 import co.dorrotro.activities.TimePickerActivity
 import co.dorrotro.utils.Utilities

@@ -34,6 +34,7 @@ class WorldCupBannerPresenter(
 ) : DefaultLifecycleObserver {
 
     var refreshTask: ScheduledFuture<*>? = null
+    var url: String? = null
     var selectedMatchId: String? = null
     var hasLoaded: Boolean = false
     var currentIndex: Int = 0

@@ -9,7 +9,7 @@ import co.dorrotro.fragments.BasketFragment
 import co.dorrotro.fragments.CourierFragment
 import co.dorrotro.fragments.HomeFragment
 import co.dorrotro.pojos.CredibilityResponseBean
-import co.dorrotro.pojos.PaymentAppWalletsBean
+import co.dorrotro.pojos.WalletAccount as PaymentAppWalletsBean
 import co.dorrotro.pojos.services.ServicesBean
 import co.dorrotro.ui.model.ViewRouter
 

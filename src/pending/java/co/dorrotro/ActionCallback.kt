@@ -1,6 +1,6 @@
 package co.dorrotro
 
-import runnables.DialogDismissRunnable
+import actions.DialogDismissRunnable
 import android.app.Activity
 import co.dorrotro.activities.HubTelPaymentGatewayActivity
 import co.dorrotro.fragments.OrderDetailsFragment

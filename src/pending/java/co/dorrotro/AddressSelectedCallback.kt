@@ -9,7 +9,7 @@ class AddressSelectedCallback(private val fragment: HomeFragment, private val ty
     override fun invoke(value: Any?): Any? {
         val address = value as? AddressObject ?: return Unit
         fragment.currentAddressObject = address
-        fragment.updateLocationLabel(address.itemLabel)
+        fragment.updateLocationLabel(address.itemLabel ?: "")
         fragment.fetchServices(true, DealArgsHandler(1))
         return Unit
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import messaging.NotificationDispatcher
+import notifications.NotificationDispatcher
 import java.io.Closeable
 
 class LocalStorageNotificationSyncHelper(private val applicationContext: Context) : Closeable {

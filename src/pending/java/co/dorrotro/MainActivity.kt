@@ -1030,7 +1030,7 @@ class MainActivity() : MyAppCompatActivity() {
 		if (Utilities.isUserLoggedIn() &&
 				(this.resources.getBoolean(R.bool.show_feedback_prompt))
 		) {
-			Market.getApi()
+			Market.api
 				.checkOrderFeedback()
 				.enqueue(CountryChangeObserver(this))
 		}

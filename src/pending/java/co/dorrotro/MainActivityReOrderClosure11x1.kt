@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 // Fills the cart from a repeated order and opens the basket, or reports that nothing is available.
 internal class MainActivityReOrderClosure11x1(
     private val idsToBeUpdated: MutableList<String>,
-    private val items: MutableList<PurchaseOrderItemObject>,
+    private val items: List<PurchaseOrderItemObject>,
     private val event: EventManager.RepeatOrderEvent,
     private val modifiedItems: ArrayList<PurchaseOrderItemObject>,
     private val activity: MainActivity,

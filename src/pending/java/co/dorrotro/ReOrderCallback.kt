@@ -1,6 +1,6 @@
 package co.dorrotro
 
-import co.dorrotro.pojos.services.MenuItemObject
+import co.dorrotro.pojos.services.PurchaseOrderItemObject
 import co.dorrotro.pojos.services.ServiceObject
 import co.dorrotro.ui.model.EventManager
 import kotlinx.coroutines.CoroutineScope
@@ -9,9 +9,9 @@ import kotlinx.coroutines.launch
 import java.util.ArrayList
 
 class ReOrderCallback(
-    private val responseObj: List<MenuItemObject>?,
+    private val responseObj: List<PurchaseOrderItemObject>,
     private val repeatOrderModel: EventManager.RepeatOrderEvent,
-    private val oldDorroTroItems: ArrayList<*>,
+    private val oldDorroTroItems: ArrayList<PurchaseOrderItemObject>,
     private val contxt: MainActivity,
     private val bean: ServiceObject
 ) : (List<*>) -> Unit {

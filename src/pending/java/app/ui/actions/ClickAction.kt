@@ -139,7 +139,7 @@ class ClickAction(val target: Any?, val kind: Int) : View.OnClickListener {
                 listDialog.setCancelable2(true)
                 val arrayList = ArrayList<MenuCategoryObject>()
                 for (category in storeFragment.service.categories) {
-                    if (Utilities.isEmpty(category.getItemImageUrl())) {
+                    if (Utilities.isEmpty(category.itemImageUrl)) {
                         category.setImageUrl(storeFragment.servicesModel2.getCategoryImageFromHomePageItems(category.label))
                     }
                     category.viewType = 1

@@ -145,12 +145,12 @@ class BasketAdapter(context: Context?, items: List<IProductItem?>?) :
                                     val model: ServicesModel = ServicesModel.instance()
                                     if (model.enableDualCurrency) {
                                         val lebanesePound: Currency? = Utilities.lbpCurrency(false)
-                                        lebanesePound!!.setHideDecimals(
-                                            model.hideDecimals(context, lebanesePound.getSymbol())
+                                        lebanesePound!!.hideDecimals = (
+                                            model.hideDecimals(context, lebanesePound.symbol)
                                         )
                                         val usDollar: Currency? = Utilities.usdCurrency(false)
-                                        usDollar!!.setHideDecimals(
-                                            model.hideDecimals(context, usDollar.getSymbol())
+                                        usDollar!!.hideDecimals = (
+                                            model.hideDecimals(context, usDollar.symbol)
                                         )
                                         val lbp: String? = Utilities.currencyFormatter(context, lebanesePound)
                                             .format(amount / CurrencyRates.rate)

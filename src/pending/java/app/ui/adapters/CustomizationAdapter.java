@@ -35,6 +35,7 @@ import java.util.List;
 
 public final class CustomizationAdapter extends ServiceListAdapter<IProductCustomizationItem> {
    public ServiceObject service;
+   public void setServiceObject(ServiceObject service) { this.service = service; }
    public ProductCustomizationHandler customizationHandler;
 
 

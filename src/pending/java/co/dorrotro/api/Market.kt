@@ -106,7 +106,7 @@ interface Market {
     fun loadService(@Body param: GetMarketStoreParam?): Simple<ServicesBean>?
 
     @POST("validateMarketProductCustomizationItems")
-    fun validateMarketProductCustomizationItems(@Body body: MutableList<PurchaseOrderItemObject>?): Simple<MutableList<String>>?
+    fun validateMarketProductCustomizationItems(@Body body: List<PurchaseOrderItemObject>?): Simple<MutableList<String>>?
 
     @POST("billingInfo")
     fun updateBillingInfo(@Body param: BillingInfoParam?): Simple<Void>?

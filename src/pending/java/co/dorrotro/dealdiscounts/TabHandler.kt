@@ -32,7 +32,7 @@ import dealtabs.ProductPlusClickListener
 import dealtabs.ProductUnavailableClickListener
 import app.sysabex.RecyclerTouchListener
 import dealtabs.RefreshTask
-import dealtabs.ScrollOnLayoutListener
+import app.sysabex.ScrollToPositionListener as ScrollOnLayoutListener
 import app.sysabex.ActionClickListener as ShowAllClickListener
 import app.sysabex.WorkerTask
 

@@ -38,8 +38,8 @@ class BannerFragment : NavBarFragment(
 	private var subtitleView: TextView? = null
 	private var serviceLinkView: TextView? = null
 	private var descriptionView: TextView? = null
-	private lateinit var progressDialog: SimpleDialog
-	private var productListView: ProductListView? = null
+	lateinit var progressDialog: SimpleDialog
+	var productListView: ProductListView? = null
 	private var promoButton: Button? = null
 	var activeService: ServiceObject? = null
 

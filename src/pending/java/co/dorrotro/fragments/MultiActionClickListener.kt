@@ -111,7 +111,7 @@ internal class MultiActionClickListener(
                     Utilities.showAlert(dialog.context.getString(R.string.empty_billing_details), dialog.context.getString(R.string.alert_title))
                     return
                 }
-                Market.getApi().updateBillingInfo(
+                Market.api.updateBillingInfo(
                     Market.BillingInfoParam(vatInput.text.toString(), nameInput.text.toString())
                 ).enqueue(
                     BillingSaveCallback(dialog, extra as () -> Unit)

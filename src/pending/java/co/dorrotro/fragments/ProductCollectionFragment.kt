@@ -17,10 +17,10 @@ class ProductCollectionFragment : NavBarFragment(
 	fragmentType = FragmentTypes.PRODUCT_COLLECTION,
 	singleServiceMode = true){
 
-	private var collectionData: CollectionData? = null
-	private var menuItems : ArrayList<MenuItemObject>? = null
-	private lateinit var binding: ProductsCollectionFragmentBinding
-	private lateinit var worker : Worker
+	var collectionData: CollectionData? = null
+	var products: ArrayList<MenuItemObject> = ArrayList()
+	lateinit var binding: ProductsCollectionFragmentBinding
+	lateinit var worker : Worker
 
 	override fun getLabel(): String {
 		return "Product Collection"

@@ -51,6 +51,7 @@ import androidx.core.content.ContextCompat;
 import currency.CurrencyRates;
 import app.home.DebouncedClickListener;
 import app.home.ServiceListAdapter;
+import helpers.CategoryHelper;
 import images.ImageUtils;
 import paging.PageScrollRunnable;
 import store.StoreController;
@@ -82,6 +83,7 @@ public class StoreFragment extends NavBarFragment {
     public boolean flagU;
     public final ServicesModel model;
     public boolean attached;
+    public final CategoryHelper helper = new CategoryHelper(this);
 
     public StoreFragment() {
         super(FragmentTypes.STORE, ServicesModel.instance().showNavBar, -1, false);

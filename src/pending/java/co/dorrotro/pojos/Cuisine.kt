@@ -1,3 +1,8 @@
 package co.dorrotro.pojos
 
-open class Cuisine : java.io.Serializable
+import java.io.Serializable
+
+/** A cuisine the stores can be filtered by. */
+class Cuisine(var cuisineName: String = "") : Serializable {
+    var isSelected: Boolean = false
+}

@@ -27,6 +27,8 @@ object CommonUtils {
         return !list.isNullOrEmpty()
     }
 
+    fun isNotEmpty(text: CharSequence?): Boolean = !text.isNullOrEmpty()
+
     fun logException(ex: Exception) {
         // Failures of the reporter itself are ignored
         runCatching {

@@ -1,6 +1,6 @@
 package co.dorrotro.utils
 
-import auth.AuthCallback
+import com.google.firebase.auth.OAuthProvider as AuthCallback
 import co.dorrotro.dealdiscounts.model.DiscountModel
 import co.dorrotro.pojos.InventoryResponse
 import co.dorrotro.pojos.MissingItem

@@ -392,7 +392,7 @@ class VoiceNoteController(
         override fun getContainerLayout(): Int = 2131624179
     }
 
-    inner class RecorderListener
+    inner class RecorderListener { val controller: VoiceNoteController get() = this@VoiceNoteController }
 
     companion object {
         fun formatTime(seconds: Float): String {

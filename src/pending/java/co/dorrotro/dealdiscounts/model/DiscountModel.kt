@@ -72,7 +72,7 @@ class DiscountModel(
     private val triggerQuantity: Int?,
 
     @field:b_2("discountProductCapLimit")
-    private val discountProductCapLimit: Int?,
+    val discountProductCapLimit: Int?,
 
     @field:b_2("imageUrl")
     val imageUrl: String?,
@@ -346,10 +346,10 @@ class DiscountModel(
         val currency = servicesModel.activeService?.currency!!
         if (servicesModel.enableDualCurrency) {
             val lebaneseCurr = Utilities.getLocalCurrency(false)
-            lebaneseCurr.setHideDecimals(
+            lebaneseCurr.hideDecimals = (
                 servicesModel.hideDecimals(
                     c,
-                    lebaneseCurr.getSymbol()
+                    lebaneseCurr.symbol
                 )
             )
             val usdTotal = total.convertedCurencyPowerkW
@@ -637,8 +637,8 @@ class DiscountModel(
                 list.add(
                     MissingItem(
                         itemId = item.id,
-                        itemLabel = item.getItemLabel(),
-                        itemImageUrl = item.getItemImageUrl(),
+                        itemLabel = item.itemLabel,
+                        itemImageUrl = item.itemImageUrl,
                         itemQty = 0
                     )
                 )

@@ -1,3 +1,6 @@
 package co.dorrotro.pojos.services
 
-interface IProductCustomizationItem
+import java.io.Serializable
+
+/** A row of a product's customization list: a group header or one of its items. */
+interface IProductCustomizationItem : Serializable

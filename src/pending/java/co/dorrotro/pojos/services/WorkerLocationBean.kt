@@ -1,3 +1,9 @@
 package co.dorrotro.pojos.services
 
-open class WorkerLocationBean : java.io.Serializable
+import java.io.Serializable
+
+/** Where the worker (driver) delivering an order is: latitude and longitude. */
+class WorkerLocationBean : Serializable {
+    var lat: Double = 0.0
+    var lon: Double = 0.0
+}

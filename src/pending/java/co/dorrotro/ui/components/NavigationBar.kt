@@ -23,7 +23,7 @@ class NavigationBar(context: Context, attrs: AttributeSet) : RelativeLayout(cont
 
     private val cartIcon: ImageView?
     private val cartBadge: TextView?
-    private val viewRouter = ViewRouter.getInstance()
+    val viewRouter = ViewRouter.getInstance()
     private val servicesModel = ServicesModel.instance()
     val searchIcon: ImageView?
     val logoImage: ImageView?
@@ -140,7 +140,7 @@ class NavigationBar(context: Context, attrs: AttributeSet) : RelativeLayout(cont
         ViewRouter.getInstance().popToMain(context as MyAppCompatActivity)
     }
 
-    private fun openBasket() {
+    fun openBasket() {
         if (Utilities.E()) {
             if (servicesModel.isCartUsed) {
                 Utilities.A(activity)

@@ -48,6 +48,7 @@ import co.dorrotro.pojos.MissingItem;
 import co.dorrotro.pojos.PaymentGatewayObject;
 import co.dorrotro.pojos.PaymentOption;
 import co.dorrotro.pojos.PopularSearchItem;
+import co.dorrotro.pojos.SurchargeOnPaymentConfig;
 import co.dorrotro.pojos.UserInfo;
 import co.dorrotro.pojos.WalletAccount;
 import co.dorrotro.pojos.search.BrandModel;
@@ -59,6 +60,7 @@ import co.dorrotro.pojos.services.MenuCategoryObject;
 import co.dorrotro.pojos.services.MenuItemObject;
 import co.dorrotro.pojos.services.PromoResultBean;
 import co.dorrotro.pojos.services.ServiceObject;
+import co.dorrotro.utils.AppEnvironment;
 import co.dorrotro.utils.Utilities;
 import helpers.SharedPrefs;
 import kotlin.Pair;
@@ -86,9 +88,8 @@ public final class ServicesModel {
     public AppPreferences prefsManager;
 
     // environment, app and server settings
-    public boolean isStaging = false;
     public String appIdentifier;
-    public String appName;
+    public String appName = AppEnvironment.getAppName();
     public Locale locale = Locale.getDefault();
     public Locale defaultLocale = Locale.getDefault();
     public String mixPanelProjectToken;
@@ -114,12 +115,12 @@ public final class ServicesModel {
     public boolean creditCardsEnabled = false;
     public List creditCards;
     public List profileWebviews;
-    public Object autoScrollDurationForHomePageBanner;
+    public Long autoScrollDurationForHomePageBanner;
     public boolean showItemsVat = false;
     public boolean showDeliveryVat = false;
     public boolean displayPayWithWalletOption = false;
     public Double onlinePaymentPercentage;
-    public Object onlinePaymentSurchargePercentageConfig;
+    public SurchargeOnPaymentConfig onlinePaymentSurchargePercentageConfig;
     public PaymentGatewayObject paymentGateway;
     public Map<String, String> paymentGatewayNames = new HashMap<>();
     public Map<String, Object> paymentGatewayConfigMap = new HashMap<>();
@@ -182,7 +183,7 @@ public final class ServicesModel {
     public LatLng exactCurrentLocation;
     public final List<AddressObject> addresses = new ArrayList<>();
     public List<DefaultLocation> defaultLocations = new ArrayList<>();
-    public CharSequence changeLocationText;
+    public String changeLocationText;
     public int changeLocationTooltip = R.string.address_tooltip;
 
     // stores, products, home page
@@ -276,6 +277,7 @@ public final class ServicesModel {
         if (context != null && model.appContext == null) {
             model.appContext = context.getApplicationContext();
             model.prefsManager = new AppPreferences(model.appContext);
+            model.appIdentifier = model.appContext.getPackageName();
         }
         return model;
     }
@@ -313,6 +315,15 @@ public final class ServicesModel {
         if (currentLocation != null) return currentLocation;
         Location location = currentAddress == null ? null : currentAddress.getLocation();
         return location == null ? null : new LatLng(location.getLatitude(), location.getLongitude());
+    }
+
+    /** Whether the app talks to the staging server (a setting kept by [AppEnvironment]). */
+    public boolean isStaging() {
+        return AppEnvironment.isStaging();
+    }
+
+    public void setStaging(boolean staging) {
+        AppEnvironment.setStaging(staging);
     }
 
     public Locale getDefaultLocale() {
@@ -531,8 +542,8 @@ public final class ServicesModel {
     public String getCategoryImageFromHomePageItems(String label) {
         for (Object block : homePage.getItems()) {
             if (!(block instanceof HomePageCategoryBean)) continue;
-            for (HomePageItemBean item : ((HomePageCategoryBean) block).items) {
-                if (item.getItemLabel() != null && item.getItemLabel().equalsIgnoreCase(label)) return item.imageUrl;
+            for (HomePageItemBean item : ((HomePageCategoryBean) block).getItems()) {
+                if (item.getItemLabel() != null && item.getItemLabel().equalsIgnoreCase(label)) return item.getItemImageUrl();
             }
         }
         return null;
@@ -757,7 +768,7 @@ public final class ServicesModel {
     }
 
     /** Like [addToCart], checking first that an age-restricted product may be bought. */
-    public boolean addToCartProduct(Context context, MenuItemObject product, int quantity, CollectionData collectionData, ProductFragment.AddToCartCallback callback) {
+    public boolean addToCartProduct(Context context, MenuItemObject product, int quantity, CollectionData collectionData, Object callback) {
         Context ctx = context != null ? context : appContext;
         if (quantity > product.itemsOrdered && !checkPMIItem(ctx, product, callback)) return false;
         return addToCart(ctx, product, quantity, collectionData, callback);
@@ -825,7 +836,7 @@ public final class ServicesModel {
     }
 
     /** Takes the items the server reports unavailable out of the basket and tells the user. */
-    public void displayMissingItems(MainActivity activity, List<MissingItem> missingItems) {
+    public void displayMissingItems(MyAppCompatActivity activity, List<MissingItem> missingItems) {
         if (missingItems == null || missingItems.isEmpty()) return;
         Set<String> ids = new HashSet<>();
         for (MissingItem missing : missingItems) ids.add(missing.getId());
@@ -849,6 +860,8 @@ public final class ServicesModel {
             ((ProductFragment.AddToCartCallback) callback).onCartUpdated(success);
         } else if (callback instanceof ResultCallback) {
             ((ResultCallback) callback).onResult(success);
+        } else if (callback instanceof ItemSelectionCallback) {
+            ((ItemSelectionCallback) callback).onItemSelected(success);
         }
     }
 

@@ -332,12 +332,13 @@ class ViewRouter private constructor() {
         shouldBeInsideTurf: Boolean, showNew: Boolean = true, onConfirm: ((Any?) -> Any?)? = null,
     ) {
         context ?: return
-        val dialog = AddressPopupDialog(context, showNew, isPickup)
-        dialog.setTitle(context.getString(title))
+        val dialog = AddressPopupDialog(context, true, !isPickup)
+        dialog.titleView?.text = context.getString(title)
+        dialog.setItems(model.getMyLocations().map { Pair<Any, Int>(it, R.drawable.ic_address) })
         dialog.setRouter(ViewRouterShowAddressPopupNewClosure(
             this, setAsCurrent, onConfirm?.let { cb -> { a: AddressObject -> cb(a); Unit } }, context, isPickup, serviceSlug, shouldBeInsideTurf,
         ))
-        dialog.show2()
+        dialog.show()
     }
 
     fun showSnack(activity: MyAppCompatActivity?, message: Int) {
@@ -384,17 +385,17 @@ class ViewRouter private constructor() {
 
         /** Opens [service] (the store opener of [goToServiceProvider]). */
         @JvmStatic
-        fun openService(router: ViewRouter, activity: MyAppCompatActivity, service: ServiceObject): Unit =
+        fun openService(router: ViewRouter, activity: MyAppCompatActivity, service: ServiceObject): Any {
             router.goToServiceProvider(activity, service.slug)
+            return Unit
+        }
 
         /** After the credibility check: a forced update stops here, else [next] runs. */
         @JvmStatic
-        fun onCredibilityResponse(activity: MyAppCompatActivity, next: () -> Any?, bean: CredibilityResponseBean?): Unit {
-            if (bean != null && activity is MainActivity && bean.getForceUpdate()) {
-                activity.showForceUpdateDialog(bean)
-                return
-            }
-            next()
+        fun onCredibilityResponse(activity: MyAppCompatActivity, next: () -> Any?, bean: CredibilityResponseBean?): Any {
+            if (bean != null && activity is MainActivity && bean.getForceUpdate()) activity.showForceUpdateDialog(bean)
+            else next()
+            return Unit
         }
 
         @JvmStatic

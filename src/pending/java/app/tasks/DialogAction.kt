@@ -1,0 +1,13 @@
+package app.tasks
+
+import app.dialogs.GiftGameDialog
+
+/** Run after a gift box of the game was picked: the boxes stop taking taps, one pick per game. */
+class DialogAction(private val dialog: GiftGameDialog, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        listOf(
+            dialog.primaryView, dialog.giftView1, dialog.giftView2, dialog.giftView3, dialog.giftView4,
+            dialog.giftView5, dialog.giftView6, dialog.giftView7, dialog.giftView8, dialog.giftView9,
+        ).forEach { it?.isEnabled = false }
+    }
+}

@@ -1,3 +1,0 @@
-package co.dorrotro.pojos
-
-open class PaymentAppWalletsBean : java.io.Serializable

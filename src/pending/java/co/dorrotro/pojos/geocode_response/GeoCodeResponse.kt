@@ -1,3 +1,0 @@
-package co.dorrotro.pojos.geocode_response
-
-open class GeoCodeResponse

@@ -1,3 +1,0 @@
-package co.dorrotro.pojos.services
-
-open class MenuItemObject : java.io.Serializable

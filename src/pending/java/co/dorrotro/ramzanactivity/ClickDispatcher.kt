@@ -1,0 +1,25 @@
+package co.dorrotro.ramzanactivity
+
+import android.view.View
+import co.dorrotro.dealdiscounts.model.DiscountModel
+import co.dorrotro.pojos.SendVerificationCode
+import co.dorrotro.pojos.UserInfo
+import co.dorrotro.ui.model.EventManager
+import co.dorrotro.verification.PhoneVerificationFragment
+
+/** Click listener shared by several screens; [type] is the place that creates it. */
+class ClickDispatcher(private val type: Int, private val target: Any?, private val extra: Any?) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (type) {
+            1 -> { // PhoneVerificationFragment: confirm with the code that was sent
+                val fragment = target as PhoneVerificationFragment
+                val code = (extra as SendVerificationCode?)?.data ?: return
+                fragment.activateAccount(code, UserInfo.phone)
+            }
+            else -> { // ProductListAdapter: a deal of the deals row opens the deal screen
+                val deal = extra as DiscountModel
+                EventManager.getInstance().displayDealDiscountFragment(deal)
+            }
+        }
+    }
+}

@@ -1,3 +1,0 @@
-package co.dorrotro.ui.model
-
-open class BasketItem : java.io.Serializable
