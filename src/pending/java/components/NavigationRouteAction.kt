@@ -11,7 +11,7 @@ import co.dorrotro.utils.Utilities
 
 class NavigationRouteAction(val navBar: NavigationBar) : () -> Unit {
     override fun invoke() {
-        MainActivity.flagLiveData.k(false)
+        MainActivity.flagLiveData.postValue(false)
         val isOffersPath = navBar.resources.getBoolean(2131034204)
         val router = navBar.viewRouter
 

@@ -14,7 +14,7 @@ class Areeba3DSWebViewClient(val activity: Areeba3DSPaymentActivity) : WebViewCl
         super.onLoadResource(view, url)
         // Authentication finished: the gateway redirected back, so report success and close
         if (url.equals("https://shop.example", true) || url.contains("shop/areeba-auth-return", true)) {
-            ServiceDetailFragment.trackingLiveData.k(true)
+            ServiceDetailFragment.trackingLiveData.postValue(true)
             activity.setResult(-1, null)
             activity.finish()
         }

@@ -30,7 +30,7 @@ class CredibilityCallback(val target: Any, val kind: Int) : Function1<Any?, Unit
             else -> {
                 val it = value as Boolean
                 if (it) {
-                    HomeFragment.inventoryLoadingLiveData.j(false)
+                    HomeFragment.inventoryLoadingLiveData.setValue(false)
                     val fragment = target as HomeFragment
                     Utilities.showProgress()
                     Api.getInstance().checkCredibility(fragment.requireContext(), true, FragmentCallback(fragment, 2), HomeFragmentCallback(fragment, 0))

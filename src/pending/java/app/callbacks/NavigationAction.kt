@@ -45,7 +45,7 @@ class NavigationAction(
                 (target as HomeFragment).promotionController?.let { it.worker.launch(PromotionRefreshTask(false, it)) }
             }
             else ->  with(target as NavigationBar) {
-                MainActivity.accountTabClicked.k(true)
+                MainActivity.accountTabClicked.postValue(true)
                 Utilities.scheduleSuspended(context as MyAppCompatActivity)
                 if (activity.supportFragmentManager.fragments.lastOrNull() is AccountSettingsFragment) {
                     activity.supportFragmentManager.O()

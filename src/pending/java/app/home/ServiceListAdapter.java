@@ -16,6 +16,10 @@ import java.util.List;
 public abstract class ServiceListAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public List<T> items;
+
+    public final List<T> getData() {
+        return this.items;
+    }
     public final ServicesModel model;
     public ThrottledPositionListener listener;
 

@@ -31,7 +31,7 @@ class ActionCallback(private val parent: Any, private val id: Int) : (Any?) -> U
                         OrderDetailsFragment.Factory.create(order!!, false)
                     )
                     //reset the payment result
-                    HubTelPaymentGatewayActivity.paymentResult.j(
+                    HubTelPaymentGatewayActivity.paymentResult.setValue(
                         Pair(
                             false,
                             null

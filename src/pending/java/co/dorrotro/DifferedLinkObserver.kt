@@ -121,12 +121,12 @@ Ref.ObjectRef<DifferedLink>) : Observer<Boolean> {
                 CrashReporter.reportException(ex)
             }
             runCatching {
-                mainActivity.servicesModel.inventoryLiveData.i(
+                mainActivity.servicesModel.inventoryLiveData.removeObserver(
                     mainActivity.deepLinksFromExternalSourceObserver)
             }
             mainActivity.servicesModel.haveDeferredLinkToConsume.set(false)
             mainActivity.servicesModel.isDeferredLink = false
-            mainActivity.loadingFlag.j(false)
+            mainActivity.loadingFlag.setValue(false)
         }
     }
 }

@@ -11,7 +11,7 @@ class StateObserver(private val parent: Any, private val id: Int) : (Any?) -> Un
             0 -> {
                 val data = newValue as CountryManager.SelectedCountryHelper.CountryChangeEventData?
                 if (data != null && data.countryChanged) {
-                    (parent as MainActivity).binding.navigationBar.c()
+                    (parent as MainActivity).binding.navigationBar.updateCartBadge()
                 }
             }
 

@@ -16,7 +16,7 @@ import co.dorrotro.R
 class ChipAdapter(
     val context: Context?,
     val items: ArrayList<String>,
-    val price: String,
+    val price: String?,
     val onItemClick: (String, Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -58,7 +58,7 @@ abstract class NavBarFragment(
                 val topFragment = activity.supportFragmentManager.getFragments().last()
                 if (topFragment is ScreenTrackable) {
                     if (topFragment is ProfileFragment) {
-                        MainActivity.flagLiveData.k(true)
+                        MainActivity.flagLiveData.postValue(true)
                     }
                     topFragment.trackScreen()
                 } else {

@@ -397,7 +397,7 @@ class Api private constructor() {
                     // clearing the daily gift data as it is not active
                     SharedPrefs.put(null, "key10")
                     SharedPrefs.put(null, "key09")
-                    DailyGiftManager.GiftState.liveData.k(null)
+                    DailyGiftManager.GiftState.liveData.postValue(null)
                 }
             } catch (e: Exception) {
                 CrashReporter.logException("Failed to parse response ", Pair("Success", "false"), e)
@@ -1095,7 +1095,7 @@ class Api private constructor() {
                             vouchersEnabled = response.getVouchersEnabled()
                             response.getWallets()?.let {  userWallets = it  }
                             markWalletsAsPrimaryOrSecondary(null)
-                            walletsDataAvailableLiveData.k(true)
+                            walletsDataAvailableLiveData.postValue(true)
                             authProvider = response.getAuthProvider()
                             displayPayWithWalletOption = response.getDisplayPayWithWalletOption() ?: false
                             onlinePaymentPercentage = response.getOnlinePaymentPercentage()

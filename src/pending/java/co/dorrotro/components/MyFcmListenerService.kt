@@ -141,7 +141,7 @@ class MyFcmListenerService : FirebaseMessagingService() {
 
         if (message != null && !t_2.E(message)) {
             if (q_2.m(type, "43", false)) {
-                HomeFragment.inventoryLoadingLiveData.k(true)
+                HomeFragment.inventoryLoadingLiveData.postValue(true)
             } else {
                 var orderUID: String? = null
                 var uniqueInt: Int = MessageHolder.notificationCounter.incrementAndGet()

@@ -193,7 +193,7 @@ class HomeFragment : NavBarFragment(FragmentTypes.HOME, true, 0, true) {
             return
         }
         isFetching = true
-        servicesModel.inventoryLiveData.k(false)
+        servicesModel.inventoryLiveData.postValue(false)
         val activity = getActivity() as MainActivity?
         val servicesEventListener = HomeLoadListener()
         servicesEventListener.activity = activity
@@ -203,7 +203,7 @@ class HomeFragment : NavBarFragment(FragmentTypes.HOME, true, 0, true) {
         dialog?.show()
         val model = servicesEventListener.servicesModel
         model.servicesInitialized = false
-        model.servicesLiveData.j(false)
+        model.servicesLiveData.setValue(false)
         var lat: Double
         var lon: Double
         if (model.validLocation != null) {

@@ -99,7 +99,7 @@ class PromoOrDealsHandler(
                 inventoryService.fetchInventoryWithCallback(callback)
                 servicesModel.saveCartToStorage(host.windowContext.applicationContext)
                 ServicesModel.instance().servicesInitialized = true
-                servicesModel.servicesLiveData.k(true)
+                servicesModel.servicesLiveData.postValue(true)
                 if (Utilities.isUserLoggedIn()) {
                     EventManager.getInstance().checkFeedback()
                 }

@@ -17,7 +17,7 @@ internal class SearchFragmentPopularSearchesClosure2(
             if (!isAdded || isDetached) return
 
             // If data is NOT already loaded, load it from Algolia
-            if (viewModel.popularSearchesData.value.isNullOrEmpty()) {
+            if (servicesModel.popularSearchesData.value.isNullOrEmpty()) {
                 val popularSearchItems = ArrayList<PopularSearchItem>()
                 try {
                     val isLebanon = CountryManager.SelectedCountryHelper.isLebanon
@@ -48,7 +48,7 @@ internal class SearchFragmentPopularSearchesClosure2(
                 }
 
                 // Update ViewModel
-                viewModel.popularSearchesData = MutableLiveData(popularSearchItems)
+                servicesModel.popularSearchesData.postValue(popularSearchItems)
             }
 
             // Always Update UI

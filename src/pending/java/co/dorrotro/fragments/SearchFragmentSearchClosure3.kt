@@ -91,7 +91,7 @@ internal class SearchFragmentSearchClosure3(
                 if (updateCategories) {
                     categoryModels.clear()
                     // Filter Categories locally based on active service
-                    val service = viewModel.activeService
+                    val service = servicesModel.activeService
                     val serviceCategoryLabels: ArrayList<String?>? =
                         if (service != null && service.categories != null) {
                             val labels = ArrayList<String?>()

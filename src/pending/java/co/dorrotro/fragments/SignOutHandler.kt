@@ -11,7 +11,7 @@ import app.home.PreferenceStore
 class SignOutHandler(val owner: HomeFragment.CountryPair) : Function1<Boolean, Unit> {
     override fun invoke(value: Boolean) {
         val fragment = owner.fragment
-        fragment.servicesModel.walletsDataAvailableLiveData.k(true)
+        fragment.servicesModel.walletsDataAvailableLiveData.postValue(true)
         val servicesModel = fragment.servicesModel
         servicesModel.referralLink = null
         servicesModel.referralCode = null

@@ -26,7 +26,7 @@ public final class SupplierFunction implements Function0 {
                 CheckoutFragment checkoutFragment = (CheckoutFragment) this.target;
                 return new TipOptionAdapter((MainActivity) checkoutFragment.getActivity(), checkoutFragment.tipOptions, new CheckoutCallbackHandler(checkoutFragment, 0));
             case 1:
-                MainActivity.flagLiveData.k(Boolean.FALSE);
+                MainActivity.flagLiveData.postValue(Boolean.FALSE);
                 ((NavigationBar) this.target).goHome();
                 return Unit.INSTANCE;
             default:

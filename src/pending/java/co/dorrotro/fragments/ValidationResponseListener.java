@@ -43,10 +43,10 @@ public final class ValidationResponseListener implements com.android.volley.Resp
             if (description.length() == 0) {
                 description = (String) this.payload;
             }
-            ((MenuListAdapter) obj2).saveField(description, "fullName");
-            ((MenuListAdapter) obj2).dismiss();
+            ((AccountInfoFragment) obj2).saveField(description, "fullName");
+            ((AccountInfoFragment) obj2).dismiss();
         } else {
-            Toast.makeText(((MenuListAdapter) obj2).getContext(), ((MenuListAdapter) obj2).getString(R.string.server_failure_msg), 0).show();
+            Toast.makeText(((AccountInfoFragment) obj2).getContext(), ((AccountInfoFragment) obj2).getString(R.string.server_failure_msg), 0).show();
             Utilities.hideLoader();
         }
         EventManager.Companion.getInstance().displayUserInfo();

@@ -42,7 +42,7 @@ public final class InventoryCompletionListener implements ApiRequest.Callback, O
                 return;
             }
         }
-        servicesModel.inventoryLiveData.k(Boolean.TRUE);
+        servicesModel.inventoryLiveData.postValue(Boolean.TRUE);
         listConsumer.accept((ArrayList) list);
     }
 

@@ -97,7 +97,7 @@ internal class InventoryRefreshTask(
             loader.fetchInventory(activity, worker, callback)
 
         } else
-            servicesModel.inventoryLiveData.k(true)
+            servicesModel.inventoryLiveData.postValue(true)
     }
 
 

@@ -95,7 +95,7 @@ class InventoryResponseHandler(
             loader.fetchInventoryWithCallback(consumer)
 
         } else {
-            servicesModel.inventoryLiveData.k(true)
+            servicesModel.inventoryLiveData.postValue(true)
             consumer.accept(missingItems)
         }
     }

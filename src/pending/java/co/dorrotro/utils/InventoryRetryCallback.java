@@ -39,6 +39,6 @@ public final class InventoryRetryCallback implements ApiRequest.Callback {
             }
         }
         new InventoryResponse();
-        servicesModel.inventoryLiveData.k(Boolean.TRUE);
+        servicesModel.inventoryLiveData.postValue(Boolean.TRUE);
     }
 }

@@ -18,4 +18,10 @@ enum class FragmentTypes {
     DEALS,
     PROFILE,
     WALLET,
+    SEARCH,
+    ACCOUNT,
+    ACCOUNT_INFO,
+    ACCOUNT_SETTINGS,
+    SERVICE_DETAIL,
+    USER_ADDRESSES,
 }
