@@ -229,8 +229,7 @@ final class State {
         if (delivery && free > 0 && subtotal >= free) deliveryDiscounted = 0.0;
         double deliveryDue = deliveryDiscounted != null ? deliveryDiscounted : deliveryPrice;
         JsonObject dyn = obj(param, "dynamicDeliveryParam");
-        Double lat = param.has("deliveryLat") && !param.get("deliveryLat").isJsonNull() ? d(param, "deliveryLat", 0) : dyn.has("deliveryLat") && !dyn.get("deliveryLat").isJsonNull() ? d(dyn, "deliveryLat", 0) : null;
-        Double lon = param.has("deliveryLon") && !param.get("deliveryLon").isJsonNull() ? d(param, "deliveryLon", 0) : dyn.has("deliveryLon") && !dyn.get("deliveryLon").isJsonNull() ? d(dyn, "deliveryLon", 0) : null;
+        Double lat = coordinate(param, dyn, "deliveryLat"), lon = coordinate(param, dyn, "deliveryLon");
         double distance = lat == null || lon == null ? 0 : km(d(store, "lat", 0), d(store, "lon", 0), lat, lon);
 
         boolean valid = true;
@@ -307,6 +306,12 @@ final class State {
         r.addProperty("promoUid", promoUid);
         r.addProperty("storeId", s(store, "id"));
         return r;
+    }
+
+    private static Double coordinate(JsonObject param, JsonObject dyn, String k) {
+        if (param.has(k) && !param.get(k).isJsonNull()) return d(param, k, 0);
+        if (dyn.has(k) && !dyn.get(k).isJsonNull()) return d(dyn, k, 0);
+        return null;
     }
 
     /** The customizations selected in a line, checked against the product's groups, with catalogue prices. */

@@ -1,6 +1,6 @@
 package app.calendar
 
-import com.applandeo.materialcalendarview.c_2
+import com.applandeo.materialcalendarview.EventDay as c_2
 
 /** A day of the reservation calendar was tapped. */
 interface DateSelectionCallback {

@@ -86,8 +86,8 @@ class ClickHandler2(val target: Any, val type: Int) : View.OnClickListener {
                     if (UserInfo.authProvider == "phone") {
                         phone = UserInfo.phone
                     } else {
-                        val phoneNumberObj = phoneUtil.p(cc, s.binding.phoneNumberField.getText())
-                        if (!phoneUtil.k(phoneNumberObj)) {
+                        val phoneNumberObj = phoneUtil.parse(s.binding.phoneNumberField.getText(), cc)
+                        if (!phoneUtil.isValidNumber(phoneNumberObj)) {
                             s.binding.phoneNumberField.startAnimation(s.getAnimation())
                             Utilities.showToast(s.getString(R.string.error_wrong_phone))
                             return

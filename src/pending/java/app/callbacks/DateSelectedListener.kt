@@ -5,7 +5,7 @@ import co.dorrotro.activities.TimePickerActivity
 import co.dorrotro.api.Api
 import co.dorrotro.api.Market
 import co.dorrotro.utils.Utilities
-import com.applandeo.materialcalendarview.c_2
+import com.applandeo.materialcalendarview.EventDay as c_2
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -20,7 +20,7 @@ import java.util.Locale
             today[Calendar.SECOND] = 0
             today[Calendar.MILLISECOND] = 0
 
-            val selectedDate = day.a
+            val selectedDate = day.calendar
 
             if (selectedDate.after(today)) {
                 var simpleDay = activity.findEntryForDate(day)

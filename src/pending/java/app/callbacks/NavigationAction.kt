@@ -48,7 +48,7 @@ class NavigationAction(
                 MainActivity.accountTabClicked.postValue(true)
                 Utilities.scheduleSuspended(context as MyAppCompatActivity)
                 if (activity.supportFragmentManager.fragments.lastOrNull() is AccountSettingsFragment) {
-                    activity.supportFragmentManager.O()
+                    activity.supportFragmentManager.popBackStack()
                 }
                 if (Utilities.isLoggedIn()) {
                     selectTab(3)

@@ -5,7 +5,7 @@ import co.dorrotro.activities.TimePickerActivity
 import co.dorrotro.api.Market
 import co.dorrotro.notifications.NotificationModel
 import co.dorrotro.utils.CommonUtils
-import com.applandeo.materialcalendarview.c_2
+import com.applandeo.materialcalendarview.EventDay as c_2
 import java.util.Calendar
 
 class OrderLimitCallback(
@@ -27,7 +27,7 @@ class OrderLimitCallback(
                 var maxReservationAllowed = 0
                 for (marketShift in serviceMarket!!.schedule) {
                     // Map selected day to the corresponding day of the week
-                    if ((activity.weekdayMap as Map<*, *>)[day.a.get(Calendar.DAY_OF_WEEK)] == marketShift.dayOfWeek) {
+                    if ((activity.weekdayMap as Map<*, *>)[day.calendar.get(Calendar.DAY_OF_WEEK)] == marketShift.dayOfWeek) {
                         // Get the daily reservation limit, if available
                         maxReservationAllowed =
                             marketShift.dailyOrderLimit?.toInt() ?: activity.noOrderLimit

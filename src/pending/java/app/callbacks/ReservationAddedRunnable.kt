@@ -4,7 +4,7 @@ import co.dorrotro.R
 import co.dorrotro.activities.TimePickerActivity
 import co.dorrotro.api.Market
 import co.dorrotro.utils.Utilities
-import com.applandeo.materialcalendarview.c_2
+import com.applandeo.materialcalendarview.EventDay as c_2
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -19,7 +19,7 @@ class ReservationAddedRunnable(
         Utilities.hideLoading()
 
         // Add the selected day to the list of disabled days (reservations not allowed)
-        activity.servicesModel.noReservationsList.add(calendarDay.a)
+        activity.servicesModel.noReservationsList.add(calendarDay.calendar)
         activity.hideStoreTimingOption()
 
         // Format the date for display in a dialog message
@@ -40,7 +40,7 @@ class ReservationAddedRunnable(
 
         // Update the UI to mark the date as disabled
         activity.disabledDays?.run {
-            add(calendarDay.a)      // Add the selected day to the disabled days
+            add(calendarDay.calendar)      // Add the selected day to the disabled days
             activity.refreshCalendar()  // Refresh the calendar display
         }
     }

@@ -95,8 +95,8 @@ public final class HomePageAdapter extends ServiceListAdapter<IListItem> {
                 }
             }
             RequestBuilder request = Glide.with(ServicesModel.instance().appContext).load(item.getItemImageUrl());
-            ((RequestBuilder) ((RequestBuilder) request.w(DownsampleStrategy.c, new CenterCrop()))
-                    .l(ContextCompat.getDrawable(ServicesModel.instance().appContext, 2131231601))).into(gridItemHolder.imageView);
+            ((RequestBuilder) ((RequestBuilder) request.centerCrop())
+                    .placeholder(ContextCompat.getDrawable(ServicesModel.instance().appContext, 2131231601))).into(gridItemHolder.imageView);
             return;
         }
         if (holder instanceof ListItemHolder) {
@@ -142,8 +142,8 @@ public final class HomePageAdapter extends ServiceListAdapter<IListItem> {
                 }
             }
             RequestBuilder request = Glide.with(ServicesModel.instance().appContext).load(item.getItemImageUrl());
-            ((RequestBuilder) ((RequestBuilder) request.w(DownsampleStrategy.c, new CenterCrop()))
-                    .l(ContextCompat.getDrawable(ServicesModel.instance().appContext, 2131231601))).into(listItemHolder.imageView);
+            ((RequestBuilder) ((RequestBuilder) request.centerCrop())
+                    .placeholder(ContextCompat.getDrawable(ServicesModel.instance().appContext, 2131231601))).into(listItemHolder.imageView);
         }
     }
 

@@ -78,8 +78,8 @@ class ActionCallback(private val parent: Any, private val id: Int) : (Any?) -> U
                     nameCore.o.a.a(V4.t_2(nameCore, "name", name))
                 }
                 val self =
-                    Branch.h()
-                self.p(UserInfo.getUid())
+                    Branch.getInstance()
+                self.setIdentity(UserInfo.getUid())
                 PaymentService.init(contxt)
             }
         }

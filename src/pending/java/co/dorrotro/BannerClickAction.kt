@@ -192,24 +192,24 @@ class BannerClickAction(val kind: Int, val target: Any, val argument: Any) : Fun
                     }
                 }
                 else -> {
-                    val existingFragment: Fragment? = activity.getSupportFragmentManager().B(bannerDto.identifier)
+                    val existingFragment: Fragment? = activity.getSupportFragmentManager().findFragmentByTag(bannerDto.identifier)
                     if (existingFragment != null) {
-                        val removeTransaction = androidx.fragment.app.a_2(activity.getSupportFragmentManager())
-                        removeTransaction.k(existingFragment)
-                        removeTransaction.h(true)
+                        val removeTransaction = activity.getSupportFragmentManager().beginTransaction()
+                        removeTransaction.remove(existingFragment)
+                        removeTransaction.commitAllowingStateLoss()
                     }
-                    val fragTransaction = androidx.fragment.app.a_2(activity.getSupportFragmentManager())
-                    fragTransaction.b = R.anim.open_enter
-                    fragTransaction.c = R.anim.open_exit
-                    fragTransaction.d = R.anim.close_enter
-                    fragTransaction.e = R.anim.close_exit
+                    val fragTransaction = activity.getSupportFragmentManager().beginTransaction()
+                    fragTransaction.setCustomAnimations(R.anim.open_enter, R.anim.open_exit, R.anim.close_enter, R.anim.close_exit)
+
+
+
                     val fragment = BannerFragment()
                     val b = Bundle()
                     b.putString("bannerData", Gson().toJson(bannerDto))
                     fragment.arguments = b
-                    fragTransaction.e(R.id.fragment_container, fragment, bannerDto.identifier!!, 1)
-                    fragTransaction.c("banner_" + bannerDto.identifier!!)
-                    fragTransaction.h(true)
+                    fragTransaction.add(R.id.fragment_container, fragment, bannerDto.identifier!!)
+                    fragTransaction.addToBackStack("banner_" + bannerDto.identifier!!)
+                    fragTransaction.commitAllowingStateLoss()
                 }
             }
             Segment.bannerViewed(bannerDto)

@@ -1,11 +1,11 @@
 package co.dorrotro
 
-import s4.a_2
+import com.google.android.play.core.install.InstallStateUpdatedListener as a_2
 
 class InstallStateListener(val activity: MainActivity) : a_2 {
 
-    override fun a(installState: s4.b_2) {
-        when (installState.c()) {
+    override fun onStateUpdate(installState: com.google.android.play.core.install.InstallState) {
+        when (installState.installStatus()) {
             // nothing to do for this state
             11 -> {}
             4 -> activity.appUpdateManager.value.a(this)

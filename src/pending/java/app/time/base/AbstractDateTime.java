@@ -3,14 +3,14 @@ package app.time.base;
 import app.time.ReadableDateTime;
 
 import org.joda.convert.ToString;
-import org.joda.time.format.g_2;
+import org.joda.time.format.ISODateTimeFormat;
 
 public abstract class AbstractDateTime extends AbstractInstant implements ReadableDateTime {
 
     @Override
     @ToString
     public final String toString() {
-        return g_2.E.e(this);
+        return ISODateTimeFormat.dateTime().print(this);
     }
 
 }

@@ -12,7 +12,7 @@ import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 import org.joda.time.Instant;
 import org.joda.time.base.BaseDateTime;
-import org.joda.time.format.g_2;
+import org.joda.time.format.ISODateTimeFormat;
 
 public abstract class AbstractInstant implements ReadableInstant {
 
@@ -69,6 +69,6 @@ public abstract class AbstractInstant implements ReadableInstant {
     @Override
     @ToString
     public String toString() {
-        return g_2.E.e(this);
+        return ISODateTimeFormat.dateTime().print(this);
     }
 }

@@ -94,10 +94,10 @@ public abstract class AbstractPartial implements ReadablePartial, Comparable<Rea
         return false;
     }
 
-    public final String printWith(org.joda.time.format.b_2 formatter) {
+    public final String printWith(org.joda.time.format.DateTimeFormatter formatter) {
         if (formatter == null) {
             return toString();
         }
-        return formatter.f(this);
+        return formatter.print(this);
     }
 }

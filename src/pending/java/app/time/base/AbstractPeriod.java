@@ -4,8 +4,8 @@ import app.time.ReadablePeriod;
 
 import org.joda.convert.ToString;
 import org.joda.time.DurationFieldType;
-import org.joda.time.format.h_2;
-import org.joda.time.format.o_2;
+import org.joda.time.format.ISOPeriodFormat;
+import org.joda.time.format.PeriodPrinter;
 
 public abstract class AbstractPeriod implements ReadablePeriod {
     @Override
@@ -61,11 +61,11 @@ public abstract class AbstractPeriod implements ReadablePeriod {
     @Override
     @ToString
     public final String toString() {
-        h_2 formatter = h_2.a();
-        o_2 printer = formatter.a;
+        org.joda.time.format.PeriodFormatter formatter = ISOPeriodFormat.standard();
+        PeriodPrinter printer = formatter.getPrinter();
         if (printer != null) {
-            StringBuffer stringBuffer = new StringBuffer(printer.b(this));
-            printer.c(stringBuffer, this);
+            StringBuffer stringBuffer = new StringBuffer(printer.calculatePrintedLength(this, formatter.getLocale()));
+            printer.printTo(stringBuffer, this, formatter.getLocale());
             return stringBuffer.toString();
         }
         throw new UnsupportedOperationException("Printing not supported");

@@ -91,8 +91,8 @@ class ClickAction(val target: Any?, val kind: Int) : View.OnClickListener {
                     val phoneNumber = StringUtils2.trim(fragment.binding.phoneNumberField.getText().toString()).toString()
                     val isValid = if (phoneNumber != null && !StringUtils2.isBlank(phoneNumber)) {
                         try {
-                            val parse = PhoneNumberUtil.getInstance().p("", phoneNumber)
-                            PhoneNumberUtil.getInstance().k(parse)
+                            val parse = PhoneNumberUtil.getInstance().parse(phoneNumber, "")
+                            PhoneNumberUtil.getInstance().isValidNumber(parse)
                         } catch (e: Exception) {
                             false
                         }

@@ -79,7 +79,7 @@ class CallbackWrapper(val target: Any) :
                 Freshchat.showConversations(mainActivity!!)
             }
         }
-        fragment.binding.speedDial.d()
+        fragment.binding.speedDial.close()
         return true
     }
 

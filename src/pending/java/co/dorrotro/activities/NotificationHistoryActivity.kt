@@ -30,7 +30,7 @@ class NotificationHistoryActivity : MyAppCompatActivity() {
     lateinit var binding: ActivityNotificationHistoryBinding
     lateinit var progressDialog: ProgressDialog
     lateinit var noNotificationsTextView: TextView
-    val notificationsAdapter = NotificationsAdapter()
+    val notificationsAdapter = NotificationsAdapter(this)
 
     override fun getScreenName(): String = "Notification History"
 
@@ -72,10 +72,10 @@ class NotificationHistoryActivity : MyAppCompatActivity() {
         }
     }
 
-    inner class NotificationsAdapter : RecyclerView.Adapter<NotificationsAdapter.ViewHolder>() {
+    class NotificationsAdapter(val activity: NotificationHistoryActivity) : RecyclerView.Adapter<NotificationsAdapter.ViewHolder>() {
         var notifications: List<NotificationModel?> = emptyList()
 
-        inner class ViewHolder(val item: NotifHistoryItemBinding) : RecyclerView.ViewHolder(item.rootView)
+        class ViewHolder(val item: NotifHistoryItemBinding) : RecyclerView.ViewHolder(item.rootView)
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
             ViewHolder(NotifHistoryItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
@@ -93,8 +93,8 @@ class NotificationHistoryActivity : MyAppCompatActivity() {
         /** Opens the notification's link in the main screen. */
         fun openNotification(model: NotificationModel) {
             val link = model.deepLink ?: return
-            startActivity(Intent(this@NotificationHistoryActivity, MainActivity::class.java).setData(Uri.parse(link)))
-            finish()
+            activity.startActivity(Intent(activity, MainActivity::class.java).setData(Uri.parse(link)))
+            activity.finish()
         }
     }
 

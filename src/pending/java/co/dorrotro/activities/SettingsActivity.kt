@@ -138,8 +138,8 @@ class SettingsActivity : MyAppCompatActivity() {
         var isPhoneNumber = false
         if (phoneNumber != null && !phoneNumber.isBlank()) {
             try {
-                val phoneNumber2 = PhoneNumberUtil.d().p("", phoneNumber)
-                isPhoneNumber = PhoneNumberUtil.d().k(phoneNumber2)
+                val phoneNumber2 = PhoneNumberUtil.getInstance().parse(phoneNumber, "")
+                isPhoneNumber = PhoneNumberUtil.getInstance().isValidNumber(phoneNumber2)
             } catch (e: Exception) {
                 // A number that cannot be parsed counts as invalid
             }

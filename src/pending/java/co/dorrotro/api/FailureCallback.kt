@@ -22,7 +22,7 @@ public class FailureCallback(val target: Any, val kind: Int) :
    Predicate<Any>,
    OnFailureListener {
    public override fun apply(input: Any): Boolean {
-      return AnimatedCache.a(target as String, input as String)
+      return target as String == input as String
    }
 
    public override fun onError(error: ChatMessageWrapper?) {

@@ -1,8 +1,8 @@
 package co.dorrotro.components
 
-import B7.q_2
-import B7.t_2
-import D4.e_2
+import kotlin.text.equals
+import kotlin.text.isBlank
+import com.google.firebase.FirebaseApp as e_2
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -82,10 +82,10 @@ class MyFcmListenerService : FirebaseMessagingService() {
         a_2.a.b("From: %s", remoteMessage.from)
         a_2.a.b("Message data payload: %s", remoteMessage.data)
 
-        if (message == null || t_2.E(message)) {
+        if (message == null || message.isBlank()) {
             message = bundle["message"]
         }
-        if (title == null || t_2.E(title)) {
+        if (title == null || title.isBlank()) {
             title = bundle["title"]
         }
 
@@ -99,17 +99,17 @@ class MyFcmListenerService : FirebaseMessagingService() {
             mpIntent.putExtras(remoteMessage.toIntent())
 
             val currentMessage = mpIntent.getStringExtra("mp_icnm")
-            if (currentMessage == null || t_2.E(currentMessage)) {
+            if (currentMessage == null || currentMessage.isBlank()) {
                 mpIntent.putExtra("mp_icnm", "notification")
             }
 
             val currentMessageLarge = mpIntent.getStringExtra("mp_icnm_l")
-            if (currentMessageLarge == null || t_2.E(currentMessageLarge)) {
+            if (currentMessageLarge == null || currentMessageLarge.isBlank()) {
                 mpIntent.putExtra("mp_icnm_l", "notification")
             }
 
             val currentMessageWatch = mpIntent.getStringExtra("mp_icnm_w")
-            if (currentMessageWatch == null || t_2.E(currentMessageWatch)) {
+            if (currentMessageWatch == null || currentMessageWatch.isBlank()) {
                 mpIntent.putExtra("mp_icnm_w", "notification")
             }
 
@@ -139,15 +139,15 @@ class MyFcmListenerService : FirebaseMessagingService() {
 }
         }
 
-        if (message != null && !t_2.E(message)) {
-            if (q_2.m(type, "43", false)) {
+        if (message != null && !message.isBlank()) {
+            if (type.equals("43", false)) {
                 HomeFragment.inventoryLoadingLiveData.postValue(true)
             } else {
                 var orderUID: String? = null
                 var uniqueInt: Int = MessageHolder.notificationCounter.incrementAndGet()
                 var resultPendingIntent: PendingIntent? = null
 
-                if (branch == null || t_2.u(branch, "REORDER", false)) {
+                if (branch == null || branch.contains("REORDER", false)) {
                     if ("20".equals(type, ignoreCase = true)) {
                         if (data != null) {
                             val resultIntent = Intent(this, MainActivity::class.java)
@@ -254,9 +254,9 @@ class MyFcmListenerService : FirebaseMessagingService() {
     }
 
     override fun onNewToken(token: String) {
-        val firebaseApp = e_2.d()
-        firebaseApp.a()
-        val firebaseAppId: String? = firebaseApp.c.g
+        val firebaseApp = e_2.getInstance()
+
+        val firebaseAppId: String? = firebaseApp.options.projectId
 
         if (firebaseAppId != null) {
             ServicesModel.instance().updateToken(applicationContext, token)

@@ -24,7 +24,7 @@ public final class BackStackClickListener implements View.OnClickListener {
                 if (activity != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        supportFragmentManager.O();
+                        supportFragmentManager.popBackStack();
                         return;
                     }
                     return;

@@ -9,7 +9,7 @@ class BasketDealAction(
     val fragment: BasketFragment,
     val worker: Worker,
     val dealEnabled: Boolean,
-    val dealPriceString: Ref.ObjectRef<*>,
+    val dealPriceString: java.util.concurrent.atomic.AtomicReference<CharSequence?>,
     val dealModel: DiscountModel,
     val priceStringColor: ForegroundColorSpan
 ) : Function0<Unit> {

@@ -13,7 +13,7 @@ public final class CheckoutBooleanCallback implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
-        org.joda.time.format.b_2 format = OrderDetailsFragment.DAY_OF_WEEK_FORMAT;
+        org.joda.time.format.DateTimeFormatter format = OrderDetailsFragment.DAY_OF_WEEK_FORMAT;
         if (bool.booleanValue()) {
             this.fragment.payOrder();
         }

@@ -125,9 +125,9 @@ class CourierFragment : NavBarFragment(FragmentTypes.PICK_DROP, false), u3.b_2 {
         if (!c.isCartUsed) {
             c.clearCart(false)
             // transaction on the activity's fragment manager for this fragment
-            val transaction = androidx.fragment.app.a_2(activity!!.supportFragmentManager)
-            transaction.k(this)
-            transaction.h(true)
+            val transaction = activity!!.supportFragmentManager.beginTransaction()
+            transaction.remove(this)
+            transaction.commitAllowingStateLoss()
         } else if (deliveryAddress != c.deliveryEddress || pickupAddress != c.pickupEddress) {
             // the cart's addresses differ from the ones shown
             refreshAddresses()

@@ -14,7 +14,7 @@ public final class PairBooleanCallback implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Pair pair = (Pair) obj;
-        org.joda.time.format.b_2 format = OrderDetailsFragment.DAY_OF_WEEK_FORMAT;
+        org.joda.time.format.DateTimeFormatter format = OrderDetailsFragment.DAY_OF_WEEK_FORMAT;
         if (((Boolean) pair.e()).booleanValue()) {
             OrderDetailsFragment orderDetailsFragment = this.fragment;
             orderDetailsFragment.fetchOrder(orderDetailsFragment.getOrderUid());

@@ -258,7 +258,7 @@ class ProfileFragment : NavBarFragment(FragmentTypes.PROFILE, true, 3) {
         }
         if (!isUnavailable()) {
             binding.speedDial.setOnActionSelectedListener(CallbackWrapper(this))
-            binding.speedDial.c()
+            binding.speedDial.show()
             if (sm.freshChatInitialized) {
                 val b = SpeedDialActionItem.Builder(R.id.help, R.drawable.freshdesk_phone)
                 b.setLabel(R.string.contact_history_label)
@@ -289,13 +289,13 @@ class ProfileFragment : NavBarFragment(FragmentTypes.PROFILE, true, 3) {
     }
 
     fun styleSpeedDialItem(b: SpeedDialActionItem.Builder) {
-        b.m = ContextCompat.getColor(getActivity() as MainActivity, R.color.black)
-        b.l = ContextCompat.getColor(activity as MainActivity, R.color.transparent)
-        b.o = 0
-        b.k = ContextCompat.getColor(activity as MainActivity, R.color.red)
+        b.setLabelBackgroundColor(ContextCompat.getColor(getActivity() as MainActivity, R.color.black))
+        b.setLabelColor(ContextCompat.getColor(activity as MainActivity, R.color.transparent))
+        b.setFabSize(0)
+        b.setFabBackgroundColor(ContextCompat.getColor(activity as MainActivity, R.color.red))
         val color = ContextCompat.getColor(activity as MainActivity, R.color.transparent)
-        b.e = true
-        b.d = color
+
+        b.setFabImageTintColor(color)
     }
 
     fun showWallets() {

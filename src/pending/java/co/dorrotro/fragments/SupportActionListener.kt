@@ -21,7 +21,7 @@ import strings.StringUtils
 class SupportActionListener(private val fragment: Fragment) : Response.Listener<Any?>, SpeedDialView.OnActionSelectedListener {
     override fun onActionSelected(item: SpeedDialActionItem): Boolean {
         val orderFragment = fragment as OrderDetailsFragment
-        when (item.a) {
+        when (item.id) {
             R.id.actionSupport -> {
                 val supportNumbers = if (Utilities.hasText(orderFragment.order.servicePhoneNumber))
                     arrayOf<CharSequence?>(orderFragment.order.servicePhoneNumber) else
@@ -44,7 +44,7 @@ class SupportActionListener(private val fragment: Fragment) : Response.Listener<
                 wl.openWhatsApp(orderFragment.servicesModel.supportWhatsappNumber!!)
             }
         }
-        orderFragment.binding.speedDial.d()
+        orderFragment.binding.speedDial.close()
         return false
     }
 

@@ -60,9 +60,9 @@ class UserDetailsSheet : BottomSheetDialogFragment() {
             var countryCode: Int? = null
             var phone: Long? = null
             try {
-                val phoneNumber = phoneNumberUtil.p("", UserInfo.phone)
-                countryCode = phoneNumber.a()
-                phone = phoneNumber.c()
+                val phoneNumber = phoneNumberUtil.parse(UserInfo.phone, "")
+                countryCode = phoneNumber.countryCode
+                phone = phoneNumber.nationalNumber
             } catch (ex: Exception) {
                 // an unparsable number falls back to the stored raw value below
             }

@@ -89,13 +89,13 @@ class CampaignVoucherHistoryActivity : CompatActivity() {
                         val requestOptions =
                             Glide.with(parentView)
                                 .load(campaignIcon)
-                                .k(R.drawable.ic_camera)
-                                .e(R.drawable.ic_camera)
-                                .d(PlaceholderRes.DEFAULT)
+                                .placeholder(R.drawable.ic_camera)
+                                .error(R.drawable.ic_camera)
+                                .format(PlaceholderRes.DEFAULT)
 
 
-                        requestOptions.o(
-                            DownsampleStrategy.b, ImageTransformation2(), true
+                        requestOptions.fitCenter(
+
                         )
                             .into(itemImage)
                     }

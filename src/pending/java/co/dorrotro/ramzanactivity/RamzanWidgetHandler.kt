@@ -2,8 +2,8 @@ package co.dorrotro.ramzanactivity
 
 import co.dorrotro.R
 
-import U1.n_2
-import N1.h_2
+import com.bumptech.glide.load.resource.bitmap.FitCenter as n_2
+import com.bumptech.glide.load.DecodeFormat as h_2
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
@@ -258,10 +258,10 @@ class RamzanWidgetHandler(val worker: Worker) {
             Glide
                 .with(cardView)
                 .load(url)
-                .k(R.drawable.ic_user_icon_svg)
-                .e(R.drawable.ic_user_icon_svg)
-                .d(h_2.a)
-                .o(DownsampleStrategy.b, n_2(), true)
+                .placeholder(R.drawable.ic_user_icon_svg)
+                .error(R.drawable.ic_user_icon_svg)
+                .format(h_2.DEFAULT)
+                .fitCenter()
                 .into(itemImage)
 
             infoImageUrl?.let {

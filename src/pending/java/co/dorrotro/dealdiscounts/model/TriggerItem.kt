@@ -1,6 +1,6 @@
 package co.dorrotro.dealdiscounts.model
 
-import Q5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 import java.io.Serializable
 

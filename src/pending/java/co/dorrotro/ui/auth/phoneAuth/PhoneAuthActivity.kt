@@ -1,6 +1,6 @@
 package co.dorrotro.ui.auth.phoneAuth
 
-import D4.e_2
+import com.google.firebase.FirebaseApp as e_2
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -35,9 +35,9 @@ class PhoneAuthActivity : BaseActivity() {
     private lateinit var ccp: CountryCodePicker
     private lateinit var spinner: Dialog
     private val phoneNumberUtil = PhoneNumberUtil.getInstance()
-    private val projectId = e_2.d().let { app ->
-        app.a()
-        app.c.g
+    private val projectId = e_2.getInstance().let { app ->
+
+        app.options.projectId
     }
 
     companion object {
@@ -94,7 +94,7 @@ class PhoneAuthActivity : BaseActivity() {
                 // Holds the number in E.164 form for the captcha callback
                 val number = AtomicReference<String?>("")
                 try{
-                    number.set(phoneNumberUtil.format(phoneNumberUtil.p(regionCode,phoneNumET.text),PhoneNumberUtil.PhoneNumberFormat.E164))
+                    number.set(phoneNumberUtil.format(phoneNumberUtil.parse(phoneNumET.text,regionCode),PhoneNumberUtil.PhoneNumberFormat.E164))
                 }catch (e:Exception){
                     Utilities.a("Error",getString(R.string.invalid_phone))
                     return

@@ -1,5 +1,0 @@
-package co.dorrotro.fragments
-
-class CheckoutFragment : app.ui.base.NavBarFragment(co.dorrotro.base.fragment.FragmentTypes.HOME) {
-    lateinit var binding: co.dorrotro.databinding.CheckoutFragmentBinding
-}

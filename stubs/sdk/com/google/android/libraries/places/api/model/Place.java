@@ -1,0 +1,16 @@
+// Stand-in for Google Places' Place (places is not usable: needs Compose and a newer Kotlin): a fetched place's location.
+package com.google.android.libraries.places.api.model;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public class Place {
+    private final LatLng latLng;
+
+    public Place(LatLng latLng) {
+        this.latLng = latLng;
+    }
+
+    public LatLng getLatLng() {
+        return latLng;
+    }
+}

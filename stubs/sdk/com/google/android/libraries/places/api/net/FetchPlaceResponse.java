@@ -1,0 +1,16 @@
+// Stand-in for Google Places' FetchPlaceResponse (places is not usable: needs Compose and a newer Kotlin): the place a fetch returned.
+package com.google.android.libraries.places.api.net;
+
+import com.google.android.libraries.places.api.model.Place;
+
+public class FetchPlaceResponse {
+    private final Place place;
+
+    public FetchPlaceResponse(Place place) {
+        this.place = place;
+    }
+
+    public Place getPlace() {
+        return place;
+    }
+}
