@@ -4,7 +4,7 @@ import co.dorrotro.activities.TimePickerActivity
 import ui.DayEntry
 
 /** A row of the day list: a day shows its time slots under its name, a slot is the choice. */
-class ShowDayNameListener(private val activity: TimePickerActivity) : (DayEntry) -> Unit {
+class ShowDayNameListener(private val activity: TimePickerActivity, val owner: Any = activity) : (DayEntry) -> Unit {
     override fun invoke(entry: DayEntry) {
         if (!entry.enabled) return
         if (activity.showingDays) {

@@ -1,3 +1,5 @@
 package comparisons
 
+import comparisons.ComparableSortUtils as ComparableSorter
+
 open class SimpleComparableSorter : ComparableSorter()

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 object CurrencyRates {
 
-    private val fetching = AtomicBoolean(false)
+    val fetching = AtomicBoolean(false)
     private var generation: Int = 0
 
     var rate = 89700.0

@@ -5,7 +5,7 @@ import co.dorrotro.R
 import co.dorrotro.utils.Utilities
 
 /** A banner points at a group that is not in the store: the user is told it is not available. */
-class MissingGroupAction(private val activity: MainActivity, private val kind: Int) : Runnable {
+class MissingGroupAction(private val activity: MainActivity, private val kind: Int = 0) : Runnable {
     override fun run() {
         Utilities.showAlert(activity.getString(R.string.alert_text), activity.getString(R.string.item_not_available))
     }

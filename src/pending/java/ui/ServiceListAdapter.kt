@@ -22,8 +22,8 @@ import co.dorrotro.ui.model.IListItem
 import com.facebook.drawee.view.SimpleDraweeView
 
 class ServiceListAdapter(context: Context, list: List<IListItem>) : BaseListAdapter<IListItem>(context, list) {
-    var services: List<IListItem>? = null
-    var activity: FragmentActivity? = null
+    var services: List<IListItem>? = list
+    var activity: FragmentActivity? = context as? FragmentActivity
 
     override fun createViewHolder(viewType: Int, inflater: LayoutInflater?, parent: ViewGroup?): RecyclerView.ViewHolder? {
         val rootView = inflater!!.inflate(2131624202, parent, false)

@@ -20,7 +20,7 @@ class ClickListener(val target: Any, val param: Int) : View.OnClickListener {
                 val authLoginActivity = target as AuthLoginActivity
                 val googleConfigApiCall = authLoginActivity.googlesignInClient
                 val loginIntent = googleConfigApiCall.a()
-                authLoginActivity.signInLauncher.b(loginIntent)
+                authLoginActivity.signInLauncher.launch(loginIntent)
             }
         }
     }

@@ -9,7 +9,7 @@ import currency.CurrencyRates
 class CountryChangeListener(
     val country: Country?,
     val settingsActivity: SettingsActivity
-) : Q.a_2<Any?> {
+) : androidx.core.util.Consumer<Any?> {
 
     override fun accept(result: Any?) {
         val newCountry = result as Country?

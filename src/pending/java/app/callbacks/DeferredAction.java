@@ -1,7 +1,7 @@
 package app.callbacks;
 
-import app.gift.GiftGameController;
-import app.gift.GiftGameState;
+import giftgame.GiftGameState;
+import giftgame.GiftGameState;
 import app.home.PreferenceStore;
 
 import co.dorrotro.MainActivity;
@@ -29,24 +29,24 @@ public final class DeferredAction implements Function0 {
             case 0:
                 int i = CreateEddressActivity.INIT_FLAG;
                 ((ActivityFinisher) obj).run();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 int i2 = SettingsActivity.INIT_FLAG;
                 PreferenceStore.INSTANCE.putAppPreference((String) obj, "phoneNumber");
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 CheckoutFragment checkoutFragment = (CheckoutFragment) obj;
                 MainActivity mainActivity = (MainActivity) checkoutFragment.getActivity();
                 if (mainActivity != null) {
                     mainActivity.runOnUiThread(new DispatchRunnable(checkoutFragment, 1));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                androidx.lifecycle.w_2<GiftGameState.HomeUiState> current = GiftGameState.HomeUiState.current;
+                androidx.lifecycle.MutableLiveData<GiftGameState.HomeUiState> current = GiftGameState.HomeUiState.current;
                 GiftGameState.HomeUiState.Updater.update(4, true, true);
-                GiftGameController controller = (GiftGameController) obj;
+                GiftGameState controller = (GiftGameState) obj;
                 controller.taskRunner.post(new ActionDispatcher(controller, 1));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.actions.ConfirmAction;
-import app.gift.GiftGameDialog;
-import app.gift.GiftGameState;
+import giftgame.GiftGameDialog;
+import giftgame.GiftGameState;
 
 import co.dorrotro.R;
 import co.dorrotro.activities.SettingsActivity;
@@ -52,8 +52,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                androidx.lifecycle.w_2 current = GiftGameState.HomeUiState.current;
-                current.k(current.d());
+                androidx.lifecycle.MutableLiveData current = GiftGameState.HomeUiState.current;
+                current.setValue(current.getValue());
                 ((GiftGameDialog) obj).hide();
                 return;
         }

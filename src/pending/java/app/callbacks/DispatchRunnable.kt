@@ -21,7 +21,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 if (mainActivity != null && !courierFragment.isClosing()) {
                     Utilities.hideProgress()
                     val mapFragment = courierFragment.lazyInstance.value as SupportMapFragment
-                    mapFragment.q(courierFragment)
+                    mapFragment.getMapAsync(courierFragment)
                     // First product item of the active service whose sku is the single trip
                     var pickDropItem: MenuItemObject? = null
                     search@ for (category in courierFragment.activeService.categories) {

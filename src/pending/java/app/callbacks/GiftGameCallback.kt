@@ -12,7 +12,7 @@ import java.security.SecureRandom
 import java.util.Collections
 import giftgame.GiftGameDialog
 import giftgame.GiftGameState
-import giftgame.GiftGameClickListener
+import listeners.GiftGameClickListener
 import co.dorrotro.api.PromoResultFunction
 
 class GiftGameCallback(val type: Int, val owner: Any, val argument: Any?) : () -> Any? {

@@ -3,7 +3,7 @@ package app.callbacks
 import co.dorrotro.MainActivity
 import co.dorrotro.activities.BaseActivity
 import co.dorrotro.base.activity.MyAppCompatActivity
-import co.dorrotro.fragments.AccountFragment
+import co.dorrotro.fragments.ProfileFragment as AccountFragment
 import co.dorrotro.fragments.AccountSettingsFragment
 import co.dorrotro.fragments.HomeFragment
 import co.dorrotro.ui.components.NavigationBar

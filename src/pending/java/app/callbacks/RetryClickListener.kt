@@ -5,7 +5,7 @@ import co.dorrotro.R
 import co.dorrotro.activities.NotificationHistoryActivity
 import co.dorrotro.notifications.NotificationModel
 import co.dorrotro.pojos.UserPhoneNumber
-import otp.OtpFragment
+import otp.OtpDialogFragment as OtpFragment
 
 class RetryClickListener(val type: Int, val target: Any, val model: Any) : View.OnClickListener {
     override fun onClick(view: View?) {
@@ -20,7 +20,7 @@ class RetryClickListener(val type: Int, val target: Any, val model: Any) : View.
             else -> {
                 target as OtpFragment
                 val timerResendTv = target.timerResendTv
-                target.countdownSeconds = 59
+                target.remainingSeconds = 59
                 timerResendTv.isEnabled = false
                 timerResendTv.text = "01:00"
                 timerResendTv.setTextColor(timerResendTv.resources.getColor(R.color.gray))

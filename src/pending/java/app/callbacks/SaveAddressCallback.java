@@ -50,7 +50,7 @@ public final class SaveAddressCallback implements ItemSelectionCallback, Service
         apiRequest.retryCount = 3;
         JsonBodyBuilder builder = JsonBodyBuilder.create();
         builder.add(address2);
-        com.google.gson.p_2 build = (com.google.gson.p_2) builder.json;
+        com.google.gson.JsonObject build = (com.google.gson.JsonObject) builder.json;
         apiRequest.body = build;
         apiRequest.responseListener = new AddressSavedListener(createEddressActivity, address2, messageDialog);
         apiRequest.responseClass = AddressResponse.class;

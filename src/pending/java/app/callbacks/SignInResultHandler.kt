@@ -20,11 +20,11 @@ import java.util.Locale
 import org.json.JSONObject
 
 class SignInResultHandler(val owner: Any?, val kind: Int) :
-    e.a_2<Any?>,
+    androidx.activity.result.ActivityResultCallback<Any?>,
     FullNameDialog.NameSubmitListener,
     OnFailureListener {
 
-    override fun a(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         val activityResult = result as ActivityResult
         if (activityResult.resultCode == -1) {
             val task = GoogleSignIn.getSignedInAccountFromIntent(activityResult.data)

@@ -9,7 +9,7 @@ import co.dorrotro.noknokwingifts.GiftItem
 import co.dorrotro.pojos.UserInfo
 import co.dorrotro.utils.CountryManager.SelectedCountryHelper as AppRegion
 import co.dorrotro.utils.Worker
-import promotions.GiftDialog
+import promo.WonPromoDialog as GiftDialog
 
 /**
  * No-argument callback whose behaviour is chosen by [caseId].

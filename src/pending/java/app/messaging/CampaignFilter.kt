@@ -8,7 +8,7 @@ import com.firebase.ui.auth.viewmodel.smartlock.SmartLockHandler
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.internal.firebase.inappmessaging.v1.CampaignProto.ThickContent
-import e.a_2
+import androidx.activity.result.ActivityResultCallback as a_2
 import io.reactivex.functions.Predicate as TestPredicate
 import location.Helper
 import logging.ErrorLogger as TriggerLog
@@ -20,7 +20,7 @@ class CampaignFilter(val target: Any, val action: Int) :
     OnCompleteListener<Any?>,
     TestPredicate<Any?> {
 
-    override fun a(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         when (action) {
             0 -> {
                 val granted = result as Boolean

@@ -1,6 +1,6 @@
 package app.sysabex;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import co.dorrotro.MainActivity;
 import co.dorrotro.base.activity.MyAppCompatActivity;
@@ -44,7 +44,7 @@ public final class DealActionThunk implements Function0 {
             default:
                 {
                     // static read; the value is unused
-                    w_2<String> liveData = MainActivity.stringData;
+                    MutableLiveData<String> liveData = MainActivity.stringData;
                     MyAppCompatActivity.OneShotRunnablePayload payload = (MyAppCompatActivity.OneShotRunnablePayload) first;
                     Function1 callback = payload.callback;
                     Map<String, Object> map = new LinkedHashMap<>();

@@ -1,6 +1,6 @@
 package app.sysabex;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import logging.ErrorLogger;
 
@@ -40,7 +40,7 @@ public final class DeepLinkObserver implements Function0 {
             case 1:
                 {
                     // static read; the value is unused
-                    w_2<String> liveData = MainActivity.stringData;
+                    MutableLiveData<String> liveData = MainActivity.stringData;
                     MainActivity activity = (MainActivity) thiz;
                     MainActivity.showMessageDialog(
                             activity,

@@ -1,6 +1,6 @@
 package app.sysabex;
 
-import app.dialogs.GiftGameDialog;
+import giftgame.GiftGameDialog;
 
 import android.view.View;
 

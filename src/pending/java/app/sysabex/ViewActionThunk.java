@@ -1,7 +1,7 @@
 package app.sysabex;
 
 import app.callbacks.TabHandlerTask;
-import app.dialogs.GiftGameDialog;
+import giftgame.GiftGameDialog;
 import app.tasks.DialogAction;
 
 import android.view.View;

@@ -1,6 +1,6 @@
 package app.tasks
 
-import app.dialogs.GiftGameDialog
+import giftgame.GiftGameDialog
 
 /** Run after a gift box of the game was picked: the boxes stop taking taps, one pick per game. */
 class DialogAction(private val dialog: GiftGameDialog, private val kind: Int) : () -> Unit {

@@ -37,7 +37,7 @@ class ActionCallback(private val parent: Any, private val id: Int) : (Any?) -> U
                             null
                         )
                     )
-                    RamzanWidgetHandler.visibilityOfCampaignWidgetInContextOfNavBar.k(1)
+                    RamzanWidgetHandler.visibilityOfCampaignWidgetInContextOfNavBar.setValue(1)
                 }
             }
 

@@ -15,7 +15,7 @@ class AppUpdateListener(private val activity: MainActivity) : (AppUpdateInfo) ->
         if (info.updateAvailability() != UpdateAvailability.UPDATE_AVAILABLE ||
             !info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
         ) return
-        val ignored = PreferenceStore.instance.getIntPreference("ignoreUpdateBuild")
+        val ignored = PreferenceStore.instance.getPreferences(activity).getInt("ignoreUpdateBuild", -1)
         if (ignored == info.availableVersionCode()) return
         activity.update_build_number = info.availableVersionCode()
         try {

@@ -28,6 +28,10 @@ import strings.StringUtils
 import java.util.ArrayList
 import java.util.Locale
 import kotlin.jvm.internal.Ref
+import co.dorrotro.ClickAction as DealDiscountAction
+import co.dorrotro.CollectionAction as OpenCollectionAction
+import routes.MissingGroupAction as DeferredAction
+import routes.MissingGroupAction as HomeFragmentAction
 
 class BannerClickAction(val kind: Int, val target: Any, val argument: Any) : Function0<Unit> {
 
@@ -171,9 +175,9 @@ class BannerClickAction(val kind: Int, val target: Any, val argument: Any) : Fun
                         val differedLinkType = Ref.ObjectRef<DifferedLink.DifferedLinkType?>()
                         val linkId = Ref.ObjectRef<String?>()
                         try {
-                            val deepLinkUri: DeepLinkUri = DeepLinkUri.a_2.d(actionUrl!!)
-                            val scheme: String = deepLinkUri.a
-                            val segmentsOfUrl: List<String> = deepLinkUri.b
+                            val deepLinkUri: DeepLinkUri = DeepLinkUri.parse(actionUrl!!)
+                            val scheme: String = deepLinkUri.host
+                            val segmentsOfUrl: List<String> = deepLinkUri.pathSegments
                             if (scheme.isNotEmpty()) {
                                 if (segmentsOfUrl.size == 1) {
                                     differedLinkType.element = DifferedLink.DifferedLinkType.valueOf(scheme.uppercase(Locale.ROOT))

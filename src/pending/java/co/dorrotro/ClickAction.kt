@@ -1,6 +1,6 @@
 package co.dorrotro
 
-import co.dorrotro.dealdiscounts.DealDiscountFragmentFactory
+import co.dorrotro.dealdiscounts.DealDiscountFragment.DealDiscountFragmentFactory
 import co.dorrotro.dealdiscounts.model.DiscountModel
 import co.dorrotro.utils.AgeRestrictionUtils
 import co.dorrotro.utils.CollectionDialogCheckHelper

@@ -8,8 +8,8 @@ class InstallStateListener(val activity: MainActivity) : a_2 {
         when (installState.installStatus()) {
             // nothing to do for this state
             11 -> {}
-            4 -> activity.appUpdateManager.value.a(this)
-            else -> d8.a_2.a.b("InstallStateUpdatedListener: state: %s", installState.c())
+            4 -> activity.appUpdateManager.value.unregisterListener(this)
+            else -> d8.a_2.a.b("InstallStateUpdatedListener: state: %s", installState.installStatus())
         }
     }
 }

@@ -111,10 +111,14 @@ import java.io.File
 import java.util.Arrays
 import kotlin.jvm.internal.Ref
 import kotlin.text.Regex
+import co.dorrotro.NoOpDialogClickListener as NameDialogListener
+import co.dorrotro.NoOpDialogClickListener as NameCheckDialogListener
+import co.dorrotro.PmiRegistrationContinueHandler as PmiNameCallback
+import co.dorrotro.PmiRegistrationContinueHandler as PmiRegisterCallback
 
 class MainActivity() : MyAppCompatActivity() {
 
-	private var update_build_number: Int?=null
+	var update_build_number: Int?=null
 	lateinit var helper: Helper
 
 	private var navItem: View?=null
@@ -246,7 +250,7 @@ class MainActivity() : MyAppCompatActivity() {
 		if (orderId.length > 0) {
 			val request = NetworkRequest<PurchaseOrderObject>()
 			request.url = "getOrderDetails/".plus(orderId)
-			request.gsonParser = com.google.gson.p_2()
+			request.gsonParser = com.google.gson.JsonObject()
 			request.showLoader = true
 			request.loaderMessage = getString(R.string.key_loading_title);
 			request.callback = RepeatOrderHandler()

@@ -21,7 +21,7 @@ internal class MainActivityReOrderClosure11x1(
     override suspend fun invoke(scope: CoroutineScope) {
         if (idsToBeUpdated.isNotEmpty()) {
             for (item in items) {
-                for (id in kotlin.collections.q_2.W(idsToBeUpdated)) {
+                for (id in idsToBeUpdated.toList()) {
                     if (item.marketProductItemId == id) {
                         modifiedItems.add(item)
                     }

@@ -9,3 +9,6 @@ class OpenOrderDetailsRunnable(val activity: MainActivity, val context: Context,
         activity.viewRouter.openOrderDetails(context, orderId)
     }
 }
+
+/** The same action under the name MainActivity uses for the view-order notification. */
+typealias ViewOrderRunnable = OpenOrderDetailsRunnable

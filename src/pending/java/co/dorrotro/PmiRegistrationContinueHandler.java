@@ -9,7 +9,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class PmiRegistrationContinueHandler implements Function1 {
+public final class PmiRegistrationContinueHandler implements Function1<PMIRegisterUserResponse, Unit> {
     public final MainActivity activity;
     public final List serviceList;
     public final ServiceObject serviceObject;
@@ -23,7 +23,7 @@ public final class PmiRegistrationContinueHandler implements Function1 {
     }
 
     @Override
-    public Object invoke(Object value) {
+    public Unit invoke(PMIRegisterUserResponse value) {
         PMIRegisterUserResponse it = (PMIRegisterUserResponse)value;
         activity.servicesModel.pmiConsentGiven = Boolean.TRUE;
         activity.validateAndRepeatOrder(serviceList, repeatOrderEvent, serviceObject);

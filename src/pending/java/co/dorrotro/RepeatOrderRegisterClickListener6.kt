@@ -6,6 +6,7 @@ import co.dorrotro.pojos.services.PurchaseOrderItemObject
 import co.dorrotro.pojos.services.ServiceObject
 import co.dorrotro.ui.model.EventManager
 import co.dorrotro.ui.model.ServicesModel
+import co.dorrotro.PmiRegistrationContinueHandler as ReOrderRegisterCallback6
 
 class RepeatOrderRegisterClickListener6(val activity: MainActivity, val serviceList: MutableList<PurchaseOrderItemObject>, val repeatOrderEvent: EventManager.RepeatOrderEvent, val serviceObject: ServiceObject) : FullNameDialog.NameSubmitListener {
     override fun onClick(displayName: String?) {

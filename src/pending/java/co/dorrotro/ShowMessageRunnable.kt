@@ -5,3 +5,6 @@ class ShowMessageRunnable(val activity: MainActivity, val message: String) : Run
         activity.clearCartAndLoadOrder(message)
     }
 }
+
+/** The same order action under the name MainActivity uses for the re-order notification. */
+typealias ReorderTask = ShowMessageRunnable

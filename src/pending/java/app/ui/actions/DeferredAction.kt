@@ -4,7 +4,7 @@ import app.callbacks.ActionClickListener
 import co.dorrotro.MainActivity
 import co.dorrotro.R
 import dialogs.AlertDialogBuilder as AlertDialogImpl
-import dialogs.GiftGameDialog
+import giftgame.GiftGameDialog
 
 class DeferredAction(val target: Any?, val kind: Int) : () -> Unit {
     override fun invoke() {

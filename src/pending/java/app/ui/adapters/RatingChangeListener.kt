@@ -3,8 +3,8 @@ package app.ui.adapters
 import android.view.View
 import co.dorrotro.pojos.ProductRatingParam
 
-class RatingChangeListener(val owner: FeedbackAdapter, val holder: FeedbackAdapter.FeedbackViewHolder): com.willy.ratingbar.a_2.a_3 {
-    override fun a(rating: Float) {
+class RatingChangeListener(val owner: FeedbackAdapter, val holder: FeedbackAdapter.FeedbackViewHolder): com.willy.ratingbar.BaseRatingBar.OnRatingChangeListener {
+    override fun onRatingChange(rating: Float) {
         val item = owner.items[holder.absoluteAdapterPosition]
         holder.rating = rating.toDouble()
         val commentInput = holder.commentInput

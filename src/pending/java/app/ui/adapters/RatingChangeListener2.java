@@ -3,7 +3,7 @@ package app.ui.adapters;
 import co.dorrotro.libs.alertdialog.QuestionnaireUpdater;
 import co.dorrotro.pojos.Questionnaire;
 
-public final class RatingChangeListener2 implements com.willy.ratingbar.a_2.a_3 {
+public final class RatingChangeListener2 implements com.willy.ratingbar.BaseRatingBar.OnRatingChangeListener {
    public final QuestionnaireAdapter host;
    public final QuestionnaireAdapter.QuestionnaireViewHolder holder;
 
@@ -14,7 +14,7 @@ public final class RatingChangeListener2 implements com.willy.ratingbar.a_2.a_3 
    }
 
    @Override
-   public final void  a(float rating) {
+   public final void  onRatingChange(float rating) {
       QuestionnaireAdapter adapter = this.host;
       Questionnaire questionnaire = adapter.questionnaires.get(this.holder.getAbsoluteAdapterPosition());
       questionnaire.setRating(String.valueOf(rating));

@@ -136,9 +136,9 @@ open class BaseActivity : MyAppCompatActivity() {
         val data = intent.data
         if (data?.isHierarchical == true && intent.dataString != null) {
             try {
-                val link = DeepLinkUri.a_2.d(intent.dataString!!)
-                val type = link.a
-                val segments = link.b
+                val link = DeepLinkUri.parse(intent.dataString!!)
+                val type = link.host
+                val segments = link.pathSegments
                 val differedLink = if (type.isNotEmpty()) {
                     if (segments.size == 1) {
                         val differedType = DifferedLink.DifferedLinkType.valueOf(type.uppercase(Locale.ROOT))
@@ -155,12 +155,12 @@ open class BaseActivity : MyAppCompatActivity() {
                     }
                 } else null
                 differedLink?.apply {
-                    title = link.b("title")
-                    text = link.b("description")
-                    imageUrl = link.b("imageUrl")
-                    promoCode = link.b("promoCode")
-                    actionLabel = link.b("actionLabel")
-                    actionUrl = link.b("url")
+                    title = link.queryParameter("title")
+                    text = link.queryParameter("description")
+                    imageUrl = link.queryParameter("imageUrl")
+                    promoCode = link.queryParameter("promoCode")
+                    actionLabel = link.queryParameter("actionLabel")
+                    actionUrl = link.queryParameter("url")
                 }
             } catch (ex: Exception) {
             }
@@ -237,7 +237,7 @@ open class BaseActivity : MyAppCompatActivity() {
         if ("google" == provider) {
             if (StringUtils.isNotNullOrEmpty(googleIdToken)) {
                 val credential = GoogleAuthProvider.getCredential(googleIdToken, null)
-                auth.signInWithCredential(credential).addOnCompleteListener(this, SearchFilterCallback(this))
+                (auth.signInWithCredential(credential) as com.google.android.gms.tasks.Task<Any?>).addOnCompleteListener(this, SearchFilterCallback(this))
             }
         } else if ("phone" == provider) {
             Utilities.isBrowsingMode = false

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.transition.AutoTransition;
 import android.view.Window;
 
-import androidx.core.view.T_2;
+import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 
 import co.dorrotro.R;
@@ -39,7 +39,7 @@ public class SharedElementLaunchedActivity extends MyAppCompatActivity {
     final SharedElementTransitionCallback modifier = new SharedElementTransitionCallback();
     F.b_2.a_2.c(this, new F.b_2.g_2(modifier));
     binding = DataBindingUtil.setContentView(this, R.layout.activity_shared_element_launched);
-    T_2.d_2.v(binding.photoDraweeView, "SHARED_ELEMENT_NAME");
+    ViewCompat.setTransitionName(binding.photoDraweeView, "SHARED_ELEMENT_NAME");
     final String imageUrl = getIntent().getStringExtra("imageUrl");
     binding.photoDraweeView.setPhotoUri(ImageUtils.toUri(imageUrl));
     binding.photoDraweeView.setOnPhotoTapListener(new ImageTapListener(this));

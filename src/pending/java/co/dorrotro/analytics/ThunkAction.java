@@ -11,7 +11,7 @@ import com.google.android.gms.maps.model.LatLng;
 import java.io.Serializable;
 
 import kotlin.Unit;
-import kotlin.collections.q_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 import strings.StringUtils;
@@ -37,9 +37,9 @@ public final class ThunkAction implements Function0 {
       case 0:
         return Segment.trackEvent((String) this.third, (String) this.first, (String) this.second);
       default: {
-        Object firstPart = q_2.w(StringUtils.split((String) this.third, new String[]{","}, 0, 6));
+        Object firstPart = CollectionsKt.first(StringUtils.split((String) this.third, new String[]{","}, 0, 6));
         ((PlaceOrCountFunction) this.first).invoke((LatLng) this.second, firstPart);
-        return Unit.a;
+        return Unit.INSTANCE;
       }
     }
   }

@@ -20,7 +20,7 @@ public final class ToggleHandler implements Function1 {
     switch (this.kind) {
       default:
         Utilities.handleHomeToggle();
-        return Unit.a;
+        return Unit.INSTANCE;
       case 0:
         boolean visible = value.booleanValue();
         Object o = this.owner;

@@ -1109,7 +1109,7 @@ class Api private constructor() {
                                 }
                             }
                             addLocations(response.getUserStapCodeReserveBean())
-                            isFootballLiveScoreActive.k(response.isFootballLiveScoreActive())
+                            isFootballLiveScoreActive.setValue(response.isFootballLiveScoreActive())
                             profileWebviews = response.getProfileWebViews()
                             creditCards = response.getCreditCards()
                             autoScrollDurationForHomePageBanner = response.getBannerChangeInterval()

@@ -45,6 +45,6 @@ public final class AuthContinuation implements Response.Listener, ApiRequest.Dia
 
    @Override
    public Object then(Task task) {
-      return AuthUI.a((AuthUI) this.target, task);
+      return AuthUI.completeSignOut((AuthUI) this.target, task);
    }
 }

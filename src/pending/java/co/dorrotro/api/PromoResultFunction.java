@@ -3,7 +3,7 @@ package co.dorrotro.api;
 import co.dorrotro.fragments.MultiActionCallback;
 import co.dorrotro.pojos.services.PromoResultBean;
 
-import gift.GiftGameState;
+import giftgame.GiftGameState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -117,7 +117,7 @@ class DealDiscountFragment : NavBarFragment(FragmentTypes.DEALS,true),TabHandler
     object DealDiscountFragmentFactory {
         fun newInstance(deal: DiscountModel?,
                         dealId: String?=null,
-                        ub: Boolean,
+                        isCollection: Boolean,
                         finishOnComplete: Boolean = false,
                         isFromMenu: Boolean=false,
                         showNavBar: Boolean = false,
@@ -126,7 +126,7 @@ class DealDiscountFragment : NavBarFragment(FragmentTypes.DEALS,true),TabHandler
             val args = Bundle()
             args.putSerializable("0xbabe", deal)
             args.putString("0xface", dealId)
-            args.putBoolean("0xcaf", ub)
+            args.putBoolean("0xcaf", isCollection)
             args.putBoolean("0xalpha", isFromMenu)
             args.putBoolean("0xbeta", finishOnComplete)
             args.putBoolean("0xtheta.", refreshOnResume)

@@ -95,7 +95,7 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
     var isScrolling = false
     lateinit var clickListener: DealActionListener
     lateinit var imageResizeOptions: ResizeOptions
-    var lifecycleOwner: androidx.lifecycle.p_2? = null
+    var lifecycleOwner: androidx.lifecycle.LifecycleOwner? = null
     lateinit var recyclerView: RecyclerView
     lateinit var snappingGridLayoutManager: SnappingGridLayoutManager
     var worker: Worker? = null

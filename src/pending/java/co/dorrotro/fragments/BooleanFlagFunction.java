@@ -1,6 +1,6 @@
 package co.dorrotro.fragments;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,7 +20,7 @@ public final class BooleanFlagFunction implements Function1 {
             case 0:
                 return Unit.INSTANCE;
             default:
-                w_2<Boolean> liveData = HomeFragment.stateLiveData;
+                MutableLiveData<Boolean> liveData = HomeFragment.stateLiveData;
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package co.dorrotro.fragments;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -9,7 +9,7 @@ public final class BooleanIgnoreCallback implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();
-        w_2<Boolean> liveData = HomeFragment.stateLiveData;
+        MutableLiveData<Boolean> liveData = HomeFragment.stateLiveData;
         return Unit.INSTANCE;
     }
 }

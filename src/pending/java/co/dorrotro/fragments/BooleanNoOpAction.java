@@ -7,7 +7,7 @@ public final class BooleanNoOpAction implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();
-        androidx.lifecycle.w_2<Boolean> mutableLiveData = HomeFragment.inventoryLoadingLiveData;
+        androidx.lifecycle.MutableLiveData<Boolean> mutableLiveData = HomeFragment.inventoryLoadingLiveData;
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package co.dorrotro.fragments;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,7 +17,7 @@ public final class BooleanOrThrowFunction implements Function1 {
         switch (this.type) {
             case 0:
                 ((Boolean) obj).booleanValue();
-                w_2<Boolean> liveData = HomeFragment.stateLiveData;
+                MutableLiveData<Boolean> liveData = HomeFragment.stateLiveData;
                 return Unit.INSTANCE;
             default:
                 kotlin.collections.g_2.p(null, obj);

@@ -23,7 +23,7 @@ import co.dorrotro.utils.Utilities
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.RuntimeRemoteException
 
-class CourierFragment : NavBarFragment(FragmentTypes.PICK_DROP, false), u3.b_2 {
+class CourierFragment : NavBarFragment(FragmentTypes.PICK_DROP, false), com.google.android.gms.maps.OnMapReadyCallback {
 
     private val lazyDelegate = lazy(LazyFactory(this, 1))
 
@@ -48,7 +48,7 @@ class CourierFragment : NavBarFragment(FragmentTypes.PICK_DROP, false), u3.b_2 {
         }
     }
 
-    private var mapController: u3.a_2? = null
+    private var mapController: com.google.android.gms.maps.GoogleMap? = null
 
     fun refreshAddresses() {
         deliveryAddress = viewModel.deliveryEddress;
@@ -57,7 +57,7 @@ class CourierFragment : NavBarFragment(FragmentTypes.PICK_DROP, false), u3.b_2 {
         throw UninitializedPropertyAccessException("lateinit property binding has not been initialized")
     }
 
-    override fun k(googleMap: u3.a_2) {
+    override fun onMapReady(googleMap: com.google.android.gms.maps.GoogleMap) {
         mapController = googleMap
         if (googleMap.d() == null) {
             return

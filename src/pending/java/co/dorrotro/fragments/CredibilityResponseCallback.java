@@ -1,6 +1,6 @@
 package co.dorrotro.fragments;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import co.dorrotro.pojos.CredibilityResponseBean;
 
@@ -20,7 +20,7 @@ public final class CredibilityResponseCallback implements Function1 {
     public final Object invoke(Object obj) {
         CredibilityResponseBean credibilityResponseBean = (CredibilityResponseBean) obj;
         SignOutHandler signOutHandler = new SignOutHandler(this.countryPair);
-        w_2<Boolean> liveData = HomeFragment.stateLiveData;
+        MutableLiveData<Boolean> liveData = HomeFragment.stateLiveData;
         this.fragment.fetchServices(true, signOutHandler);
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import co.dorrotro.base.fragment.FragmentTypes
 import co.dorrotro.databinding.FragmentFavoriteStoresBinding
 import co.dorrotro.ui.model.EventManager
 import app.ui.base.NavBarFragment
-import ui.FavoriteStoresAdapter
+import ui.ServiceListAdapter as FavoriteStoresAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -14,7 +14,7 @@ class FragmentClickListener(
             0 -> {
                 val checkoutFragment = target as CheckoutFragment
                 val popupWindow = checkoutFragment.progressDialog
-                if (popupWindow != null && popupWindow.z.isShowing) {
+                if (popupWindow != null && popupWindow.isShowing) {
                     val popup = checkoutFragment.progressDialog
                     popup?.dismiss()
                     return
@@ -23,13 +23,13 @@ class FragmentClickListener(
                 var popupAnchor = checkoutFragment.progressDialog
                 if (popupAnchor == null) {
                     val context = checkoutFragment.requireContext()
-                    val popupWindow = o.K_2(context)
+                    val popupWindow = androidx.appcompat.widget.ListPopupWindow(context)
                     val width = v!!.width
-                    popupWindow.e = width
-                    popupWindow.d = -2
-                    popupWindow.o_3 = v
-                    popupWindow.z.setOnDismissListener(CurrencyPopupDismissListener(checkoutFragment))
-                    popupWindow.p(
+                    popupWindow.width = width
+                    popupWindow.height = -2
+                    popupWindow.anchorView = v
+                    popupWindow.setOnDismissListener(CurrencyPopupDismissListener(checkoutFragment))
+                    popupWindow.setAdapter(
                         StringListAdapter(
                             checkoutFragment.requireContext(),
                             strings,
@@ -40,13 +40,13 @@ class FragmentClickListener(
                     checkoutFragment.progressDialog = popupWindow
                 }
 
-                if (popupAnchor != null && !popupAnchor.z.isShowing) {
-                    popupAnchor.b()
+                if (popupAnchor != null && !popupAnchor.isShowing) {
+                    popupAnchor.show()
                     val binding = checkoutFragment.binding
                     val usdContainer = binding.usdChangeContainer
                     val button = usdContainer.buttonChooseCurrency
                     val resources = checkoutFragment.resources
-                    button.icon = H.h_2.a_2.a(resources, 2131231464, null)
+                    button.icon = androidx.core.content.res.ResourcesCompat.getDrawable(resources, 2131231464, null)
                 }
                 return
             }

@@ -32,8 +32,8 @@ public final class GenderUpdateListener implements Response.Listener {
             Utilities.hideLoader();
             Toast.makeText(sheet.getContext(), sheet.getString(2132018273), 1).show();
         }
-        kotlinx.coroutines.W_2 dispatchers = kotlinx.coroutines.W_2.a;
-        kotlinx.coroutines.g_2.c(kotlinx.coroutines.I_2.a(kotlinx.coroutines.internal.r_2.a), null, null,
-                new AccountInfoSheetUpdateGenderReqClosure1x1(2, null), 3);
+        kotlinx.coroutines.Dispatchers dispatchers = kotlinx.coroutines.Dispatchers.INSTANCE;
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new AccountInfoSheetUpdateGenderReqClosure1x1(2, null));
     }
 }

@@ -28,8 +28,8 @@ public final class GenderUpdateListener2 implements com.android.volley.Response.
         } else {
             Toast.makeText(userDetailsSheet.getContext(), userDetailsSheet.getString(R.string.gender_server_error_msg), 1).show();
         }
-        kotlinx.coroutines.W_2 dispatchers = kotlinx.coroutines.W_2.a;
-        kotlinx.coroutines.g_2.c(kotlinx.coroutines.I_2.a(kotlinx.coroutines.internal.r_2.a), null, null,
-                new UserDetailsSheetOnViewCreatedReqClosure3x1x1x1(2, null), 3);
+        kotlinx.coroutines.Dispatchers dispatchers = kotlinx.coroutines.Dispatchers.INSTANCE;
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new UserDetailsSheetOnViewCreatedReqClosure3x1x1x1(2, null));
     }
 }

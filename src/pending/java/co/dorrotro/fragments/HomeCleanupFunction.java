@@ -2,7 +2,7 @@ package co.dorrotro.fragments;
 
 import android.media.MediaRecorder;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import co.dorrotro.utils.Utilities;
 import co.dorrotro.voicenote.VoiceNoteRecorder;
@@ -25,7 +25,7 @@ public final class HomeCleanupFunction implements Function0 {
         Object obj = this.target;
         switch (i) {
             case 0:
-                w_2<Boolean> liveData = HomeFragment.stateLiveData;
+                MutableLiveData<Boolean> liveData = HomeFragment.stateLiveData;
                 ((HomeFragment) obj).getClass();
                 Utilities.hideProgress();
                 break;

@@ -57,7 +57,7 @@ import com.google.gson.JsonObject
 import currency.CurrencyRates
 import currency.QuoteCurrency
 import dailygift.DailyGiftDialog
-import dailygift.GiftGameState
+import giftgame.GiftGameState
 import app.callbacks.ActionClickListener
 import app.callbacks.ViewActionClickListener
 import app.sysabex.DealArgsHandler
@@ -652,7 +652,7 @@ class HomeFragment : NavBarFragment(FragmentTypes.HOME, true, 0, true) {
     fun updateCart(event: EventManager.UpdateItemEvent) {
         val size: Int = getHomePageAdapter().items.size
         for (i in 0..size) {
-            val viewHolder = binding.recyclerView.K(i)
+            val viewHolder = binding.recyclerView.findViewHolderForAdapterPosition(i)
             if (viewHolder is HomeListAdapter.CategoryViewHolder) {
                 (viewHolder).controller.updateItem(event)
             }
@@ -969,7 +969,7 @@ class HomeFragment : NavBarFragment(FragmentTypes.HOME, true, 0, true) {
             ramzanWidgetHandler = widgetHandler
             widgetHandler.load(binding.campaignWidget.root, viewLifecycleOwner)
 
-            WidgetApiRequestHandler.mutableRequestData.f(
+            WidgetApiRequestHandler.mutableRequestData.observeForever(
                 LiveDataObserverAdapter(PaymentSessionCallback(this@HomeFragment, 1))
             )
         }

@@ -2,7 +2,7 @@ package co.dorrotro.fragments;
 
 import co.dorrotro.pojos.RecentOrdersDto;
 
-import ui.GiftGameState;
+import giftgame.GiftGameState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,7 +22,7 @@ public final class HomeOrderAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                androidx.lifecycle.w_2<Boolean> mutableLiveData = HomeFragment.inventoryLoadingLiveData;
+                androidx.lifecycle.MutableLiveData<Boolean> mutableLiveData = HomeFragment.inventoryLoadingLiveData;
                 HomeFragment.showLocationDialog((HomeFragment) this.item, ((GiftGameState.HomeUiState) this.source).locationRequired);
                 return Unit.INSTANCE;
             default:

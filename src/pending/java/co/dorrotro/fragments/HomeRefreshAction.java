@@ -13,7 +13,7 @@ public final class HomeRefreshAction implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ((Integer) obj).intValue();
-        androidx.lifecycle.w_2<Boolean> mutableLiveData = HomeFragment.inventoryLoadingLiveData;
+        androidx.lifecycle.MutableLiveData<Boolean> mutableLiveData = HomeFragment.inventoryLoadingLiveData;
         this.fragment.updateDeliveryTime();
         return Unit.INSTANCE;
     }

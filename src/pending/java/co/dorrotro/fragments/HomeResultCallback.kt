@@ -3,7 +3,7 @@ package co.dorrotro.fragments
 import android.view.View
 import co.dorrotro.ramzanactivity.CampaignVoucherHistoryActivity
 import co.dorrotro.ramzanactivity.UserCampaignResponse
-import dailygift.GiftGameState
+import giftgame.GiftGameState
 
 internal class HomeResultCallback(
     private val target: Any,

@@ -1,6 +1,6 @@
 package co.dorrotro.fragments;
 
-import ui.GiftGameState;
+import giftgame.GiftGameState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,7 +16,7 @@ public final class HomeStateUpdateAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        androidx.lifecycle.w_2<Boolean> mutableLiveData = HomeFragment.inventoryLoadingLiveData;
+        androidx.lifecycle.MutableLiveData<Boolean> mutableLiveData = HomeFragment.inventoryLoadingLiveData;
         HomeFragment.showLocationDialog(this.fragment, this.state.locationRequired);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package co.dorrotro.fragments;
 
 import android.view.View;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.functions.Function0;
 
@@ -15,7 +15,7 @@ public final class InvokeOnClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        w_2<Boolean> liveData = HomeFragment.stateLiveData;
+        MutableLiveData<Boolean> liveData = HomeFragment.stateLiveData;
         this.action.invoke();
     }
 }

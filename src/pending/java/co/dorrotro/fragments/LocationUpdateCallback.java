@@ -2,7 +2,7 @@ package co.dorrotro.fragments;
 
 import android.location.Location;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -24,7 +24,7 @@ public final class LocationUpdateCallback implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Location location = (Location) obj;
         AtomicBoolean atomicBoolean = (AtomicBoolean) obj2;
-        w_2<Boolean> liveData = HomeFragment.stateLiveData;
+        MutableLiveData<Boolean> liveData = HomeFragment.stateLiveData;
         if (location != null) {
             this.fragment.dataHolder.exactCurrentLocation = new LatLng(location.getLatitude(), location.getLongitude());
         }

@@ -8,7 +8,7 @@ import co.dorrotro.analytics.Segment
 import co.dorrotro.libs.alertdialog.AddressDetailsSheet
 import co.dorrotro.ui.model.ViewRouter
 import com.google.gson.Gson
-import giftgame.GiftGame.GiftGameState
+import giftgame.GiftGameState.HomeUiState as GiftGameState
 import co.dorrotro.verification.PhoneVerificationFragment
 
 /**
@@ -49,7 +49,7 @@ class MultiActionCallback(
             val state = GiftGameState(receiver as String, 24, true, false)
             val json = Gson().toJson(state)
             KeyValueStore.instance.put(json, "key09")
-            GiftGameState.current.k(state)
+            GiftGameState.current.value = state
             Unit
         }
 

@@ -29,12 +29,12 @@ internal class MultiActionClickListener(
             0 -> {
                 val banner = target as BannerDto
                 val bannerFragment = extra as BannerFragment
-                val deepLinkUri = try { DeepLinkUri.a_2.d(banner.actionUrl!!) } catch (_: Exception) { null }
+                val deepLinkUri = try { DeepLinkUri.parse(banner.actionUrl!!) } catch (_: Exception) { null }
                 val (type, id) = if (deepLinkUri == null) {
                     null to null
                 } else {
-                    val linkType = deepLinkUri.a
-                    val paths = deepLinkUri.b
+                    val linkType = deepLinkUri.host
+                    val paths = deepLinkUri.pathSegments
                     if (linkType.length > 0) {
                         if (paths.size == 1) {
                             val parsedType = try { DifferedLink.DifferedLinkType.valueOf(

@@ -34,7 +34,7 @@ class PopularSearchesUpdater(
                     binding3.popularSearchesView.setAdapter(adapter)
 
                     val layoutManager: RecyclerView.LayoutManager = FlowLayoutManager()
-                    layoutManager.h = true
+                    layoutManager.setAutoMeasureEnabled(true)
                     val binding2 = fragment.binding
                     binding2.popularSearchesView.setLayoutManager(layoutManager)
 

@@ -45,6 +45,6 @@ class ProductCustomizationHandler(val product: Any?, val adapter: Any?) : ItemSe
     }
 
     override fun then(task: Task<Any?>): Any? {
-        return AuthUI.b(product as Context?, adapter as List<Any>, task)
+        return AuthUI.completeDelete(product as Context?, adapter as List<Any>, task)
     }
 }

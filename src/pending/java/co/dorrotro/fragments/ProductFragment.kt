@@ -527,7 +527,7 @@ class ProductFragment
         val transitionName = arguments?.getString("transitionName")
         val adapter = ImagePagerAdapter(activity as MainActivity, product, collectionData, transitionName)
         binding.imagePager.adapter = adapter
-        binding.indicator.n(binding.imagePager, false)
+        binding.indicator.setupWithViewPager(binding.imagePager, false)
         binding.indicator.visibility = if (product.images.size > 1) View.VISIBLE else View.GONE
 
         if (product.customizationItems != null && product.customizationItems.size > 0) {

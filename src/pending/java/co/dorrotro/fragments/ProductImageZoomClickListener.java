@@ -28,19 +28,19 @@ public final class ProductImageZoomClickListener implements View.OnClickListener
     public final void onClick(View view) {
         ProductFragment.ImagePagerAdapter imagePagerAdapter = this.adapter;
         imagePagerAdapter.getClass();
-        WeakHashMap<View, androidx.core.view.c0_2> weakHashMap = androidx.core.view.T_2.a;
+
         SimpleDraweeView simpleDraweeView = this.imageView;
-        androidx.core.view.T_2.d_2.v(simpleDraweeView, "SHARED_ELEMENT_NAME");
+        androidx.core.view.ViewCompat.setTransitionName(simpleDraweeView, "SHARED_ELEMENT_NAME");
         MainActivity mainActivity = imagePagerAdapter.activity;
-        ActivityOptions options = F.c_2.a(mainActivity, simpleDraweeView, "SHARED_ELEMENT_NAME");
+        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(mainActivity, simpleDraweeView, "SHARED_ELEMENT_NAME");
         ShowDraweeViewsAction showDraweeViewsAction = new ShowDraweeViewsAction();
-        F.b_2.a_2.d(mainActivity, new F.b_2.g_2(showDraweeViewsAction));
+        androidx.core.app.ActivityCompat.setExitSharedElementCallback(mainActivity, showDraweeViewsAction);
         Intent intent = new Intent(mainActivity, SharedElementLaunchedActivity.class);
         intent.putExtra("imageUrl", this.imageUrl);
         CollectionData collectionData = imagePagerAdapter.collectionData;
         if (collectionData != null) {
             Segment.INSTANCE.productZoomed(imagePagerAdapter.product, collectionData);
         }
-        G.a_2.startActivity(mainActivity, intent, options.toBundle());
+        androidx.core.content.ContextCompat.startActivity(mainActivity, intent, options.toBundle());
     }
 }

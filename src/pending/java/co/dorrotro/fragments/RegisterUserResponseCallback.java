@@ -1,6 +1,6 @@
 package co.dorrotro.fragments;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import co.dorrotro.pojos.pmiregisteruser.PMIRegisterUserResponse;
 
@@ -11,7 +11,7 @@ public final class RegisterUserResponseCallback implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         PMIRegisterUserResponse pMIRegisterUserResponse = (PMIRegisterUserResponse) obj;
-        w_2<Boolean> liveData = HomeFragment.stateLiveData;
+        MutableLiveData<Boolean> liveData = HomeFragment.stateLiveData;
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package co.dorrotro.fragments
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.W_2
+import kotlinx.coroutines.Dispatchers as W_2
 import kotlinx.coroutines.launch
 
 class SearchScrollListener(val searchFragment: SearchFragment) : RecyclerView.OnScrollListener() {
@@ -12,15 +12,15 @@ class SearchScrollListener(val searchFragment: SearchFragment) : RecyclerView.On
         super.onScrolled(recyclerView, dx, dy)
 
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-        val visibleItemCount = layoutManager.x()
-        val pastVisibleItems = layoutManager.X0()
-        val totalItemCount = layoutManager.H()
+        val visibleItemCount = layoutManager.childCount
+        val pastVisibleItems = layoutManager.findFirstVisibleItemPosition()
+        val totalItemCount = layoutManager.itemCount
 
         // Requests the next page once the end of the list is visible.
         if (!searchFragment.isLoading && searchFragment.currentPage < searchFragment.maxPages) {
             if (visibleItemCount + pastVisibleItems >= totalItemCount && pastVisibleItems >= 0) {
                 searchFragment.isLoading = true
-                CoroutineScope(W_2.d).launch(
+                CoroutineScope(W_2.IO).launch(
                     block = SearchFragmentLoadMoreResultsClosure(searchFragment)
                 )
             }

@@ -14,10 +14,10 @@ public class SnappingGridLayoutManager extends GridLayoutManager {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.LayoutManager
-    public final void K0(RecyclerView recyclerView, int position) {
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         GridSnapScroller gridSnapScroller = new GridSnapScroller(recyclerView.getContext());
-        gridSnapScroller.a = position;
-        L0(gridSnapScroller);
+        gridSnapScroller.setTargetPosition(position);
+        startSmoothScroll(gridSnapScroller);
     }
 
     public final class GridSnapScroller extends LinearSmoothScroller {
@@ -37,7 +37,7 @@ public class SnappingGridLayoutManager extends GridLayoutManager {
 
         // Always snap the target item to the start of the list
         @Override // androidx.recyclerview.widget.LinearSmoothScroller
-        public final int j() {
+        public final int getVerticalSnapPreference() {
             return -1;
         }
     }

@@ -13,10 +13,10 @@ public class SnappingLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.LayoutManager
-    public final void K0(RecyclerView recyclerView, int position) {
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         LinearSnapScroller linearSnapScroller = new LinearSnapScroller(recyclerView.getContext());
-        linearSnapScroller.a = position;
-        L0(linearSnapScroller);
+        linearSnapScroller.setTargetPosition(position);
+        startSmoothScroll(linearSnapScroller);
     }
 
     public final class LinearSnapScroller extends LinearSmoothScroller {
@@ -31,7 +31,7 @@ public class SnappingLinearLayoutManager extends LinearLayoutManager {
 
         // Always snap the target item to the start of the list
         @Override // androidx.recyclerview.widget.LinearSmoothScroller
-        public final int j() {
+        public final int getVerticalSnapPreference() {
             return -1;
         }
     }

@@ -42,7 +42,7 @@ data class CampaignInfo(
 ) {
     override fun toString(): String {
         return GsonBuilder().run {
-            k = true
+            enableComplexMapKeySerialization()
             create().toJson(this@CampaignInfo)
         }
     }

@@ -3,7 +3,7 @@ package co.dorrotro.utils;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-public class FragmentPagerAdapterBase extends androidx.fragment.app.E_2 {
+public class FragmentPagerAdapterBase extends androidx.fragment.app.FragmentPagerAdapter {
 
     public FragmentPagerAdapterBase(FragmentManager fm) {
         super(fm);
@@ -11,18 +11,18 @@ public class FragmentPagerAdapterBase extends androidx.fragment.app.E_2 {
     }
 
     @Override
-    public Fragment l(int position) {
+    public Fragment getItem(int position) {
 
         return null;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
        
         return 0;
     }
 
-    public String getPageTitle(int position) {
+    public CharSequence getPageTitle(int position) {
         return null;
     }
 }

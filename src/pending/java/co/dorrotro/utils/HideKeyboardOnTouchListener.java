@@ -5,9 +5,9 @@ import android.view.View;
 
 public final class HideKeyboardOnTouchListener implements View.OnTouchListener {
     
-    public final androidx.fragment.app.p_2 activity;
+    public final androidx.fragment.app.FragmentActivity activity;
     
-    public HideKeyboardOnTouchListener(final androidx.fragment.app.p_2 activity) {
+    public HideKeyboardOnTouchListener(final androidx.fragment.app.FragmentActivity activity) {
         this.activity = activity;
     }
     

@@ -32,7 +32,7 @@ internal class VoiceNoteControllerInitClosure6(
                         timer.stop()
                     }
                 }
-                AudioPlayerState.READY_TO_PLAY        -> controller.recorderStateData.j(RecorderState.RECORDING_STOPPED)
+                AudioPlayerState.READY_TO_PLAY        -> controller.recorderStateData.postValue(RecorderState.RECORDING_STOPPED)
                 AudioPlayerState.PLAYBACK_COMPLETED   -> controller.audioPlayerTimer.stop()
                 else -> {}
             }

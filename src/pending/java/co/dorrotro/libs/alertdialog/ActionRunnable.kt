@@ -5,10 +5,10 @@ import co.dorrotro.R
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import verification.OtpDialogFragment
+import otp.OtpDialogFragment
 
 class ActionRunnable(
-    val target: androidx.fragment.app.j_2,
+    val target: androidx.fragment.app.DialogFragment,
     val mode: Int
 ) : Runnable {
 

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import co.dorrotro.R
 import co.dorrotro.pojos.search.BrandModel
 import co.dorrotro.utils.CommonUtils
+import co.dorrotro.libs.alertdialog.SelectionCallback as BrandDialogCallback
 
 class DependencyInit(
     private val dialog: OrderDialog,

@@ -20,12 +20,12 @@ class DialogCallback(
 
                 if (date.isNotEmpty()) {
                     dialog.confirmButton.background =
-                        G.a_2.getDrawable(dialog.context, R.drawable.bt_submit_added_float)
+                        androidx.core.content.ContextCompat.getDrawable(dialog.context, R.drawable.bt_submit_added_float)
                     dialog.confirmButton.isEnabled = true
                     dialog.dateField.text = date
                 } else {
                     dialog.confirmButton.background =
-                        G.a_2.getDrawable(dialog.context, R.drawable.bt_submit_unfilled_float)
+                        androidx.core.content.ContextCompat.getDrawable(dialog.context, R.drawable.bt_submit_unfilled_float)
                     dialog.confirmButton.isEnabled = false
                 }
                 null
@@ -34,7 +34,7 @@ class DialogCallback(
 
                 val country: Country = value as Country
                 CountryManager.saveSelectedCountry(country)
-                (target as Q.a_2<Country>).accept(country)
+                (target as androidx.core.util.Consumer<Country>).accept(country)
                 Unit
             }
         }

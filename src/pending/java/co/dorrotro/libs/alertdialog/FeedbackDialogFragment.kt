@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapters.FeedbackAdapter
 import app.ui.adapters.QuestionnaireAdapter
 import co.dorrotro.fragments.OrderRatingClickListener
-import feedback.PredefinedFeedbackAdapter
+import app.feedback.PredefinedFeedbackAdapter
 import listeners.FeedbackCommentListener
 import co.dorrotro.pojos.FeedbackDto
 import co.dorrotro.pojos.PredefinedFeedback

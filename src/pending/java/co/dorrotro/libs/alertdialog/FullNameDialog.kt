@@ -46,12 +46,12 @@ class FullNameDialog(context: Context, var mode: Int) : BaseDialog<FullNameDialo
             val context = dialog.context2
             val button = dialog.confirmButton
             if (firstLength >= 3 && lastLength >= 3) {
-                button?.background = G.a_2.getDrawable(context, R.drawable.bt_submit_added_float)
-                button?.setTextColor(G.a_2.getColor(context, R.color.white))
+                button?.background = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.bt_submit_added_float)
+                button?.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.white))
                 button?.isEnabled = true
             } else {
-                button?.background = G.a_2.getDrawable(context, R.drawable.bt_submit_float)
-                button?.setTextColor(G.a_2.getColor(context, R.color.ash))
+                button?.background = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.bt_submit_float)
+                button?.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.ash))
                 button?.isEnabled = false
             }
         }

@@ -22,7 +22,7 @@ class SwitchClickListener(private val target: Any, private val kind: Int): View.
             }
             1 -> {
                 val root = target as CalendarView
-                val pager = root.a(R.id.snappablePager) as CalendarViewPager
+                val pager = root.findViewById<View>(R.id.snappablePager) as CalendarViewPager
                 pager.setCurrentItem(pager.currentItem + 1)
             }
             2 -> {

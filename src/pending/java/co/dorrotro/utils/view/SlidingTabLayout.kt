@@ -100,7 +100,7 @@ class SlidingTabLayout(context: Context, attrs: AttributeSet?) :
         this.viewPager = viewPager
 
         if (viewPager != null) {
-            viewPager.b(TabPageChangeListener())
+            viewPager.addOnPageChangeListener(TabPageChangeListener())
 
             val categoryAdapter = viewPager.adapter as FragmentPagerAdapterBase
 

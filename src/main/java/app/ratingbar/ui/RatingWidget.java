@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import java.util.UUID;
 
-public class RatingWidget extends com.willy.ratingbar.a_2 {
+public class RatingWidget extends com.willy.ratingbar.BaseRatingBar {
     public final String instanceId;
     public Handler handler;
     public LevelAnimator listener;

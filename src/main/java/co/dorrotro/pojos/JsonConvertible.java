@@ -1,8 +1,8 @@
 package co.dorrotro.pojos;
 
-import com.google.gson.p_2;
+import com.google.gson.JsonObject;
 
 public interface JsonConvertible
 {
-    p_2 toJson();
+    JsonObject toJson();
 }

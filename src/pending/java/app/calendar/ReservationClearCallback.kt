@@ -1,6 +1,0 @@
-package app.calendar
-
-/** The reservation calendar turned to another month. */
-interface ReservationClearCallback {
-    fun onClear()
-}

@@ -1,0 +1,256 @@
+package co.dorrotro.fragments
+
+import android.graphics.drawable.Drawable
+import android.media.MediaPlayer
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.MutableLiveData
+import app.home.MessageDialog
+import app.ui.base.NavBarFragment
+import co.dorrotro.MainActivity
+import co.dorrotro.R
+import co.dorrotro.analytics.LocationCallback
+import co.dorrotro.api.LegacyMarket
+import co.dorrotro.base.fragment.FragmentTypes
+import co.dorrotro.databinding.OrderDetailsFragmentBinding
+import co.dorrotro.pojos.AuthenticatePayerRequestBody
+import co.dorrotro.pojos.ResponseBean
+import co.dorrotro.pojos.WorkerLocationBean
+import co.dorrotro.pojos.services.PurchaseOrderObject
+import co.dorrotro.pojos.services.ServiceObject
+import co.dorrotro.utils.Utilities
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+import com.leinardi.android.speeddial.SpeedDialActionItem
+import java.io.File
+import network.ApiRequest
+import org.joda.time.format.DateTimeFormat
+import org.joda.time.format.DateTimeFormatter
+
+/** One order: its status, store, map with the driver, voice note, payment and support actions. */
+class OrderDetailsFragment : NavBarFragment(FragmentTypes.ORDER_DETAILS) {
+
+    lateinit var binding: OrderDetailsFragmentBinding
+    private var currentOrder: PurchaseOrderObject? = null
+    /** The order shown; set by [OrderRequestHandler] when it's loaded again. */
+    var order: PurchaseOrderObject
+        @JvmName("orderValue") get() = currentOrder!!
+        @JvmName("setOrderValue") set(value) { currentOrder = value }
+    val orderUid: String?
+        @JvmName("orderUidValue") get() = currentOrder?.uid
+    /** The store of the order. */
+    @JvmField val service = MutableLiveData<ServiceObject?>()
+    @JvmField var detailsLoaded = false
+    @JvmField var isNewOrder = false
+    @JvmField var isMapExpanded = false
+    @JvmField var callIcon: Drawable? = null
+    @JvmField var workerLocation: WorkerLocationBean? = null
+    @JvmField var voiceNoteBytes: ByteArray? = null
+    private var mediaPlayer: MediaPlayer? = null
+    private var map: GoogleMap? = null
+    lateinit var mapFragment: SupportMapFragment
+
+    fun getOrder(): PurchaseOrderObject = order
+
+    fun getOrderUid(): String? = orderUid
+
+    fun getMapWrapper(): GoogleMap = map!!
+
+    override fun getLabel(): String = "Order Details"
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.order_details_fragment, container, false, null)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        service.value = servicesModel.findProviderByName(order.serviceSlug)
+        mapFragment = SupportMapFragment.newInstance()
+        childFragmentManager.beginTransaction().replace(R.id.mapView, mapFragment).commitAllowingStateLoss()
+        mapFragment.getMapAsync { googleMap -> map = googleMap; updateMapMarkers() }
+        binding.mapView.setOnClickListener(MapExpandClickListener(this))
+        binding.closeButton.setOnClickListener { collapseMap() }
+        binding.layoutDirections.setOnClickListener(FragmentClickHandler(this, 1))
+        binding.cancelOrderButton.setOnClickListener(SwitchedClickListener(this, 0))
+        binding.payNowButton.setOnClickListener(PaymentActionListener(this, 0))
+        binding.repeatOrder.setOnClickListener { DispatchingMainAction(this, 1).invoke() }
+        binding.iconVoiceNote.setOnClickListener { toggleVoiceNote() }
+        binding.speedDial.setOnActionSelectedListener(SupportActionListener(this))
+        setupSpeedDial()
+        bindOrderDetails()
+        fetchOrder(orderUid)
+    }
+
+    override fun onDestroyView() {
+        releaseMedia()
+        super.onDestroyView()
+    }
+
+    /** Loads the order again; [OrderRequestHandler] shows it. */
+    fun fetchOrder(uid: String?) {
+        uid ?: return
+        ApiRequest<PurchaseOrderObject>().apply {
+            owner = this@OrderDetailsFragment
+            setPath("getOrderDetails/$uid")
+            onSuccess = OrderRequestHandler(this@OrderDetailsFragment)
+            responseClass = PurchaseOrderObject::class.java
+            execute(0)
+        }
+    }
+
+    /** The first showing of the order. */
+    fun bindOrderDetails() {
+        detailsLoaded = true
+        refreshOrderViews()
+        loadVoiceNote()
+    }
+
+    fun refreshOrderViews() {
+        if (!isAdded || view == null) return
+        val current = currentOrder ?: return
+        binding.title.text = current.storeName ?: current.providerName
+        binding.serialNumberText.text = current.orderUid ?: current.uid
+        binding.recyclerView.adapter?.notifyDataSetChanged()
+        requestWorkerLocation()
+    }
+
+    /** The driver's place on the map, asked again on every order refresh. */
+    fun updateMapMarkers() {
+        val googleMap = map ?: return
+        val location = workerLocation ?: return
+        googleMap.clear()
+        val position = LatLng(location.lat, location.lon)
+        googleMap.addMarker(MarkerOptions().position(position))
+        googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(position, Utilities.defaultMapZoom))
+    }
+
+    private fun requestWorkerLocation() {
+        val uid = orderUid ?: return
+        ApiRequest<WorkerLocationBean>().apply {
+            owner = this@OrderDetailsFragment
+            setPath("workerLocation/$uid")
+            onSuccess = LocationCallback(this@OrderDetailsFragment)
+            responseClass = WorkerLocationBean::class.java
+            execute(0)
+        }
+    }
+
+    private fun collapseMap() {
+        isMapExpanded = false
+        binding.mapLayout.removeView(binding.mapView)
+        binding.mapParent.addView(binding.mapView, 0)
+        binding.scrollView.visibility = View.VISIBLE
+        binding.closeButton.visibility = View.GONE
+        binding.etaLabel.visibility = View.VISIBLE
+        binding.headerView.visibility = View.VISIBLE
+        binding.speedDial.visibility = View.VISIBLE
+    }
+
+    /** The support actions: call support, call the driver, chat, feedback, WhatsApp. */
+    fun setupSpeedDial() {
+        val dial = binding.speedDial
+        dial.clearActionItems()
+        dial.addActionItem(SpeedDialActionItem.Builder(R.id.actionSupport, R.drawable.ic_phone).create())
+        if (callIcon != null) {
+            dial.addActionItem(SpeedDialActionItem.Builder(R.id.actionCallDriver, callIcon).create())
+        }
+        dial.addActionItem(SpeedDialActionItem.Builder(R.id.actionInApp, R.drawable.ic_chat).create())
+        dial.addActionItem(SpeedDialActionItem.Builder(R.id.actionSend, R.drawable.ic_feedback).create())
+        if (!servicesModel.supportWhatsappNumber.isNullOrEmpty()) {
+            dial.addActionItem(SpeedDialActionItem.Builder(R.id.actionWhatsapp, R.drawable.ic_whatsapp).create())
+        }
+    }
+
+    fun callDriver() {
+        val phone = workerLocation?.phoneNumber ?: return
+        startActivity(android.content.Intent(android.content.Intent.ACTION_DIAL, android.net.Uri.parse("tel:$phone")))
+    }
+
+    private fun loadVoiceNote() {
+        val name = currentOrder?.voiceNote ?: return
+        ApiRequest<ResponseBean>().apply {
+            setBasePath("api/v1/bucket/")
+            setEndpointWithQuery("fetch/blob?fileName=$name")
+            onSuccess = com.android.volley.Response.Listener { bean ->
+                CurrencyOrVoiceNoteHandler(this@OrderDetailsFragment, 1).invoke((bean as ResponseBean?)?.data)
+            }
+            responseClass = ResponseBean::class.java
+            execute(0)
+        }
+    }
+
+    /** Plays the order's voice note, or stops it. */
+    fun toggleVoiceNote() {
+        if (mediaPlayer != null) {
+            binding.iconVoiceNote.setImageResource(R.drawable.ic_play_arrow)
+            releaseMedia()
+            return
+        }
+        val bytes = voiceNoteBytes ?: return
+        val file = File(requireContext().cacheDir, "order_voice_note")
+        file.writeBytes(bytes)
+        mediaPlayer = MediaPlayer().apply {
+            setDataSource(file.absolutePath)
+            setOnCompletionListener(VoiceNoteCompletionListener(this@OrderDetailsFragment))
+            prepare()
+            start()
+        }
+        binding.iconVoiceNote.setImageResource(R.drawable.ic_pause)
+    }
+
+    fun releaseMedia() {
+        mediaPlayer?.release()
+        mediaPlayer = null
+    }
+
+    /** Pays an order placed for a card payment. */
+    fun payOrder() {
+        val uid = orderUid ?: return
+        val progress = MessageDialog(requireContext(), false)
+        progress.show()
+        LegacyMarket.api.makeOrderPayment(mapOf("orderUid" to uid)).enqueue { response, error ->
+            activity?.runOnUiThread(ErrorResponseRunnable(progress, response, this, error))
+        }
+    }
+
+    /** The card payer's authentication (3-D Secure) for the order. */
+    fun authenticatePayer() {
+        val progress = MessageDialog(requireContext(), false)
+        progress.show()
+        LegacyMarket.api.authenticatePayerForAreebaPaymentGateway(AuthenticatePayerRequestBody(orderUid)).enqueue { response, error ->
+            activity?.runOnUiThread(PaymentResultRunnable(progress, response, this, error))
+        }
+    }
+
+    fun onRepeatOrderClicked() {
+        getAfter(order)
+    }
+
+    /** Orders [purchaseOrder] again, once its store is loaded. */
+    fun getAfter(purchaseOrder: PurchaseOrderObject) {
+        val activity = activity as MainActivity? ?: return
+        val store = servicesModel.findProviderByName(purchaseOrder.serviceSlug) ?: return
+        servicesModel.clearCart(true)
+        for (line in purchaseOrder.items) {
+            val product = servicesModel.productsMap[line.id] ?: continue
+            servicesModel.addToCart(activity, product, line.quantity, null, null)
+        }
+        viewRouter.goToBasket(activity, store, null)
+    }
+
+    companion object Factory {
+        @JvmField val DAY_OF_WEEK_FORMAT: DateTimeFormatter = DateTimeFormat.forPattern("EEEE")
+
+        /** The screen of [order]; [isNewOrder] when it was just placed. */
+        fun create(order: PurchaseOrderObject, isNewOrder: Boolean): OrderDetailsFragment = OrderDetailsFragment().apply {
+            this.order = order
+            this.isNewOrder = isNewOrder
+        }
+    }
+}
