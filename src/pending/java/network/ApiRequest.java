@@ -177,6 +177,14 @@ public class ApiRequest<T> {
         this.showProgress = show;
     }
 
+    public Object getHostFragment() {
+        return fragment;
+    }
+
+    public void setHostFragment(Object fragment) {
+        this.fragment = fragment;
+    }
+
     public Object getHostActivity() {
         return activity;
     }

@@ -59,7 +59,7 @@ class ServiceListAdapter(context: Context, list: List<IListItem>) : BaseListAdap
             if (productList.adapter == null) {
                 productList.setItemLayout(2131624203)
                 val collectionData = CollectionData("my_favorites", "Favorites", CollectionData.Type.FAVORITES)
-                ProductListView.bindList(productList, "", menuItems, collectionData, false, 16)
+                productList.bindList("", ArrayList<IListItem>(menuItems), collectionData, false)
 
             } else {
                 if (productList.adapter != null) {

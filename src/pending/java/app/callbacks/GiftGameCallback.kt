@@ -69,47 +69,47 @@ class GiftGameCallback(val type: Int, val owner: Any, val argument: Any?) : () -
 
                 var url = data.defaultImage
                 if (url != null) {
-                    Glide.with(dialog.getWindowContext()).load(url).e(2131231398).into(dialog.image1!!)
+                    Glide.with(dialog.getWindowContext()).load(url).placeholder(2131231398).into(dialog.image1!!)
                 }
 
                 url = data.defaultImage
                 if (url != null) {
-                    Glide.with(dialog.getWindowContext()).load(url).e(2131231398).into(dialog.image2!!)
+                    Glide.with(dialog.getWindowContext()).load(url).placeholder(2131231398).into(dialog.image2!!)
                 }
 
                 url = data.defaultImage
                 if (url != null) {
-                    Glide.with(dialog.getWindowContext()).load(url).e(2131231398).into(dialog.image3!!)
+                    Glide.with(dialog.getWindowContext()).load(url).placeholder(2131231398).into(dialog.image3!!)
                 }
 
                 url = data.defaultImage
                 if (url != null) {
-                    Glide.with(dialog.getWindowContext()).load(url).e(2131231398).into(dialog.image4!!)
+                    Glide.with(dialog.getWindowContext()).load(url).placeholder(2131231398).into(dialog.image4!!)
                 }
 
                 url = data.defaultImage
                 if (url != null) {
-                    Glide.with(dialog.getWindowContext()).load(url).e(2131231398).into(dialog.image5!!)
+                    Glide.with(dialog.getWindowContext()).load(url).placeholder(2131231398).into(dialog.image5!!)
                 }
 
                 url = data.defaultImage
                 if (url != null) {
-                    Glide.with(dialog.getWindowContext()).load(url).e(2131231398).into(dialog.image6!!)
+                    Glide.with(dialog.getWindowContext()).load(url).placeholder(2131231398).into(dialog.image6!!)
                 }
 
                 url = data.defaultImage
                 if (url != null) {
-                    Glide.with(dialog.getWindowContext()).load(url).e(2131231398).into(dialog.image7!!)
+                    Glide.with(dialog.getWindowContext()).load(url).placeholder(2131231398).into(dialog.image7!!)
                 }
 
                 url = data.defaultImage
                 if (url != null) {
-                    Glide.with(dialog.getWindowContext()).load(url).e(2131231398).into(dialog.image8!!)
+                    Glide.with(dialog.getWindowContext()).load(url).placeholder(2131231398).into(dialog.image8!!)
                 }
 
                 url = data.defaultImage
                 if (url != null) {
-                    Glide.with(dialog.getWindowContext()).load(url).e(2131231398).into(dialog.image9!!)
+                    Glide.with(dialog.getWindowContext()).load(url).placeholder(2131231398).into(dialog.image9!!)
                 }
 
                 Segment.gameViewed()

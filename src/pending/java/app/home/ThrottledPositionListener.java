@@ -10,19 +10,19 @@ public abstract class ThrottledPositionListener<T> {
         this.adapter = adapter;
     }
 
-    public abstract void onPositionSelected(Object item);
+    public abstract void onPositionSelected(T item);
 
     public final void dispatchPosition(int position) {
         ServiceListAdapter serviceListAdapter = this.adapter;
         long now = System.currentTimeMillis();
         long interval = this.intervalMillis;
         if (interval == 0) {
-            onPositionSelected(serviceListAdapter.getItem(position));
+            onPositionSelected((T) serviceListAdapter.getItem(position));
             return;
         }
         long last = this.lastClickTime;
         if (last == 0 || now - last >= interval) {
-            onPositionSelected(serviceListAdapter.getItem(position));
+            onPositionSelected((T) serviceListAdapter.getItem(position));
             this.lastClickTime = System.currentTimeMillis();
         }
     }

@@ -7,7 +7,9 @@ import app.callbacks.MultiClickListener
 import app.home.ServiceListAdapter
 import androidx.core.content.ContextCompat as ColorResolver
 import co.dorrotro.R
-import co.dorrotro.PriceDisplayUtils
+import co.dorrotro.formatFreePrice
+import co.dorrotro.formatPriceWithPercentOff
+import co.dorrotro.applyGreyStrikeColor
 import co.dorrotro.fragments.ClickActionListener
 import co.dorrotro.dualCurrency.Currency
 import co.dorrotro.pojos.WalletDeduction
@@ -42,6 +44,14 @@ import androidx.recyclerview.widget.RecyclerView
 
 class BasketAdapter(context: Context?, items: List<IProductItem?>?) :
     ServiceListAdapter<IProductItem>(context, items) {
+    private val servicesModel: ServicesModel get() = model
+
+    /** Shows the given lines (the basket's list, kept live). */
+    fun replaceItems(list: List<IProductItem?>) {
+        items = list
+        notifyDataSetChanged()
+    }
+
     override fun createViewHolder(i: Int, inflater: LayoutInflater, root: ViewGroup): RecyclerView.ViewHolder {
         return BasketViewHolder(inflater.inflate(R.layout.basket_list_item, root, false))
     }
@@ -127,7 +137,7 @@ class BasketAdapter(context: Context?, items: List<IProductItem?>?) :
                             if (discountedPrice != null) {
                                 if (discountedPrice == 0.0) {
                                     h.priceView.setText(
-                                        PriceDisplayUtils.formatFreePrice(
+                                        formatFreePrice(
                                             context,
                                             menuItem, false, true
                                         )
@@ -135,7 +145,7 @@ class BasketAdapter(context: Context?, items: List<IProductItem?>?) :
                                 } else {
                                     h.priceView
                                         .setText(
-                                            PriceDisplayUtils.formatPriceWithPercentOff(
+                                            formatPriceWithPercentOff(
                                                 context,
                                                 menuItem,
                                                 menuItem.dealPrice
@@ -202,14 +212,14 @@ class BasketAdapter(context: Context?, items: List<IProductItem?>?) :
                             if (discountedPrice != null) {
                                 if (discountedPrice == 0.0) {
                                     h.priceView.setText(
-                                        PriceDisplayUtils.formatFreePrice(
+                                        formatFreePrice(
                                             context,
                                             menuItem, false, true
                                         )
                                     )
                                 } else {
                                     h.priceView.setText(
-                                        PriceDisplayUtils.formatPriceWithPercentOff(
+                                        formatPriceWithPercentOff(
                                             context, menuItem,
                                             menuItem.dealPrice
                                         )
@@ -389,7 +399,7 @@ class BasketAdapter(context: Context?, items: List<IProductItem?>?) :
                         priceUsdStr.length,
                         Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                     )
-                    PriceDisplayUtils.applyGreyStrikeColor(spannableText)
+                    spannableText.applyGreyStrikeColor()
                     val newBudgetPriceUsdStr: String = "Free"
                     val builder: SpannableStringBuilder =
                         SpannableStringBuilder(spannableText).append(" " + newBudgetPriceUsdStr)

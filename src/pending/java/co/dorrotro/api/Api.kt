@@ -195,11 +195,11 @@ class Api private constructor() {
         val dynamicDeliveryParam = DynamicDeliveryParam(pickupAddress?.lat, pickupAddress?.lon, deliveryAddress?.lat, deliveryAddress?.lon, model.isRoundTrip)
         val locationAddress = model.currentAddress
         val requestParam = CalculateBasketParam(activeService.id, dynamicDeliveryParam, promo.uid, orderHasDelivery, model.tip, if (promo.promoCode == null) null else PromoCodeParam(locationAddress.lat, locationAddress.lon, promo.promoCode, activeService.serviceProviderUid, orderHasDelivery))
-        requestParam.setPaymentCurrency(paymentCurrency)
+        requestParam.paymentCurrency = paymentCurrency
         requestParam.paymentOptionUid = paymentOptionUid
         requestParam.populateItems(model.cart)
         requestParam.addSelectedWalletsIfAny(model.selectedWalletsForCheckout)
-        requestParam.setHasCommissionOnInternationalCards(allItemsInTheCartAreIntlAndFullOnlinePaymentMethod)
+        requestParam.hasCommissionOnInternationalCards = allItemsInTheCartAreIntlAndFullOnlinePaymentMethod
         model.deliveryEddress?.let {
             requestParam.deliveryLat = it.lat
             requestParam.deliveryLon = it.lon
@@ -210,7 +210,7 @@ class Api private constructor() {
             if (it == requestParam  && !forceInCaseSameCalculateBasketParams) return
         }
         model.previousCalculateBasketParam = requestParam
-        worker.runOnUi { if(spinner.enabled) spinner.count.incrementAndGet().also{ spinner.loader.show() } }
+        worker.executeInMainThread { if(spinner.enabled) spinner.count.incrementAndGet().also{ spinner.loader.show() } }
         val req = ApiRequest<CalculateBasketResponseBean>()
         req.hostFragment = fragment
         req.setBasePath("api/market/app/")
@@ -218,10 +218,10 @@ class Api private constructor() {
         req.setParams(requestParam)
         req.onSuccess = Response.Listener { resp ->
             val bean = resp as CalculateBasketResponseBean
-            if (bean.getExchangeRate()  != null  && ServicesModel.instance().enableDualCurrency) {
-                CurrencyManager.setExchangeRate(bean.getExchangeRate())
+            if (bean.exchangeRate  != null  && ServicesModel.instance().enableDualCurrency) {
+                CurrencyManager.setExchangeRate(bean.exchangeRate)
             }
-            worker.runOnUi {
+            worker.executeInMainThread {
                 spinner.run {
                     if(count.decrementAndGet() <= 0) {
                         count.set(0)
@@ -236,7 +236,7 @@ class Api private constructor() {
             val remainingDownloads = spinner.run {
                 count.get() - 1
             }
-            worker.runOnUi {
+            worker.executeInMainThread {
                 spinner.run {
                     if(count.decrementAndGet() <= 0){
                         count.set(0)
@@ -383,14 +383,14 @@ class Api private constructor() {
         workerApp.onSuccess = Response.Listener { responseBean ->
             try {
                 val bean = responseBean as DorroTroWinGiftsResponseBean
-                if (bean.getData() != null && bean.getData()?.getActive() != false) {
-                    val data = bean.getData()
+                if (bean.data != null && bean.data?.active != false) {
+                    val data = bean.data
                     data?.let {
                         val itemsList = ArrayList<String>()
-                        data.getBackgroundImageUrl()?.let { item -> itemsList.add(item) }
-                        data.getBoxImageUrl()?.let { item -> itemsList.add(item) }
-                        data.getWinImageUrl()?.let { item -> itemsList.add(item) }
-                        data.getLoseImageUrl()?.let { item -> itemsList.add(item) }
+                        data.backgroundImage?.let { item -> itemsList.add(item) }
+                        data.defaultImage?.let { item -> itemsList.add(item) }
+                        data.successImage?.let { item -> itemsList.add(item) }
+                        data.failureImage?.let { item -> itemsList.add(item) }
                         loadImagesThen(context, itemsList) { callback(itemsList, data) }
                     }
                 } else {
@@ -400,21 +400,21 @@ class Api private constructor() {
                     DailyGiftManager.GiftState.liveData.postValue(null)
                 }
             } catch (e: Exception) {
-                CrashReporter.logException("Failed to parse response ", Pair("Success", "false"), e)
+                CrashReporter.logThrowable("Failed to parse response ", Pair("Success", "false"), e)
             }
         }
 
         workerApp.responseClass = DorroTroWinGiftsResponseBean::class.java
         workerApp.onError = ApiRequest.ErrorListener {
-            CrashReporter.logError("Failed to fetch dorrotro win and gifts data", Pair("Success", "false"),("serverError-->"+it.description+" | "+it.message))
+            CrashReporter.logMessage("Failed to fetch dorrotro win and gifts data", Pair("Success", "false"),("serverError-->"+it.description+" | "+it.message))
         }
         workerApp.enqueue(0)
     }
 
     fun fetchUserSavedNotificationsFromServer(callback: (Pair<String, List<NotificationModel>?>) -> Unit) {
         Market.api.getNotifications().onComplete { response, _ ->
-            if (response != null && response.getData()?.getNotifications() != null) {
-                callback(Pair(response.getMessage(), response.getData()?.getNotifications()))
+            if (response != null && response.data?.notifications != null) {
+                callback(Pair(response.message ?: "", response.data?.notifications))
             } else {
                 callback(Pair("Failed to fetch user notifications. -> $response", null))
             }
@@ -443,7 +443,7 @@ class Api private constructor() {
                                 }
                                 try {
                                     val worker = Worker(null)
-                                    worker.runInBackground {
+                                    worker.executeInBackground {
                                         try {
                                             val decoded = Base64.decode(s, Base64.NO_WRAP)
                                             var fos: BufferedOutputStream? = null
@@ -451,7 +451,7 @@ class Api private constructor() {
                                             fos.write(decoded)
                                             fos.flush()
                                             Util.closeQuietly(fos)
-                                            worker.runOnUi { callback(audioFile, "OK") }
+                                            worker.executeInMainThread { callback(audioFile, "OK") }
                                         } catch (e: java.lang.Exception) {
                                             e.printStackTrace()
                                             callback(null, context.getString(R.string.failed_to_download_voice_note))
@@ -536,14 +536,14 @@ class Api private constructor() {
             progressBarDialog.setMessage(windowContext.getString(R.string.submitting))
             val bodyRequest = JsonObject()
             if (showPgBar) progressBarDialog.show()
-            worker.runInBackground {
+            worker.executeInBackground {
                 ApiRequest<UserCampaignResponse>().apply {
                     setBasePath("api/market/app/")
                     setEndpoint("promotions/campaigns/getUserCampaignInfo")
                     setJsonBody(bodyRequest)
                     onSuccess = Response.Listener {
                         val response = it as UserCampaignResponse
-                        worker.runOnUi {
+                        worker.executeInMainThread {
                             progressBarDialog.hide()
                             callback(false, "Ok", response)
                             campaignApiRequestInProgress.set(false)
@@ -551,7 +551,7 @@ class Api private constructor() {
                     }
                     responseClass = UserCampaignResponse::class.java
                     onError = ApiRequest.ErrorListener {
-                        worker.runOnUi {
+                        worker.executeInMainThread {
                             progressBarDialog.hide()
                             callback(true, it.description, null)
                         }
@@ -800,20 +800,20 @@ class Api private constructor() {
         bodyRequest.addProperty("promoCodeId", giftItem.getPromoCodeId())
         bodyRequest.addProperty("isRedeemed", isRedeemed)
         progressBarDialog.show()
-        worker.runInBackground {
+        worker.executeInBackground {
             ApiRequest<ResponseBean>().apply {
                 setBasePath("api/market/app/")
                 setEndpoint("dailyGiftConfig/saveWinningPromoCode/")
                 setJsonBody(bodyRequest)
                 onSuccess = Response.Listener { _ ->
-                    worker.runOnUi {
+                    worker.executeInMainThread {
                         progressBarDialog.hide()
                         callback(true, null)
                     }
                 }
                 responseClass = ResponseBean::class.java
                 onError = ApiRequest.ErrorListener {
-                    worker.runOnUi {
+                    worker.executeInMainThread {
                         progressBarDialog.hide()
                         callback(false, it.description ?: it.message)
                     }
@@ -1132,7 +1132,7 @@ class Api private constructor() {
                             ServicesModel.instance().mixPanelProjectToken = if(AppEnvironment.isAppInProduction()) context.getString(R.string.mix_panel_prod_project_token) else context.getString(R.string.mix_panel_dev_project_token)
                         }
                         ServicesModel.instance().segmentAnalyticsWriteKeyAndroid = if(AppEnvironment.isAppInProduction()) context.getString(R.string.segment_analytics_write_key_android) else context.getString(R.string.segment_analytics_write_key_android_staging)
-                        UserInfo.setFreshChatRestorationId(response.getSupportChatRestorationId())
+                        UserInfo.freshChatRestorationId = response.getSupportChatRestorationId()
                         model.enablePromoOnVirtualItem = response.getEnablePromoOnVirtualItem()
                         try {
                             SharedPrefs.put(response.getNotificationStorageLimit(), "notificationStorageLimit")

@@ -59,33 +59,33 @@ class CourierFragment : NavBarFragment(FragmentTypes.PICK_DROP, false), com.goog
 
     override fun onMapReady(googleMap: com.google.android.gms.maps.GoogleMap) {
         mapController = googleMap
-        if (googleMap.d() == null) {
+        if (googleMap.uiSettings == null) {
             return
         }
-        googleMap.d().f(false)
+        googleMap.uiSettings.setRotateGesturesEnabled(false)
         try {
             googleMap.d().a.s()
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
-        googleMap.d().d(false)
-        googleMap.d().c()
-        googleMap.d().e()
+        googleMap.uiSettings.setMapToolbarEnabled(false)
+        googleMap.uiSettings.setIndoorLevelPickerEnabled(false)
+        googleMap.uiSettings.setMyLocationButtonEnabled(false)
         try {
             googleMap.d().a.R()
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
-        googleMap.d().a(false)
+        googleMap.uiSettings.setAllGesturesEnabled(false)
         try {
             googleMap.d().a.u0()
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
-        googleMap.d().b()
+        googleMap.uiSettings.setCompassEnabled(false)
         val styleOption = MapStyleOptions.P((activity as MainActivity?)!!)
         try {
-            googleMap.a.v(styleOption)
+            googleMap.setMapStyle(styleOption)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }

@@ -31,7 +31,7 @@ class HomeLoadCallback(
 
         fragment.fetching = false
 
-        val homePageAdapter: HomeListAdapter = fragment.homePageAdapter
+        val homePageAdapter: HomeListAdapter = fragment.getHomePageAdapter()
         val model: ServicesModel = fragment.servicesModel
         homePageAdapter.setItems(model.homePage.items)
         val searchAdapter: HomeListAdapter? = fragment.searchAdapter

@@ -23,17 +23,17 @@ class MapExpandClickListener(val fragment: OrderDetailsFragment) : DebouncedClic
         }
         fragment.isMapExpanded = true
         try {
-            fragment.getMapWrapper().d().a(true)
-            fragment.getMapWrapper().d().d(true)
-            fragment.getMapWrapper().d().f(true)
-            fragment.getMapWrapper().f(false)
-            fragment.getMapWrapper().d().b()
+            fragment.getMapWrapper().uiSettings.setAllGesturesEnabled(true)
+            fragment.getMapWrapper().uiSettings.setMapToolbarEnabled(true)
+            fragment.getMapWrapper().uiSettings.setRotateGesturesEnabled(true)
+            fragment.getMapWrapper().setMyLocationEnabled(false)
+            fragment.getMapWrapper().uiSettings.setCompassEnabled(false)
         } catch (ignored: Throwable) {
         }
         val activity = fragment.activity as MainActivity
         val isFinePermGranted = ColorResolver.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0
         if (isFinePermGranted) {
-            fragment.getMapWrapper().f(true)
+            fragment.getMapWrapper().setMyLocationEnabled(true)
         }
         val mapFragmentView = fragment.mapFragment.view
         if (mapFragmentView != null) {

@@ -18,7 +18,7 @@ import co.dorrotro.base.fragment.FragmentTypes
 import co.dorrotro.databinding.OrderDetailsFragmentBinding
 import co.dorrotro.pojos.AuthenticatePayerRequestBody
 import co.dorrotro.pojos.ResponseBean
-import co.dorrotro.pojos.WorkerLocationBean
+import co.dorrotro.pojos.services.WorkerLocationBean
 import co.dorrotro.pojos.services.PurchaseOrderObject
 import co.dorrotro.pojos.services.ServiceObject
 import co.dorrotro.utils.Utilities

@@ -65,7 +65,7 @@ class PopularSearchesUpdater(
                     nextPage = 0
                 }
 
-                vl.b(nextPage)
+                vl.setCurrentItem(nextPage)
             }
             else -> (target as WorldCupBannerPresenter).updateBannerVisibility(false)
         }

@@ -22,7 +22,7 @@ internal class ProductListSetupTask(
 ) : Runnable {
 	override fun run() {
 		productList.recyclerView.layoutManager = layoutManager
-		if (productList.disableNestedScrolling) {
+		if (productList.nested) {
 			productList.recyclerView.isNestedScrollingEnabled = false
 		}
 		productList.subTitle.text = productList.resources.getText(R.string.our_services)
@@ -45,8 +45,8 @@ internal class ProductListSetupTask(
 		if (productList.hideText) {
 			productList.layoutType = LayoutType.HorizontalLayoutAltType
 		}
-		productList.adapter!!.viewType = productList.layoutType
-		productList.adapter!!.showDollarSign = CountryManager.isLebanon
+		productList.adapter!!.layoutType = productList.layoutType
+		productList.adapter!!.showDollarSign = CountryManager.SelectedCountryHelper.isLebanon()
 		productList.adapter!!.hideDetails = productList.hideText
 		productList.adapter!!.hideThumbnail = showUnavailable
 		if (productList.hideActionButton) {

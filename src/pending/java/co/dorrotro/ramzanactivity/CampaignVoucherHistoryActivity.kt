@@ -89,8 +89,8 @@ class CampaignVoucherHistoryActivity : CompatActivity() {
                         val requestOptions =
                             Glide.with(parentView)
                                 .load(campaignIcon)
-                                .placeholder(R.drawable.ic_camera)
                                 .error(R.drawable.ic_camera)
+                                .placeholder(R.drawable.ic_camera)
                                 .format(PlaceholderRes.DEFAULT)
 
 

@@ -258,8 +258,8 @@ class RamzanWidgetHandler(val worker: Worker) {
             Glide
                 .with(cardView)
                 .load(url)
-                .placeholder(R.drawable.ic_user_icon_svg)
                 .error(R.drawable.ic_user_icon_svg)
+                .placeholder(R.drawable.ic_user_icon_svg)
                 .format(h_2.DEFAULT)
                 .fitCenter()
                 .into(itemImage)

@@ -11,6 +11,8 @@ public class PromoResultBean implements Serializable {
     private String currency;
     private boolean permanent;
     private boolean walletTypePromo;
+    /** The promo lowers the delivery fee rather than the items. */
+    private boolean deliveryDiscount;
 
     public String getUid() { return uid; }
     public void setUid(String uid) { this.uid = uid; }
@@ -26,4 +28,6 @@ public class PromoResultBean implements Serializable {
     public void setPermanent(boolean permanent) { this.permanent = permanent; }
     public boolean isWalletTypePromo() { return walletTypePromo; }
     public void setWalletTypePromo(boolean walletTypePromo) { this.walletTypePromo = walletTypePromo; }
+    public boolean isDeliveryDiscount() { return deliveryDiscount; }
+    public void setDeliveryDiscount(boolean deliveryDiscount) { this.deliveryDiscount = deliveryDiscount; }
 }

@@ -2,8 +2,10 @@ package co.dorrotro.pojos.services
 
 import java.io.Serializable
 
-/** Where the worker (driver) delivering an order is: latitude and longitude. */
+/** Where the worker (driver) delivering an order is: latitude and longitude, and how to call them. */
 class WorkerLocationBean : Serializable {
     var lat: Double = 0.0
     var lon: Double = 0.0
+    /** The driver's phone number. */
+    var phoneNumber: String? = null
 }

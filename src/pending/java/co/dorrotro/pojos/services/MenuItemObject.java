@@ -25,6 +25,7 @@ import co.dorrotro.ui.model.IDiffItem;
 import co.dorrotro.ui.model.IProductItem;
 import co.dorrotro.ui.model.ServicesModel;
 import co.dorrotro.utils.Utilities;
+import co.dorrotro.dualCurrency.Currency;
 import currency.CurrencyRates;
 import kotlin.Pair;
 
@@ -70,6 +71,8 @@ public class MenuItemObject implements IProductItem, Serializable, Cloneable {
     public boolean hasVariablePrice;
     public boolean isVirtual;
     public boolean isGiftVoucher;
+    /** Shipped from abroad: not payable in full online with local items only. */
+    public boolean isInternational;
     @SerializedName("isPmiItem")
     public Boolean isPMIItem;
     public String pmiProductType;
@@ -313,6 +316,12 @@ public class MenuItemObject implements IProductItem, Serializable, Cloneable {
     public Double getItemPrice(boolean isFree, boolean isPercentage, int discountValue) {
         if (isFree) return 0.0;
         return getItemPriceWithDiscounts(isPercentage, discountValue) * itemsOrdered;
+    }
+
+    /** The currency of the item's store. */
+    public Currency getCurrency() {
+        ServiceObject s = service != null ? service : ServicesModel.instance().activeService;
+        return s != null ? s.currency : null;
     }
 
     private Object currency() {

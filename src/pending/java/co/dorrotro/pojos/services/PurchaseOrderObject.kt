@@ -1,5 +1,6 @@
 package co.dorrotro.pojos.services
 
+import co.dorrotro.pojos.AddressObject
 import java.io.Serializable
 
 /** A placed order: its ids, the store it was placed with, and its lines. */
@@ -13,6 +14,15 @@ class PurchaseOrderObject : Serializable {
     var providerName: String? = null
     var promoCodeUid: String? = null
     var items: MutableList<PurchaseOrderItemObject> = mutableListOf()
+    /** Where the order is delivered. */
+    var delivery: AddressObject = AddressObject()
+    var servicePhoneNumber: String? = null
+    /** The payer check the online payment still needs (1 or 2), 0 or null when none. */
+    var paymentVerificationStep: Int? = null
+    /** The payment gateway page of an online payment. */
+    var orderCheckoutUrl: String? = null
+    /** The file name of the voice note left with the order. */
+    var voiceNote: String? = null
 
     /** Lines whose products changed since the order, taken apart when the order is repeated. */
     @Transient

@@ -44,8 +44,14 @@ public class ServiceObject implements IListItem, Serializable {
     public boolean partialPayment;
     public boolean hideImages;
     public boolean showRecommendations;
+    public boolean showRecommendations() { return showRecommendations; }
     public boolean showEta;
     public boolean isFavoriteStore;
+    public boolean hasPickup;
+    public boolean hasDelivery = true;
+    /** The tip amounts offered at checkout. */
+    public List<String> tipOptions;
+    public String storeAddress;
 
     public boolean hasCategories() {
         return categories != null && !categories.isEmpty();

@@ -1,6 +1,7 @@
 package co.dorrotro.ui.components
 
 import app.home.ProductListAdapter
+import app.ui.adapters.BasketAdapter
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -26,12 +27,15 @@ class ProductListView(
     attrs: AttributeSet
 ) : RelativeLayout(context, attrs)
 {
-    private val recyclerView: RecyclerView
-    private val subTitle: TextView
-    private val title: TextView
-    private val layoutHeader: RelativeLayout
+    val recyclerView: RecyclerView
+    val subTitle: TextView
+    val title: TextView
+    val layoutHeader: RelativeLayout
 
     var adapter: ProductListAdapter<IListItem>? = null
+    /** The basket's lines, shown in a vertical list instead of the product adapter. */
+    var listAdapter: BasketAdapter? = null
+        set(value) { field = value; recyclerView.layoutManager = LinearLayoutManager(context); recyclerView.adapter = value }
     private var itemLayout: Int? = null
     lateinit var layoutType: LayoutType
     var hideHeader = false
