@@ -14,6 +14,10 @@ class FragmentViewModel : ViewModel() {
     val recentOrdersLiveData: MutableLiveData<List<RecentOrdersDto>>
         get() = ordersLiveData
 
+    /** The home screen's active-order banner: the same orders, filtered by the observer. */
+    val activeOrders: MutableLiveData<List<RecentOrdersDto>>
+        get() = ordersLiveData
+
     fun loadOrders(limit: Int) {
         Market.api.recentOrders(limit)?.enqueue { orders, error ->
             if (error == null && orders != null) {

@@ -512,6 +512,7 @@ public final class ProductListAdapter<T extends IListItem> extends ServiceListAd
     }
 
     public class ProductHolder<Y> extends ServiceItemHolder {
+        public final ProductListAdapter<T> adapter = ProductListAdapter.this;
 
         public final TextView labelView;
         public final TextView subLabelView;

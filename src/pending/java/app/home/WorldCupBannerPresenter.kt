@@ -47,6 +47,7 @@ class WorldCupBannerPresenter(
     val updateRunnable: CheckoutUiUpdater = CheckoutUiUpdater(this, 1)
 
     val binding: HomeFragmentBinding = viewBinding
+    val isVisible: Boolean get() = binding.worldCupBannerCardView.isVisible
     val matches: ArrayList<WorldCupMatchData> = ArrayList()
 
     init {

@@ -47,7 +47,7 @@ class ActionCallback(private val parent: Any, private val id: Int) : (Any?) -> U
                 val Owner = activity.activity
                 if (Owner != null) Owner.runOnUiThread(DialogDismissRunnable(activity, 2))
 
-                EventManager.instance.feedbackSubmitted(activity.rating!!)
+                EventManager.instance.feedbackSubmitted(activity.storeRating!!)
                 activity.dismiss()
             }
 
@@ -61,25 +61,25 @@ class ActionCallback(private val parent: Any, private val id: Int) : (Any?) -> U
                 ) {
                     // For Customer Identification
                     val wu = WebEngage.get().user()
-                    wu.login(UserInfo.getUid())
-                    wu.setEmail(UserInfo.getEmail())
-                    wu.setFirstName(UserInfo.getName())
-                    wu.setPhoneNumber(UserInfo.getPhone())
+                    wu.login(UserInfo.uid)
+                    wu.setEmail(UserInfo.email)
+                    wu.setFirstName(UserInfo.name)
+                    wu.setPhoneNumber(UserInfo.phone)
                 }
                 if (Utilities.isReportingEnabled()) {
                     val reporter = R4.g_2.a()
-                    val uid = UserInfo.getUid()
+                    val uid = UserInfo.uid
                     val core = reporter.a
                     core.o.a.a(M0.g_2(1, core, uid))
                     //For Name Identification
                     val nameReporter = R4.g_2.a()
-                    val name = UserInfo.getName()
+                    val name = UserInfo.name
                     val nameCore = nameReporter.a
                     nameCore.o.a.a(V4.t_2(nameCore, "name", name))
                 }
                 val self =
                     Branch.getInstance()
-                self.setIdentity(UserInfo.getUid())
+                self.setIdentity(UserInfo.uid)
                 PaymentService.init(contxt)
             }
         }

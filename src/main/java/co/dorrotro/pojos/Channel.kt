@@ -6,5 +6,5 @@ import java.io.Serializable
 data class Channel(
     val id: String? = null,
     val name: String? = null,
-    val tags: List<String>? = null
+    val tags: List<String> = emptyList()
 ) : Serializable

@@ -320,7 +320,7 @@ class BasketAdapter(context: Context?, items: List<IProductItem?>?) :
                 } else {
                     val totalDeduction: Double =
                         WalletDeduction.Companion.sumOfWalletDeductions(item.deductionsFromWallets)
-                    val currency: String = item.deductionsFromWallets[0].formatCurrencySymbol()
+                    val currency: String? = item.deductionsFromWallets[0].formatCurrencySymbol()
                     val formattedTotalDeduction: String? =
                         Utilities.formatAmount(context, totalDeduction, currency, false)
                     val formatAmount: String? = if (item.showMinusSign) CurrencyFormatter.concat(

@@ -494,8 +494,8 @@ class Api private constructor() {
         workerApp.onSuccess = Response.Listener { responseBean ->
             try {
                 val bean = responseBean as GeneratePaymentUrlResponse
-                val orderCheckoutUrl = bean.getData()?.getOrderCheckoutUrl()
-                if (bean.getData() == null || orderCheckoutUrl == null) {
+                val orderCheckoutUrl = bean.data?.getOrderCheckoutUrl()
+                if (bean.data == null || orderCheckoutUrl == null) {
                     callback("Failed to get Checkout URL", null)
                 } else {
                     callback("OK", orderCheckoutUrl)
@@ -615,12 +615,12 @@ class Api private constructor() {
             onSuccess = Response.Listener { response ->
                 response as ProfileResponse
                 val storage = SharedPrefs
-                storage.save(context, response.getUid(),      "uid")
-                storage.save(context, response.getPhoneNumber(),       "phoneNumber")
-                storage.save(context, response.getFullName(),   "fullName")
-                storage.save(context, response.getGender(),     "gender")
-                storage.save(context, response.getBirthDate(),  "birthdate")
-                storage.save(context, response.getEmail(),      "email")
+                storage.save(context, response.uid,      "uid")
+                storage.save(context, response.phoneNumber,       "phoneNumber")
+                storage.save(context, response.fullName,   "fullName")
+                storage.save(context, response.gender,     "gender")
+                storage.save(context, response.birthDate,  "birthdate")
+                storage.save(context, response.email,      "email")
                 onResult()
             }
             responseClass = ProfileResponse::class.java
@@ -703,8 +703,8 @@ class Api private constructor() {
             onSuccess = Response.Listener { response ->
                 runCatching {
                     response as PMIRegisterUserResponse
-                    if (response.getMessage().equals("valid", true)) {
-                        model.eligibilityList=response.getData()
+                    if (response.message.equals("valid", true)) {
+                        model.eligibilityList=response.data
                         onConfirm(response)
                     }
                 }
@@ -797,7 +797,7 @@ class Api private constructor() {
         progressBarDialog.setMessage(windowContext.getString(R.string.submitting))
         val bodyRequest = JsonObject()
         bodyRequest.addProperty("status", if (statusWon) "win" else "lose")
-        bodyRequest.addProperty("promoCodeId", giftItem.getPromoCodeId())
+        bodyRequest.addProperty("promoCodeId", giftItem.id)
         bodyRequest.addProperty("isRedeemed", isRedeemed)
         progressBarDialog.show()
         worker.executeInBackground {
@@ -1047,6 +1047,47 @@ class Api private constructor() {
             if (INSTANCE == null) INSTANCE = Api()
             return INSTANCE!!
         }
+        val instance: Api get() = getInstance()
+
+        // Bodies of the request callbacks, shared with the callback classes of this package.
+        fun handlePmiRegisterResponse(api: Api, onConfirm: (Any?) -> Unit, response: Any?) {
+            runCatching {
+                response as PMIRegisterUserResponse
+                if (response.message.equals("valid", true)) {
+                    api.model.eligibilityList = response.data
+                    onConfirm(response)
+                }
+            }
+        }
+
+        fun onVerificationError(errorCallback: (Any?) -> Unit, error: ErrorBean?) {
+            errorCallback(error!!)
+        }
+
+        fun logExchangeRateError(callback: (Any?) -> Unit, error: ErrorBean?) {
+            callback(null)
+            Exception(error?.message ?: "Failed to fetch exchange rate ${error?.code}").printStackTrace()
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        fun handleRequestResult(callback: Function2<*, *, *>, error: ErrorBean) {
+            (callback as (Boolean, ErrorBean?) -> Unit)(false, error)
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        fun handlePromoCodeOnlyResponse(response: Any?, callback: Function2<*, *, *>) {
+            val bean = response as ResponseBean?
+            (callback as (Boolean, String?) -> Unit)(true, bean?.description)
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        fun handleAreebaSessionResponse(response: Any?, onConfirm: Function1<*, *>) {
+            runCatching {
+                (response as ResponseBean).data?.let {
+                    (onConfirm as (String) -> Unit)(it as String)
+                }
+            }
+        }
     }
     private fun initializeActiveStoreProducts() {
         val storeProducts= ArrayList<Any?>()
@@ -1054,7 +1095,7 @@ class Api private constructor() {
             activeService.categories?.forEach { category ->
                 category.subcategories.forEach { subCategory ->
                     subCategory.items.forEach { product ->
-                        storeProducts.add(model.productsMap[product.getId()])
+                        storeProducts.add(model.productsMap[product.id])
                     }
                 }
             }

@@ -37,9 +37,9 @@ public class FailureCallback(val target: Any, val kind: Int) :
             if (exception is ResolvableApiException) {
                val rae: ResolvableApiException = exception
                try {
-                  val pendingIntent: PendingIntent = rae.getStatus().getResolution()
+                  val pendingIntent: PendingIntent = rae.getStatus().getResolution()!!
                   val intentSender: IntentSender = pendingIntent.intentSender
-                  val intentSenderRequest = IntentSenderRequest(intentSender, null, 0, 0)
+                  val intentSenderRequest = IntentSenderRequest.Builder(intentSender).setFillInIntent(null).setFlags(0, 0).build()
                   helper.launcher.launch(intentSenderRequest)
                } catch (e: Exception) {
                   e.printStackTrace()

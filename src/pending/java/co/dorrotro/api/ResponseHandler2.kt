@@ -23,7 +23,7 @@ import kotlin.text.Charsets
 import app.home.ItemSelectionCallback
 
 class ResponseHandler2(private val callback: Any, private val type: Int) : Response.Listener<Any?>,
-        Response.ErrorListener, ItemSelectionCallback, f_2, c_2 {
+        Response.ErrorListener, ItemSelectionCallback<Any?>, f_2, c_2 {
     override fun onResponse(now: Any?) {
         Api.handlePromoCodeOnlyResponse(now, callback as Function2<*, *, *>)
     }

@@ -7,7 +7,7 @@ class ActiveOrdersCallback(val fragment: HomeFragment) : Function1<List<RecentOr
 
     override fun invoke(recentOrders: List<RecentOrdersDto>?) {
         val filteredOrders = recentOrders?.let {
-            ArrayList(it.filter { order -> order.isActive && order.isPendingByStore() })
+            ArrayList(it.filter { order -> order.isActive() && order.isPendingByStore() })
         }
         fragment.sections = filteredOrders
 

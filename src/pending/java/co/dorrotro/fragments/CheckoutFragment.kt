@@ -110,7 +110,7 @@ class CheckoutFragment : NavBarFragment(FragmentTypes.CHECKOUT) {
         binding.promoCodeButton.setOnClickListener { onPromoClicked() }
         binding.priceInformation.setOnClickListener(CheckoutAlertClickListener(this))
         binding.layoutDirections.setOnClickListener(MixedActionClickListener(this, 1))
-        binding.usdChangeContainer.buttonChooseCurrency.setOnClickListener(FragmentClickListener(this, 0))
+        binding.usdChangeContainer?.buttonChooseCurrency?.setOnClickListener(FragmentClickListener(this, 0))
         binding.switchStorePickup.setOnCheckedChangeListener(PickupToggleListener(this))
         binding.confirmButton.setOnClickListener { onConfirmClicked() }
         binding.tipOptionsList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
@@ -297,7 +297,7 @@ class CheckoutFragment : NavBarFragment(FragmentTypes.CHECKOUT) {
     }
 
     fun onCurrencyTypeSelected() {
-        binding.usdChangeContainer.buttonChooseCurrency.text = servicesModel.selectedCurrencyType
+        binding.usdChangeContainer?.buttonChooseCurrency?.text = servicesModel.selectedCurrencyType
         updateCheckoutUi(true)
     }
 

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class FavoritesFragment : NavBarFragment(FragmentTypes.FAVORITES, true, 2, 8) {
+class FavoritesFragment : NavBarFragment(FragmentTypes.FAVORITES, true, 2) {
     lateinit var binding: FragmentFavoritesBinding
 
     private lateinit var favoritesPagerAdapter: FavoritesPagerAdapter
@@ -99,7 +99,7 @@ class FavoritesFragment : NavBarFragment(FragmentTypes.FAVORITES, true, 2, 8) {
             }
         }
 
-        override fun getPageIconUrl(item: Int): String? {
+        override fun getPageImageUrl(item: Int): String? {
             return null
         }
     }

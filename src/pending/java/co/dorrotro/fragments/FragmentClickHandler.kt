@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.app.ActivityCompat as PermissionRequester
 import dialogs.AlertDialogBuilder
 import app.home.ConfirmRefreshHandler
-import app.home.ProductListAdapter.ProductHolder
+import app.home.ProductListAdapter
 import logging.ErrorLogger
 import permissions.PermissionChecker
 import co.dorrotro.MainActivity
@@ -68,9 +68,9 @@ internal class FragmentClickHandler(private val target: Any, private val type: I
             }
             // ProductListAdapter
             else -> {
-                val subject = target as ProductHolder
-                if (subject.adapter.viewType === LayoutType.VerticalLayoutType) {
-                    EventManager.getInstance().doubleEndCallbackEvent(ConfirmRefreshHandler(subject), subject.menuItem)
+                val subject = target as ProductListAdapter<*>.ProductHolder<*>
+                if (subject.adapter.layoutType === LayoutType.VerticalLayoutType) {
+                    EventManager.getInstance().doubleEndCallbackEvent({ action, confirmed -> ConfirmRefreshHandler(subject).invoke(action, confirmed) }, subject.menuItem)
                     return
                 }
                 if (subject.adapter.selectionListener != null) {

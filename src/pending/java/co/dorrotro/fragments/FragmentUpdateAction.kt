@@ -112,11 +112,11 @@ class FragmentUpdateAction(val fragment: NavBarFragment, val kind: Int) : Functi
                             basketFragment.pendingTag = null
                         } else if (dealTriggered) {
                             BasketFragment.showBasketValueWarning = true
-                            if (basketValueDeal.isDelivery()) {
+                            if (basketValueDeal.isDelivery) {
                                 basketFragment.runWhenResumed(DialogDismissRunnable(basketFragment, 1))
-                            } else if (basketValueDeal.isFreeProduct()) {
+                            } else if (basketValueDeal.isFreeProduct) {
                                 basketFragment.runWhenResumed(DeferredAction2(basketFragment, 0))
-                            } else if (basketValueDeal.isDiscount()) {
+                            } else if (basketValueDeal.isDiscount) {
                                 basketFragment.runWhenResumed(AnalyticsAction(basketFragment, 1))
                             }
                         } else {
@@ -134,7 +134,7 @@ class FragmentUpdateAction(val fragment: NavBarFragment, val kind: Int) : Functi
                 }
                 val worker = basketFragment.worker
                 if (worker != null) {
-                    worker.executeInBackground(DeferredActionFunction(basketFragment, 0))
+                    worker.executeInBackground { DeferredActionFunction(basketFragment, 0).invoke() }
                 }
                 basketFragment.updateInProgress.set(false)
             }

@@ -55,7 +55,7 @@ import co.dorrotro.utils.Utilities
 import co.dorrotro.utils.Worker
 import com.google.gson.JsonObject
 import currency.CurrencyRates
-import currency.QuoteCurrency
+import currency.ExchangeResponse
 import dailygift.DailyGiftDialog
 import giftgame.GiftGameState
 import app.callbacks.ActionClickListener
@@ -108,6 +108,18 @@ class HomeFragment : NavBarFragment(FragmentTypes.HOME, true, 0, true) {
         currentSelectedCountry: Country,
     )
 
+    /** A change of the selected country: the previous one is kept (to go back to it) and the services are reloaded. */
+    class CountryChangeHandler(val fragment: HomeFragment) {
+        lateinit var previousCountry: Country
+
+        fun handleCountryChangeEvent(data: CountryManager.SelectedCountryHelper.CountryChangeEventData) {
+            data.previousCountry?.let { previousCountry = it }
+            if (data.countryChanged && !fragment.isUnavailable()) {
+                fragment.fetchServices(true, LoadServicesCallback(0))
+            }
+        }
+    }
+
     private lateinit var homePageAdapter: HomeListAdapter
     var searchAdapter: HomeListAdapter? = null
     var isFetching = false
@@ -152,7 +164,7 @@ class HomeFragment : NavBarFragment(FragmentTypes.HOME, true, 0, true) {
             }
             val address = currentAddress
             if (address != null) {
-                updateLocationLabel(address.itemLabel)
+                updateLocationLabel(address.itemLabel.orEmpty())
                 if (!servicesLoaded()) {
                     if (!isUnavailable()) {
                         when {
@@ -231,17 +243,17 @@ class HomeFragment : NavBarFragment(FragmentTypes.HOME, true, 0, true) {
         body.addProperty("appName", model.appContext.resources.getString(2132017247))
         val path = if (!Utilities.isLoggedIn()) "public" else "services"
         model.lastSyncDate = Calendar.getInstance(model.locale).time
-        Worker(null).execute(MarketRequestTask(servicesEventListener, body, dialog, path))
+        Worker(null).executeInBackground(MarketRequestTask(servicesEventListener, body, dialog, path))
     }
 
-    fun onCurrencyExchangeDataReceivedFromApi(pair: Pair<QuoteCurrency?, Boolean>) {
+    fun onCurrencyExchangeDataReceivedFromApi(pair: Pair<ExchangeResponse?, Boolean>) {
         val quoteCurrency = pair.first
         if (pair.second && ServicesModel.instance().inventoryLiveData.value == true) {
-            quoteCurrency?.data()?.let {
-                val from = it.source()?.amount()?.roundToInt()
-                val to = it.quotes()?.amount()?.roundToInt()
-                val quote = it.quotes()?.currency()
-                val source = it.source()?.currency()
+            quoteCurrency?.data?.let {
+                val from = it.baseCurrency?.exchangeRate?.roundToInt()
+                val to = it.quoteCurrency?.exchangeRate?.roundToInt()
+                val quote = it.quoteCurrency?.iso
+                val source = it.baseCurrency?.iso
                 val currencies = "$to $quote = $from $source"
                 binding.upperInfoView.findViewById<TextView>(2131428281).text =
                     currencies
@@ -324,7 +336,7 @@ class HomeFragment : NavBarFragment(FragmentTypes.HOME, true, 0, true) {
         if (reloadMarket) {
             fetchServices(true, AddressReloadCallback(this, newAddress, 1))
         } else {
-            updateLocationLabel(newAddress.itemLabel)
+            updateLocationLabel(newAddress.itemLabel.orEmpty())
             Preferences.put(this@HomeFragment.context, newAddress.code, "currentAddress")
         }
     }
@@ -444,9 +456,9 @@ class HomeFragment : NavBarFragment(FragmentTypes.HOME, true, 0, true) {
 
     fun observeActiveOrder() {
         if (resources.getBoolean(2131034158) && Utilities.isLoggedIn()) {
-            getViewModel().activeOrders.observe(
+            viewModel.activeOrders.observe(
                 viewLifecycleOwner,
-                LiveDataObserverAdapter(ActiveOrdersCallback(this))
+                LiveDataObserverAdapter(ActiveOrdersCallback(this) as (Any?) -> Unit)
             )
             binding.activeOrderLayout.setOnClickListener(
                 ActiveOrderClickListener(this, 1)
@@ -575,7 +587,7 @@ class HomeFragment : NavBarFragment(FragmentTypes.HOME, true, 0, true) {
         super.onActivityResult(requestCode, resultCode, intent)
         if (resultCode != Activity.RESULT_OK) {
             servicesModel.currentAddress?.let {
-                updateLocationLabel(it.itemLabel)
+                updateLocationLabel(it.itemLabel.orEmpty())
             }
             checkAddressSetup()
         }
@@ -760,22 +772,22 @@ class HomeFragment : NavBarFragment(FragmentTypes.HOME, true, 0, true) {
             requireContext(),
             false,
         ).apply {
-            setMessage(getWindowContext().getString(2132018714))
+            setMessage(context.getString(2132018714))
         }
 
         worldCupBannerHandler = WorldCupBannerPresenter(binding, viewLifecycleOwner)
 
         locationDialogHelper = GiftGameState(
             requireActivity() as AppCompatActivity,
-            Worker(viewLifecycleOwner.getLifecycle())
+            Worker(viewLifecycleOwner.lifecycle)
         )
 
         // The banner is set up once and then follows the live score flag
         val bannerHandler = worldCupBannerHandler
         if (!bannerHandler.isVisible) {
             bannerHandler.url = Utilities.baseUrl + "api/market/app/worldcup/getTodayMatchesData/"
-            val bannerOwner = bannerHandler.lifecycleOwner
-            bannerOwner.getLifecycle().addObserver(bannerHandler)
+            val bannerOwner = bannerHandler.lifecycleOwner!!
+            bannerOwner.lifecycle.addObserver(bannerHandler)
             ServicesModel.instance().isFootballLiveScoreActive.observe(
                 bannerOwner,
                 WorldCupBannerPresenter.ChangeObserverAdapter(LiveScoreCallback(bannerHandler, 1))
@@ -783,7 +795,7 @@ class HomeFragment : NavBarFragment(FragmentTypes.HOME, true, 0, true) {
         }
 
         worker = Worker(
-            viewLifecycleOwner.getLifecycle()
+            viewLifecycleOwner.lifecycle
         )
 
         CurrencyRates.observeRates(
@@ -871,7 +883,7 @@ class HomeFragment : NavBarFragment(FragmentTypes.HOME, true, 0, true) {
                 }
             })
 
-            currentAddress?.let { updateLocationLabel(it.itemLabel) }
+            currentAddress?.let { updateLocationLabel(it.itemLabel.orEmpty()) }
 
             EventManager.getInstance().updateNavBar(true)
 
@@ -943,7 +955,7 @@ class HomeFragment : NavBarFragment(FragmentTypes.HOME, true, 0, true) {
                 binding.logo.visibility = View.VISIBLE
             }
 
-            CountryManager.selectedCountry.observe(
+            CountryManager.countryLiveData.observe(
                 viewLifecycleOwner,
                 CountryManager.LiveDataObserverAdapter(
                     CountryChangeCallback(CountryChangeHandler(this@HomeFragment))

@@ -4,6 +4,7 @@ import android.view.View
 import co.dorrotro.ramzanactivity.CampaignVoucherHistoryActivity
 import co.dorrotro.ramzanactivity.UserCampaignResponse
 import giftgame.GiftGameState
+import co.dorrotro.fragments.DailyGiftAction as FragmentAction
 
 internal class HomeResultCallback(
     private val target: Any,
@@ -19,19 +20,19 @@ internal class HomeResultCallback(
                     if (state.hasPlayed) {
                         if (state.hasWon) {
                             if (state.isClaimed) {
-                                fragment.setDailyGiftHighlighted(false)
-                                fragment.setDailyGiftAction(GiftRewardAction(state, fragment))
+                                fragment.setDailyGiftActive(false)
+                                fragment.setDailyGiftListener(GiftRewardAction(state, fragment))
                             } else {
-                                fragment.setDailyGiftHighlighted(true)
-                                fragment.setDailyGiftAction(FragmentAction(fragment, 1))
+                                fragment.setDailyGiftActive(true)
+                                fragment.setDailyGiftListener(FragmentAction(fragment, 1))
                             }
                         } else {
-                            fragment.setDailyGiftHighlighted(false)
-                            fragment.setDailyGiftAction(GiftStateAction(0, state, fragment))
+                            fragment.setDailyGiftActive(false)
+                            fragment.setDailyGiftListener(GiftStateAction(0, state, fragment))
                         }
                     } else if (state.canPlay) {
-                        fragment.setDailyGiftHighlighted(true)
-                        fragment.setDailyGiftAction(DailyGiftAction(fragment, 0))
+                        fragment.setDailyGiftActive(true)
+                        fragment.setDailyGiftListener(DailyGiftAction(fragment, 0))
                     }
                 }
                 if (state == null) {

@@ -6,7 +6,6 @@ import co.dorrotro.R
 import co.dorrotro.ui.model.TooltipsManager
 import co.dorrotro.ui.model.ViewRouter
 import com.google.android.gms.maps.model.LatLng
-import kotlin.jvm.functions.Function1
 
 class LocationUpdateHandler(private val fragment: HomeFragment) : Function1<Location?, Unit> {
     override fun invoke(location: Location?) {

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import app.home.MessageDialog
 import app.ui.base.NavBarFragment
+import co.dorrotro.DispatchingMainAction
 import co.dorrotro.MainActivity
 import co.dorrotro.R
 import co.dorrotro.analytics.LocationCallback
@@ -135,7 +136,7 @@ class OrderDetailsFragment : NavBarFragment(FragmentTypes.ORDER_DETAILS) {
         ApiRequest<WorkerLocationBean>().apply {
             owner = this@OrderDetailsFragment
             setPath("workerLocation/$uid")
-            onSuccess = LocationCallback(this@OrderDetailsFragment)
+            onSuccess = com.android.volley.Response.Listener { LocationCallback(this@OrderDetailsFragment).onResponse(it) }
             responseClass = WorkerLocationBean::class.java
             execute(0)
         }

@@ -17,7 +17,7 @@ import app.home.PreferenceStore
 
 class OrderResponseCallback(private val fragment: CheckoutFragment, private val donationRequested: Boolean) : Response.Listener<Any> {
     override fun onResponse(response: Any) {
-        if (fragment.isUnavailable) return
+        if (fragment.isUnavailable()) return
 
         val purchaseOrderResponseBean = response as PurchaseOrderResponseBean
         val servicesModel: ServicesModel = fragment.servicesModel
@@ -57,7 +57,7 @@ class OrderResponseCallback(private val fragment: CheckoutFragment, private val 
                         if (servicesModel.exchangeRate == null || 0.0 == servicesModel.exchangeRate) {
                             servicesModel.exchangeRate = 1.0 //set exchange rate to 1
                         }
-                        servicesModel.deductionFromWalletInServiceCurrency!!.toDouble() / fragment.activeService.currency.exchangeRate * servicesModel.exchangeRate!!.toDouble()
+                        servicesModel.deductionFromWalletInServiceCurrency!!.toDouble() / (fragment.activeService.currency.exchangeRate ?: 1.0) * servicesModel.exchangeRate!!.toDouble()
                     }
                     if (servicesModel.amountInWallet >= deduction) {// Deduct from the wallet only if it covers the amount
                         servicesModel.amountInWallet =
@@ -100,13 +100,13 @@ class OrderResponseCallback(private val fragment: CheckoutFragment, private val 
                 if (fragment.purchaseOrder?.paymentVerificationStep == 1) {
                     Utilities.showProgressDialog()
                     Api.getInstance().checkCredibility(fragment.requireContext(), true, {
-                        if (!fragment.isUnavailable) {
+                        if (!fragment.isUnavailable()) {
                             EventManager.getInstance().makeAnApiRequest(51966, null)
                             Utilities.hideProgressDialog()
                             fragment.purchaseOrder?.let { order -> fragment.postPurchaseOrderResult(order) }
                         }
                     }, {
-                        if (!fragment.isUnavailable) {
+                        if (!fragment.isUnavailable()) {
                             Utilities.hideProgressDialog()
                         }
                     })
@@ -114,7 +114,7 @@ class OrderResponseCallback(private val fragment: CheckoutFragment, private val 
                     Utilities.showProgressDialog()
                     Api.getInstance().checkCredibility(fragment.requireContext(), true,
                         CredibilityCheckCallback(fragment, purchaseOrderResponseBean), {
-                            if (!fragment.isUnavailable) {
+                            if (!fragment.isUnavailable()) {
                                 Utilities.hideProgressDialog()
                             }
                         })

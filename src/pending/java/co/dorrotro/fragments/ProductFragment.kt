@@ -49,12 +49,13 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.search.ui.SearchResultAdapter
 import strings.StringUtils as TextUtils2
+import co.dorrotro.ui.model.IListItem
 import java.util.ArrayList
 import java.util.Collections
 
 class ProductFragment
     : NavBarFragment(FragmentTypes.PRODUCT, !ServicesModel.instance().addToOrderOnProductView, 0, 12) {
-    private lateinit var binding: ProductFragmentBinding
+    lateinit var binding: ProductFragmentBinding
     lateinit var product: MenuItemObject
     lateinit var serviceObject: ServiceObject
     private lateinit var progressDialog: SimpleDialog
@@ -603,20 +604,20 @@ class ProductFragment
 
         var sectionTitle = getString(R.string.related_items)
         var data = CollectionData("related_products", sectionTitle, CollectionData.Type.RECOMMENDATION)
-        ProductListView.bindList(binding.relatedProducts, sectionTitle, recommendedProducts, data)
+        binding.relatedProducts.bindList(sectionTitle, ArrayList<IListItem>(recommendedProducts), data)
         binding.relatedProducts.visibility = if (recommendedProducts.size > 0) View.VISIBLE else View.GONE
 
         sectionTitle = getString(R.string.same_category_products)
         data = CollectionData("same_categories", sectionTitle, CollectionData.Type.RECOMMENDATION)
-        ProductListView.bindList(binding.relatedSubcategories, sectionTitle, sameCategoryProducts, data)
+        binding.relatedSubcategories.bindList(sectionTitle, ArrayList<IListItem>(sameCategoryProducts), data)
         binding.relatedSubcategories.setVisibility(if (resources
                         .getBoolean(R.bool.is_subcategory_products_enabled) && sameCategoryProducts.size > 0) View.VISIBLE else View.GONE)
 
 
         sectionTitle = getString(R.string.recommended_products)
         data = CollectionData("recommended_products", sectionTitle, CollectionData.Type.RECOMMENDATION)
-        ProductListView.bindList(binding.recommendedProducts, sectionTitle,
-                model.getRecommendedProduct(), data)
+        binding.recommendedProducts.bindList(sectionTitle,
+                ArrayList<IListItem>(model.getRecommendedProduct()), data)
 
         binding.recommendedProducts.visibility = if (resources.getBoolean(R.bool.is_recommended_products_enabled) && model.getRecommendedProduct().size > 0) View.VISIBLE else View.GONE
 
@@ -640,7 +641,7 @@ class ProductFragment
 
         sectionTitle = getString(R.string.related_items_from_same_brand)
         data = CollectionData("related_brand", sectionTitle, CollectionData.Type.RECOMMENDATION)
-        ProductListView.bindList(binding.relatedSupplier, sectionTitle, sameBrandProducts, data)
+        binding.relatedSupplier.bindList(sectionTitle, ArrayList<IListItem>(sameBrandProducts), data)
         binding.relatedSupplier.setVisibility(if (resources
                         .getBoolean(R.bool.is_subcategory_products_enabled) && sameBrandProducts.size> 0) View.VISIBLE else View.GONE)
 

@@ -144,12 +144,12 @@ class ProfileFragment : NavBarFragment(FragmentTypes.PROFILE, true, 3) {
 
         WidgetApiRequestHandler.getMutableRequestData().observe(
             this.viewLifecycleOwner,
-            FunctionObserver<List<RampadanResponseData>>({ data ->
+            FunctionObserver({ data: co.dorrotro.ramzanactivity.UserCampaignResponse? ->
 
-                if (data.isNullOrEmpty()) {
-                    ramzanWidgetHandler?.setWidgetVisibility(false)
+                if (data?.data == null) {
+                    ramzanWidgetHandler?.showHide(false)
                 } else {
-                    ramzanWidgetHandler?.setWidgetVisibility(true)
+                    ramzanWidgetHandler?.showHide(true)
                 }
             }))
 
@@ -161,7 +161,7 @@ class ProfileFragment : NavBarFragment(FragmentTypes.PROFILE, true, 3) {
 
         binding.contact.setOnClickListener(DealClickDispatcher(this, 2))
 
-        sm.inventoryLiveData.observe(viewLifecycleOwner, FunctionObserver<Boolean> { available ->
+        sm.inventoryLiveData.observe(viewLifecycleOwner, FunctionObserver { available: Boolean? ->
             if (available!!) {
                 binding.walletLayout.alpha = 1F
                 binding.favoriteLayout.visibility = View.VISIBLE
@@ -192,7 +192,7 @@ class ProfileFragment : NavBarFragment(FragmentTypes.PROFILE, true, 3) {
         }
 
         if (!privacyUrl.get()!!.isBlank()) {
-            binding.privacyCell.setOnClickListener(LinkClickListener(privacyUrl, this))
+            binding.privacyCell.setOnClickListener(LinkClickListener(kotlin.jvm.internal.Ref.ObjectRef<String?>().apply { element = privacyUrl.get() }, this))
             binding.termsCell.setOnClickListener(ClickActionListener(0, privacyUrl, this))
         } else {
             binding.privacyCell.visibility = View.GONE
@@ -232,7 +232,7 @@ class ProfileFragment : NavBarFragment(FragmentTypes.PROFILE, true, 3) {
     fun setupSections() {
         val sm = servicesModel
         if (resources.getBoolean(R.bool.show_wallet)) {
-            sm.walletsDataAvailableLiveData.observe(viewLifecycleOwner, FunctionObserver<Boolean> { getIt -> if (getIt) showWallets() })
+            sm.walletsDataAvailableLiveData.observe(viewLifecycleOwner, FunctionObserver { getIt: Boolean ->  if (getIt) showWallets() })
         } else {
             binding.walletLayout.visibility = View.GONE
         }
@@ -282,8 +282,8 @@ class ProfileFragment : NavBarFragment(FragmentTypes.PROFILE, true, 3) {
     }
 
     fun updateUserInfo() {
-        binding.textViewName.text = UserInfo.getName()
-        val abt = if (UserInfo.getAuthProvider().equals("phone", true)) UserInfo.getPhone() else UserInfo.getEmail()
+        binding.textViewName.text = UserInfo.name
+        val abt = if (UserInfo.authProvider.equals("phone", true)) UserInfo.phone else UserInfo.email
 
         binding.textViewEmail.text = abt
     }
@@ -388,7 +388,7 @@ class ProfileFragment : NavBarFragment(FragmentTypes.PROFILE, true, 3) {
 
                 item as RecentOrdersDto
 
-                if (item.isActive) {
+                if (item.isActive()) {
                     Glide.with(vehicleImage)
                         .load(item.vehicleImageUrl)
                         .placeholder(R.drawable.no_image_placeholder)
@@ -398,7 +398,7 @@ class ProfileFragment : NavBarFragment(FragmentTypes.PROFILE, true, 3) {
                     vehicleImage.setImageDrawable(
                         ContextCompat.getDrawable(
                             context,
-                            if (item.isCancelled || !item.isDone) R.drawable.warning else R.drawable.done_icon
+                            if (item.isCancelled() || !item.isDone()) R.drawable.warning else R.drawable.done_icon
                         )
                     )
                 }
@@ -407,14 +407,14 @@ class ProfileFragment : NavBarFragment(FragmentTypes.PROFILE, true, 3) {
                     if (servicesModel.singleStore) item.addressName else item.merchantName
                 storeNameText.text = storeName
 
-                etaText.text = item.eta
+                etaText.text = item.getEta()
 
-                val statusLabel = context.getString(item.status)
+                val statusLabel = context.getString(item.getStatus())
                 statusText.text = statusLabel
                 statusText.setTextColor(
                     ContextCompat.getColor(
                         context,
-                        if (item.isCancelled) {
+                        if (item.isCancelled()) {
                             R.color.red
                         } else {
                             R.color.colorPrimary
@@ -430,7 +430,7 @@ class ProfileFragment : NavBarFragment(FragmentTypes.PROFILE, true, 3) {
                             Utilities.getCurrencyFormat(
                                 context,
                                 item.currencyIso!!,
-                                item.currencyHideDecimals,
+                                item.currencyHideDecimals == true,
                                 false
                             ).format(item.subtotal)
                         }" else "")

@@ -56,12 +56,12 @@ class RecentOrdersFragment : NavBarFragment(FragmentTypes.RECENT_ORDERS, true) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.titleText.setText("Order History for " + CountryManager.selectedCountry?.name)
+        binding.titleText.setText("Order History for " + CountryManager.SelectedCountryHelper.getSelectedCountry()?.name)
         viewModel.loadOrders(50)
         viewModel.ordersLiveData.observe(viewLifecycleOwner, StateObserver(this, 2))
         // setup recyclerview
         ordersAdapter = RecentOrdersAdapter(this, viewModel.ordersLiveData)
-        ordersAdapter!!.onRepeatOrderListener = object: ItemSelectionCallback{
+        ordersAdapter!!.onRepeatOrderListener = object: ItemSelectionCallback<Any?>{
             override fun onItemSelected(item: Any?) {
                 val selectedOrder = item as RecentOrdersDto
                 selectedService = servicesModel.servicesMapById[selectedOrder.storeId]
@@ -123,10 +123,10 @@ class RecentOrdersFragment : NavBarFragment(FragmentTypes.RECENT_ORDERS, true) {
             return RecentOrderViewHolder(parent, onRepeatOrderListener)
         }
 
-        lateinit var onRepeatOrderListener: ItemSelectionCallback
+        lateinit var onRepeatOrderListener: ItemSelectionCallback<Any?>
 
 
-        class RecentOrderViewHolder(parent: ViewGroup, onReorder: ItemSelectionCallback) : ListViewHolder<RecentOrdersDto>(parent, R.layout.item_recent_order) {
+        class RecentOrderViewHolder(parent: ViewGroup, onReorder: ItemSelectionCallback<Any?>) : ListViewHolder<RecentOrdersDto>(parent, R.layout.item_recent_order) {
 
             private val storeName: TextView = itemView.findViewById(R.id.storeName)
             private val amount: TextView = itemView.findViewById(R.id.amount)
@@ -146,7 +146,7 @@ class RecentOrdersFragment : NavBarFragment(FragmentTypes.RECENT_ORDERS, true) {
             override fun bind(item: IDiffItem?) {
                 val recentOrdersDto : RecentOrdersDto = item as RecentOrdersDto
 
-                var nameToDisplay = if (servicesModel.singleStore) recentOrdersDto.addressName else recentOrdersDto.getMerchantName()
+                var nameToDisplay = if (servicesModel.singleStore) recentOrdersDto.addressName else recentOrdersDto.merchantName
                 storeName.text = nameToDisplay
 
                 amount.text = MenuItemObject.formatAmountAccordingToRequirements(getContext(),
@@ -154,7 +154,7 @@ class RecentOrdersFragment : NavBarFragment(FragmentTypes.RECENT_ORDERS, true) {
                 createdOn.text = recentOrdersDto.createdOnLabel
 
 
-                if (recentOrdersDto.isActive){
+                if (recentOrdersDto.isActive()){
                     statusIcon.setImageDrawable(ColorResolver.getDrawable(getContext(), R.drawable.ic_anim_loading));
                 }
                 else{
@@ -162,24 +162,24 @@ class RecentOrdersFragment : NavBarFragment(FragmentTypes.RECENT_ORDERS, true) {
                 }
 
 
-                val eta = recentOrdersDto.eta
+                val eta = recentOrdersDto.getEta()
                 if (eta == null || eta.length == 0 || recentOrdersDto.orderStatus.equals("PAYMENT_PENDING", true)){
                     etaContainer.visibility = View.GONE;
                 }
                 else{
-                    etaText.text = recentOrdersDto.eta;
+                    etaText.text = recentOrdersDto.getEta();
                     etaContainer.visibility = View.VISIBLE;
                 }
 
                 descriptionText.text = recentOrdersDto.description.replace(", ", "\n");
 
-                if (!recentOrdersDto.isActive && !recentOrdersDto.hasZeroPriceItems()){
+                if (!recentOrdersDto.isActive() && !recentOrdersDto.hasZeroPriceItems()){
                     reorderButton.visibility = View.VISIBLE;
                 }
                 else{
                     reorderButton.visibility = View.GONE;
                 }
-                sequenceText.text = recentOrdersDto.getSequence()
+                sequenceText.text = recentOrdersDto.sequence
             }
 
             override fun onItemClick(item: IDiffItem?) {

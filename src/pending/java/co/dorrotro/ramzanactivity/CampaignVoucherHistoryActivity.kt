@@ -31,6 +31,17 @@ import com.bumptech.glide.load.DecodeFormat as PlaceholderRes
 class CampaignVoucherHistoryActivity : CompatActivity() {
 
     companion object {
+        /** The user's campaign has loaded: its vouchers are listed, or the empty message is shown. */
+        fun onUserCampaignLoaded(activity: CampaignVoucherHistoryActivity, response: UserCampaignResponse?) {
+            if (response != null && CommonUtils.isNotEmpty(response.data?.rewardPoints)) {
+                activity.messageTv.visibility = View.GONE
+                activity.recyclerView.layoutManager = LinearLayoutManager(activity)
+                activity.recyclerView.adapter = CampaignVoucherHistoryAdapter(campaignData = response.data!!, clickListener = {})
+            } else {
+                activity.messageTv.visibility = View.VISIBLE
+            }
+        }
+
         fun Intent?.isViewCampaignVoucherHistoryIntent(): Boolean {
             return this?.getBooleanExtra("45", false) ?: false
         }

@@ -2,7 +2,7 @@ package co.dorrotro.ramzanactivity
 
 import co.dorrotro.R
 
-import co.dorrotro.PriceDisplayUtils
+import co.dorrotro.loadImagesThen
 import co.dorrotro.libs.alertdialog.BaseDialog2
 import com.bumptech.glide.Glide
 import android.content.Context
@@ -35,7 +35,7 @@ class CampaignWinDialog(
 	private fun loadImage(runnable: () -> Unit) {
 		if (!allImagesAreBeingLoaded.get()) {
 			allImagesAreBeingLoaded.set(true)
-			PriceDisplayUtils.loadImagesThen(
+			loadImagesThen(
 				context,
 				listOf(imageUrl)
 			) {

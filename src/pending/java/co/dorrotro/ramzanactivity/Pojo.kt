@@ -10,24 +10,21 @@ fun generateRandomCampaignInfo(): CampaignInfo {
 	val random = Random.Default
 	return CampaignInfo(
 		label = "Label " + random.nextInt(1, 100),
-		title = "Campaign " + random.nextInt(1, 100),
-		moreInfoDetails = "Description of campaign " + random.nextInt(1, 100),
-		scheduleArray = Schedule(
+		name = "Campaign " + random.nextInt(1, 100),
+		description = "Description of campaign " + random.nextInt(1, 100),
+		schedule = Schedule(
 			days = List(3) { random.nextInt(1, 12) },
 			months = List(3) { random.nextInt(1, 12) }
 		),
-		startTime = getCurrentDate(),
 		targetSpending = random.nextDouble(1000.0, 50000.0),
-		reward = "Reward " + random.nextInt(1, 5),
-		isActive = random.nextBoolean(),
-		endTime = getCurrentDate(),
-		id = UUID.randomUUID().toString(),       // Using UUID to generate a unique String ID
-		country = UUID.randomUUID().toString(),  // Using UUID to mimic unique IDs
-		isCampaignNumberLimited = random.nextBoolean(),
-		iconUrl = "https://example.com/icon.png",
-		moreInfoImageUrl = "https://example.com/info.png",
-		rewardImageUrl = "https://example.com/reward.png",
-		updatedAt = getCurrentDate()
+		rewardType = "Reward " + random.nextInt(1, 5),
+		isExpired = random.nextBoolean(),
+		expireDate = getCurrentDate(),
+		operationUid = UUID.randomUUID().toString(),       // Using UUID to generate a unique String ID
+		merchantUid = UUID.randomUUID().toString(),  // Using UUID to mimic unique IDs
+		campaignIcon = "https://example.com/icon.png",
+		infoImage = "https://example.com/info.png",
+		rewardImage = "https://example.com/reward.png",
 	)
 }
 

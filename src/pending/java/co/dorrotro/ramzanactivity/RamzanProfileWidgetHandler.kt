@@ -65,7 +65,7 @@ class RamzanProfileWidgetHandler {
 				val spent = campaignData?.data?.campaignTotalSpend?.toFloat() ?: 0.0f;
 				val target = activeCampaign.targetSpending.toFloat();
 				setDescription(generateTitle(spent, target));
-				setTitle(activeCampaign.label)
+				setTitle(activeCampaign.label.orEmpty())
 				setAmountOnTrackBar(current = spent, total = target, showCompletionDialog = true)
 				setTextOnCounterTv(rootCardView.context.getString(R.string.vouchers_collected), rewardPointsSize)
 				counterTv.setOnClickListener {
@@ -104,8 +104,8 @@ class RamzanProfileWidgetHandler {
 
 	private fun getGhanaCurrencyStrFromMsg(msg: String, handler: RamzanProfileWidgetHandler): String {
 		val context = handler.rootCardView.context;
-		val ghcUnicode = context.getString(co.dorrotro.ramzanactivity.R.string.ghc_currency);
-		val ghsUnicode = context.getString(co.dorrotro.ramzanactivity.R.string.ghs_currency);
+		val ghcUnicode = context.getString(R.string.ghc_currency);
+		val ghsUnicode = context.getString(R.string.ghs_currency);
 		return when {
 			msg.contains(ghcUnicode) -> {
 				ghcUnicode

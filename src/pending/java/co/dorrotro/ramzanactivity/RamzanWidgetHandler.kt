@@ -39,7 +39,7 @@ import java.util.concurrent.locks.ReentrantLock
 * */
 class RamzanWidgetHandler(val worker: Worker) {
 
-    private var isExpanded: Boolean = false
+    var isExpanded: Boolean = false
     private var initialY: Float = 0F
     private var isDragging = false
 
@@ -187,7 +187,7 @@ class RamzanWidgetHandler(val worker: Worker) {
             addOpenCloseBehaviourToRootViewTaps()
             visibilityOfCampaignWidgetInContextOfNavBar.observe(
                 lifecycleOwner,
-                RamzanWidgetHandlerSamAndroidxLifecycleObserverClosure0(RamzanWidgetHandlerLoadClosure1x1(this))
+                RamzanWidgetHandlerSamAndroidxLifecycleObserverClosure0 { RamzanWidgetHandlerLoadClosure1x1(this)(it as Int?) }
             )
         } else {
             cardView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -211,7 +211,7 @@ class RamzanWidgetHandler(val worker: Worker) {
                     visibilityOfCampaignWidgetInContextOfNavBar.observe(
                         lifecycleOwner,
                         RamzanWidgetHandlerSamAndroidxLifecycleObserverClosure0(
-                            RamzanWidgetHandlerLoadClosure1x1(this@RamzanWidgetHandler)
+                            { RamzanWidgetHandlerLoadClosure1x1(this@RamzanWidgetHandler)(it as Int?) }
                         )
                     )
 
@@ -559,7 +559,7 @@ class RamzanWidgetHandler(val worker: Worker) {
     fun handleAndShowCampaignInfoImage() {
         worker.executeInBackground {
             synchronized (this) {
-                if (campaignData.data?.activeCampaign?.isExpired() == true) {
+                if (campaignData.data?.activeCampaign?.isExpired == true) {
                     ServicesModel.instance().prefsManager
                         .campaignInfoImageShown = true
                 } else if (!ServicesModel.instance().prefsManager

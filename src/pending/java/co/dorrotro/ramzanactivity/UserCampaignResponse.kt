@@ -13,7 +13,7 @@ data class CampaignData(
     val campaignId: String? = null,
     val campaignCycleCounter: String? = null,
     val campaignTotalPoint: String? = null,
-    val campaignTotalSpend: Double? = null,
+    val campaignTotalSpend: Double = 0.0,
     val rewardPoints: List<RewardPoint>? = null,
     val campaignDetail: CampaignInfo? = null,
     val activeCampaign: CampaignInfo? = null
@@ -27,4 +27,7 @@ data class RewardPoint(
     val createdAt: String? = null,
     val isActive: Boolean? = null,
     val id: String? = null
-) : Serializable
+) : Serializable {
+    /** When the reward was received. */
+    val createdOn: String? get() = createdAt
+}

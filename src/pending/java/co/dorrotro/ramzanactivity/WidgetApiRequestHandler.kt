@@ -26,11 +26,11 @@ object WidgetApiRequestHandler {
     @JvmStatic
     fun campaignIsActive(): Boolean = mutableRequestData.value?.data?.activeCampaign != null
 
-    /** Whether the home screen may show the lucky draw widget; [needsData] asks for loaded campaign data too. */
+    /** Whether the home screen may show the lucky draw widget; [forTesting] asks for loaded campaign data too. */
     @JvmStatic
     @JvmOverloads
-    fun canShowHomeScreenLuckyDrawWidget(needsData: Boolean = false): Boolean {
+    fun canShowHomeScreenLuckyDrawWidget(forTesting: Boolean = false): Boolean {
         val data = mutableRequestData.value?.data
-        return campaignIsActive() && (!needsData || data != null)
+        return campaignIsActive() && (!forTesting || data != null)
     }
 }

@@ -25,4 +25,8 @@ public class FragmentPagerAdapterBase extends androidx.fragment.app.FragmentPage
     public CharSequence getPageTitle(int position) {
         return null;
     }
+
+    public String getPageImageUrl(int position) {
+        return null;
+    }
 }

@@ -13,7 +13,10 @@ import androidx.appcompat.app.AlertDialog
  * subclasses call [createDialog] once, then look their views up with [findViewViaId].
  * [cancelable] lets a touch outside or the back key close the dialog.
  */
-abstract class BaseDialog2(val windowContext: Context, val cancelable: Boolean) {
+abstract class BaseDialog2(@get:JvmName("windowContextValue") val windowContext: Context, val cancelable: Boolean) {
+
+    /** Callers use both forms: the property and the getter. */
+    fun getWindowContext(): Context = windowContext
 
     var dialog: AlertDialog? = null
     var rootView: View? = null
@@ -35,8 +38,7 @@ abstract class BaseDialog2(val windowContext: Context, val cancelable: Boolean) 
         dialog = created
     }
 
-    @Suppress("UNCHECKED_CAST")
-    fun <T : View?> findViewViaId(id: Int): T? = rootView?.findViewById<View>(id) as T?
+    fun findViewViaId(id: Int): View? = rootView?.findViewById(id)
 
     fun setOnDismissListener(listener: DialogInterface.OnDismissListener?) {
         dialog?.setOnDismissListener(listener)

@@ -13,7 +13,12 @@ public class PromoResultBean implements Serializable {
     private boolean walletTypePromo;
     /** The promo lowers the delivery fee rather than the items. */
     private boolean deliveryDiscount;
+    /** How the promo discounts: a percentage or an amount. */
+    private String discountType;
+    /** "valid", or "invalid" when the promo can't be applied. */
+    private String message;
 
+    public String getMessage() { return message; }
     public String getUid() { return uid; }
     public void setUid(String uid) { this.uid = uid; }
     public String getPromoCode() { return promoCode; }
@@ -28,6 +33,8 @@ public class PromoResultBean implements Serializable {
     public void setPermanent(boolean permanent) { this.permanent = permanent; }
     public boolean isWalletTypePromo() { return walletTypePromo; }
     public void setWalletTypePromo(boolean walletTypePromo) { this.walletTypePromo = walletTypePromo; }
+    public String getDiscountType() { return discountType; }
+    public void setDiscountType(String discountType) { this.discountType = discountType; }
     public boolean isDeliveryDiscount() { return deliveryDiscount; }
     public void setDeliveryDiscount(boolean deliveryDiscount) { this.deliveryDiscount = deliveryDiscount; }
 }

@@ -52,9 +52,24 @@ public class ServiceObject implements IListItem, Serializable {
     /** The tip amounts offered at checkout. */
     public List<String> tipOptions;
     public String storeAddress;
+    /** The smallest order the store takes. */
+    public double minimumCharge;
+    /** From this basket value on, delivery is free (0 when never). */
+    public double minimumTicketFreeDelivery;
+    /** The store takes the customer's delivery instructions with an order. */
+    public boolean hasNotes;
 
     public boolean hasCategories() {
         return categories != null && !categories.isEmpty();
+    }
+
+    public boolean hasNotes() {
+        return hasNotes;
+    }
+
+    /** Whether the basket is still below the store's minimum order. */
+    public boolean showMinimumCharge(double subtotal) {
+        return minimumCharge > 0 && subtotal < minimumCharge;
     }
 
     public boolean hasPartialPayment() {

@@ -180,7 +180,7 @@ class ProductListView(
         {
             view.layoutType = LayoutType.HorizontalLayoutAltType
         }
-        adapter.viewType = view.layoutType
+        adapter.layoutType = view.layoutType
         adapter.showDollarSign = co.dorrotro.utils.CountryManager.SelectedCountryHelper.isLebanon()
         adapter.hideDetails = view.hideText
         adapter.hideThumbnail = hideThumbnail

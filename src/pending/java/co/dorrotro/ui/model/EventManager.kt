@@ -207,6 +207,7 @@ class EventManager {
     companion object {
         // Lazily created shared instance
         private var INSTANCE: EventManager? = null
+        val instance: EventManager get() = getInstance()
 
         fun getInstance(): EventManager {
             if (INSTANCE == null) {

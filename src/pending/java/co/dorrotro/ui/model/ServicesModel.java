@@ -158,6 +158,10 @@ public final class ServicesModel {
     public boolean closeMerchants = false;
     public boolean giftVoucherDialogMessageShown = false;
     public boolean breastCancerDialogShwon = false;
+    /** Set once the breast-cancer donation offer was answered; the offer is not shown again then. */
+    public String breastCancerDialogToken;
+    /** The breast-cancer donation products offered with the basket. */
+    public final List<MenuItemObject> donationsItems = new ArrayList<>();
     public boolean favoritesTooltip = false;
     public String orderUidForWhichChristmasDonationDialogShouldBeShownOnce;
     public String welcomeMessage;
@@ -166,6 +170,9 @@ public final class ServicesModel {
 
     // LiveData the screens observe
     public final MutableLiveData<Boolean> inventoryLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> shouldShowDefaultLocations = new MutableLiveData<>(false);
+    public boolean setDeleteCurrentAddress;
+    public boolean addressCreationRequested;
     public final MutableLiveData<Boolean> servicesLiveData = new MutableLiveData<>();
     public final MutableLiveData<Boolean> walletsDataAvailableLiveData = new MutableLiveData<>();
     public final MutableLiveData<Boolean> isFootballLiveScoreActive = new MutableLiveData<>();
@@ -569,9 +576,9 @@ public final class ServicesModel {
         }
     }
 
-    public void initializeProducts(List<MenuItemObject> items, boolean clear) {
+    public void initializeProducts(List<?> items, boolean clear) {
         if (clear) productsMap.clear();
-        if (items != null) for (MenuItemObject item : items) productsMap.put(item.id, item);
+        if (items != null) for (Object item : items) if (item instanceof MenuItemObject) productsMap.put(((MenuItemObject) item).id, (MenuItemObject) item);
     }
 
     public void initializeCategories() {

@@ -1,0 +1,75 @@
+package co.dorrotro.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.home.ProductListAdapter
+import co.dorrotro.databinding.ViewGridBinding
+import co.dorrotro.pojos.services.MenuCategoryObject
+import co.dorrotro.ui.components.LayoutType
+import co.dorrotro.ui.model.IListItem
+import co.dorrotro.ui.model.ServicesModel
+
+/**
+ * One page of [StoreFragment]'s pager: the category at argument "object" of the store's
+ * [ServicesModel.finalGridPagerList], each subcategory followed by its products.
+ */
+class PageObjectFragment : Fragment() {
+
+    /** Posted when the store's pager shows another page. */
+    class PageChangedEvent
+
+    lateinit var binding: ViewGridBinding
+    @JvmField var pageHeader: StoreFragment? = null
+    @JvmField var adapter: ProductListAdapter<IListItem>? = null
+    @JvmField var position: Int = 0
+    @JvmField var headerAdjusted: Boolean = false
+    @JvmField var scrollListener: RecyclerView.OnScrollListener? = null
+    @JvmField var scrollOffset: Int = 0
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = ViewGridBinding.inflate(inflater, container, false)
+        position = requireArguments().getInt("object")
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        pageHeader = parentFragment as? StoreFragment
+        val category = ServicesModel.instance().finalGridPagerList.getOrNull(position)
+        val items = ArrayList<IListItem>()
+        if (category != null) {
+            val sections = category.getSubcategories()
+            if (sections.isNullOrEmpty()) {
+                items.addAll(category.items)
+            } else {
+                for (subcategory in sections) {
+                    items.add(subcategory)
+                    items.addAll(subcategory.items)
+                }
+            }
+        }
+        val pageAdapter = ProductListAdapter<IListItem>(requireContext(), items, LayoutType.VerticalLayoutType)
+        adapter = pageAdapter
+        binding.recyclerGridView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerGridView.adapter = pageAdapter
+        val listener = object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                scrollOffset += dy
+            }
+        }
+        scrollListener = listener
+        binding.recyclerGridView.addOnScrollListener(listener)
+    }
+
+    /** Scrolls the page to the header of the subcategory [subcategoryId], [offset] pixels below the top. */
+    fun scrollToSubcategory(offset: Int, subcategoryId: String) {
+        val index = adapter?.items?.indexOfFirst { it is MenuCategoryObject && it.id == subcategoryId } ?: -1
+        if (index < 0) return
+        (binding.recyclerGridView.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(index, offset)
+    }
+}
