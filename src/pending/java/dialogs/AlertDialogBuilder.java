@@ -93,6 +93,13 @@ public class AlertDialogBuilder extends BaseDialog2 {
         setupContent();
     }
 
+    /** Limits the message to {@code height} dp. */
+    public void setMaxHeight(int height) {
+        if (messageView != null) {
+            messageView.setMaxHeight((int) (height * messageView.getResources().getDisplayMetrics().density));
+        }
+    }
+
     @Override
     public Pair<Boolean, Throwable> show() {
         if (getDialog() == null) {

@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import co.dorrotro.api.Market
 import co.dorrotro.pojos.RecentOrdersDto
+import co.dorrotro.pojos.services.MenuItemObject
+import co.dorrotro.ui.model.ServicesModel
 
 /** Shared by MainActivity's fragments: the user's recent orders. */
 class FragmentViewModel : ViewModel() {
@@ -14,9 +16,16 @@ class FragmentViewModel : ViewModel() {
     val recentOrdersLiveData: MutableLiveData<List<RecentOrdersDto>>
         get() = ordersLiveData
 
+    /** MainActivity's watch of the orders (the "my orders" badge): the same orders. */
+    val viewModelData: MutableLiveData<List<RecentOrdersDto>>
+        get() = ordersLiveData
+
     /** The home screen's active-order banner: the same orders, filtered by the observer. */
     val activeOrders: MutableLiveData<List<RecentOrdersDto>>
         get() = ordersLiveData
+
+    /** A product of the menu by its id, or null. */
+    fun findMenuItemById(id: String?): MenuItemObject? = ServicesModel.instance().findMenuItemById(id)
 
     fun loadOrders(limit: Int) {
         Market.api.recentOrders(limit)?.enqueue { orders, error ->

@@ -25,7 +25,7 @@ class ClearBasketCallback(val fragment: Any?) :
     }
 
     override fun onErrorResponse(error: VolleyError) {
-        d8.a_2.a.d(error)
+        timber.log.Timber.e(error)
         val settingsActivity = fragment as SettingsActivity
         Toast.makeText(settingsActivity.getContext(), settingsActivity.getString(2132019275), 0).show()
     }

@@ -9,7 +9,7 @@ class InstallStateListener(val activity: MainActivity) : a_2 {
             // nothing to do for this state
             11 -> {}
             4 -> activity.appUpdateManager.value.unregisterListener(this)
-            else -> d8.a_2.a.b("InstallStateUpdatedListener: state: %s", installState.installStatus())
+            else -> timber.log.Timber.d("InstallStateUpdatedListener: state: %s", installState.installStatus())
         }
     }
 }

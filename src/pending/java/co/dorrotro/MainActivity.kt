@@ -115,6 +115,7 @@ import co.dorrotro.NoOpDialogClickListener as NameDialogListener
 import co.dorrotro.NoOpDialogClickListener as NameCheckDialogListener
 import co.dorrotro.PmiRegistrationContinueHandler as PmiNameCallback
 import co.dorrotro.PmiRegistrationContinueHandler as PmiRegisterCallback
+import callbacks.HelperHolder
 
 class MainActivity() : MyAppCompatActivity() {
 
@@ -296,7 +297,7 @@ class MainActivity() : MyAppCompatActivity() {
 		}
 
 		fun applyDeferredPromo(activity: MainActivity, differedLink: DifferedLink) {
-			if (differedLink.promoCode==null || differedLink.promoCode.length==0) {
+			if (differedLink.promoCode.isNullOrEmpty()) {
 				MainActivity.showMessageDialog(activity, activity, activity.getString(
 					R.string.unable_to_apply_promo
 				))
@@ -372,12 +373,12 @@ class MainActivity() : MyAppCompatActivity() {
 						this,
 						2
 					)
-					val nameListener = FullNameDialog.NameSubmitListener { name ->
+					val nameListener = object : FullNameDialog.NameSubmitListener { override fun onClick(name: String?) {
 						val serviceModel = ServicesModel.instance()
 						serviceModel.isRegisterUserAPICalled = false
 						Api.getInstance().pmiRegisterUser(this@MainActivity, PmiNameCallback(this@MainActivity,
 							purchaseOrderObjectItems, event, sel))
-					}
+					} }
 					FullNameDialog.showFullNameDialog(
 						this,
 						nameListener,
@@ -399,12 +400,12 @@ class MainActivity() : MyAppCompatActivity() {
 							2
 						)
 
-						val registerListener = FullNameDialog.NameSubmitListener { name ->
+						val registerListener = object : FullNameDialog.NameSubmitListener { override fun onClick(name: String?) {
 							val serviceModel = ServicesModel.instance()
 							serviceModel.isRegisterUserAPICalled = false
 							Api.getInstance()
 								.pmiRegisterUser(this@MainActivity, PmiRegisterCallback(this@MainActivity, purchaseOrderObjectItems, event, sel))
-						}
+						} }
 						FullNameDialog.showFullNameDialog(this, registerListener, true, true, NameCheckDialogListener())
 					}
 				}
@@ -477,7 +478,7 @@ class MainActivity() : MyAppCompatActivity() {
 	}
 
 	fun openOrderDetails(orderData: PurchaseOrderObject) {
-		RamzanWidgetHandler.getVisibilityOfCampaignWidgetInContextOfNavBar().value = 0
+		RamzanWidgetHandler.visibilityOfCampaignWidgetInContextOfNavBar.value = 0
 		ViewRouter.getInstance().popToMain(this)
 		ViewRouter.getInstance().updateView(this, OrderDetailsFragment.Factory.create(orderData, true))
 	}
@@ -716,7 +717,7 @@ class MainActivity() : MyAppCompatActivity() {
     public override fun onDestroy() {
         super.onDestroy();
         try {
-            LocalBroadcast.getInstance(this.getContext()).unregisterReceiver(this.unreadCountReceiver);
+            LocalBroadcast.getInstance(this.context).unregisterReceiver(this.unreadCountReceiver);
             this.unregisterReceiver(this.orderReceiver);
         } catch (e: Exception) {
             e.printStackTrace();
@@ -786,7 +787,7 @@ class MainActivity() : MyAppCompatActivity() {
         ContextCompat.registerReceiver(this, orderReceiver, IntentFilter("VIEW_ORDER"), ContextCompat.RECEIVER_NOT_EXPORTED)
         ContextCompat.registerReceiver(this, orderReceiver, IntentFilter("RE_ORDEr"), ContextCompat.RECEIVER_NOT_EXPORTED)
 
-        LocalBroadcast.getInstance(this.getContext()).registerReceiver(
+        LocalBroadcast.getInstance(this.context).registerReceiver(
             unreadCountReceiver,
             IntentFilter(
                 "com.freshchat.consumer.sdk.UserRestoreIdGenerated"));
@@ -794,7 +795,7 @@ class MainActivity() : MyAppCompatActivity() {
 
         val preferenceStore: PreferenceStore = PreferenceStore.instance;
         if (preferenceStore.getBooleanPreference("clearAll")) {
-            preferenceStore.putPreference(this.getContext(), false, "clearAll");
+            preferenceStore.putPreference(this.context, false, "clearAll");
             servicesModel.clearCart(true);
             ViewRouter.getInstance().popToMain(this);
         }
@@ -865,7 +866,7 @@ class MainActivity() : MyAppCompatActivity() {
         if (Utilities.isUserLoggedIn()) {
             val model = servicesModel
             if (model.servicesLoaded()) {
-                val linkRef = Ref.ObjectRef<DifferedLink?>()
+                val linkRef = Ref.ObjectRef<DifferedLink>()
                 linkRef.element = model.differedLink
                 try {
                     model.inventoryLiveData.removeObserver(deepLinksFromExternalSourceObserver)
@@ -1036,7 +1037,7 @@ class MainActivity() : MyAppCompatActivity() {
 		) {
 			Market.api
 				.checkOrderFeedback()
-				.enqueue(CountryChangeObserver(this))
+				?.enqueue(CountryChangeObserver(this))
 		}
 	}
 }

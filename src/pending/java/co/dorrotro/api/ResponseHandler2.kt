@@ -48,7 +48,7 @@ class ResponseHandler2(private val callback: Any, private val type: Int) : Respo
 
     override fun onErrorResponse(error: VolleyError) {
         Utilities.hideProgressDialog()
-        d8.a_2.a.d(error)
+        timber.log.Timber.e(error)
         callback as AccountInfoFragment
         Toast.makeText(callback.context, callback.getString(R.string.operation_not_allowed), Toast.LENGTH_SHORT).show()
     }

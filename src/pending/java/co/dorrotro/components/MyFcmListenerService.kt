@@ -29,7 +29,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.mixpanel.android.mpmetrics.MixpanelFCMMessagingService
 import com.webengage.sdk.android.WebEngage
-import d8.a_2
+import timber.log.Timber
 import notifications.NotificationDispatcher
 import support.CategoryFilter
 import support.ChannelFactory
@@ -79,8 +79,8 @@ class MyFcmListenerService : FirebaseMessagingService() {
             title = remoteMessage.notification!!.title
         }
 
-        a_2.a.b("From: %s", remoteMessage.from)
-        a_2.a.b("Message data payload: %s", remoteMessage.data)
+        Timber.d("From: %s", remoteMessage.from)
+        Timber.d("Message data payload: %s", remoteMessage.data)
 
         if (message == null || message.isBlank()) {
             message = bundle["message"]

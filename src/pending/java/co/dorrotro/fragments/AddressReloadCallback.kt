@@ -11,7 +11,7 @@ class AddressReloadCallback(
 ) : (Boolean) -> Unit {
     override fun invoke(loaded: Boolean) {
         if (fragment.isUnavailable()) return
-        fragment.updateLocationLabel(address.itemLabel)
+        fragment.updateLocationLabel(address.itemLabel.orEmpty())
         Preferences.put(fragment.context, address.code, "currentAddress")
     }
 }

@@ -20,7 +20,7 @@ internal class BasketCalculationCallback (
 		if (error) {
 			if (showMessage) {
 				// Update display from UI thread
-				checkoutFragment.worker.executeInMainThread(CheckoutMessageAction(0,checkoutFragment,message))
+				checkoutFragment.worker.executeInMainThread { CheckoutMessageAction(0,checkoutFragment,message).invoke() }
 			} // end-if
 		} else {
 			if (response!!.deductionFromWallets != null) {

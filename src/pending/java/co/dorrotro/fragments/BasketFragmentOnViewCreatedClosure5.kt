@@ -10,22 +10,22 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class BasketFragmentOnViewCreatedClosure5(
   arity: Int,
-  boundReceiver: Any?,
+  private val receiver: Any?,
   owner: Class<*>,
   name: String,
   signature: String,
   flags: Int
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<Pair<ExchangeResponse?, Boolean>, Unit> {
+) : Function1<Pair<ExchangeResponse?, Boolean>, Unit> {
   override fun invoke(p0: Pair<ExchangeResponse?, Boolean>) {
     val receiver = this.receiver as BasketFragment
     val exchangeResponse = p0.first
     val isCurrencyChanged = p0.second
     if (isCurrencyChanged && ServicesModel.instance().inventoryLiveData.value == true) {
       exchangeResponse?.data?.let {
-        val baseRate = it.baseCurrency?.exchangeRate?.convert()
+        val baseRate = it.baseCurrency?.getExchangeRate()?.convert()
         val quoteRate = it.quoteCurrency?.exchangeRate?.convert()
         val quoteIso = it.quoteCurrency?.iso
-        val baseIso = it.baseCurrency?.iso
+        val baseIso = it.baseCurrency?.getIso()
         val exchangeText = "$quoteRate $quoteIso = $baseRate $baseIso"
         val txt = receiver.binding.upperInfoView.findViewById<TextView>(R.id.exchangeRate)
         txt.text = exchangeText

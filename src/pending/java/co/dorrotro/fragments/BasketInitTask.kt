@@ -12,7 +12,7 @@ class BasketInitTask(private val id: Int, private val arg3: Serializable, privat
     override fun invoke() {
         when (id) {
             0 -> {
-                val recommendations = arg3 as ArrayList<*>
+                val recommendations = arg3 as ArrayList<MenuCategoryObject>
                 // Failures while filling the recommendations are ignored
                 runCatching {
                     val basketFragment = arg as BasketFragment

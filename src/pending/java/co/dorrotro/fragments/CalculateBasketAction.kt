@@ -46,7 +46,7 @@ class CalculateBasketAction(
                 recalculate,
                 selectedCurrencyCode,
                 fullPaymentReference,
-                BasketCalculationCallback(fragment)
+                { error, response, message, showMessage -> BasketCalculationCallback(fragment).invoke(error == true, response, message, showMessage == true) }
             )
         }
     }

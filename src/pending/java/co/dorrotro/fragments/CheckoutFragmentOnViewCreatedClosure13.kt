@@ -11,13 +11,12 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 // Shows the exchange rate line above the checkout while inventory is on; hides it otherwise.
 internal class CheckoutFragmentOnViewCreatedClosure13(
     arity: Int,
-    receiver: Any?,
+    private val boundReceiver: Any?,
     owner: Class<*>?,
     name: String?,
     signature: String?,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function1<Pair<ExchangeResponse?, Boolean>, Unit> {
+) : Function1<Pair<ExchangeResponse?, Boolean>, Unit> {
 
     override fun invoke(p1: Pair<ExchangeResponse?, Boolean>): Unit {
         val response = p1.first
@@ -30,7 +29,7 @@ internal class CheckoutFragmentOnViewCreatedClosure13(
                 val data = response.data
                 if (data != null) {
                     val base = data.baseCurrency
-                    val baseExchangeRate = if (base != null) base.exchangeRate else null
+                    val baseExchangeRate = if (base != null) base.getExchangeRate() else null
                     val rate: Int? = if (baseExchangeRate != null) baseExchangeRate.roundToInt() else null
 
                     val quote = data.quoteCurrency
@@ -38,7 +37,7 @@ internal class CheckoutFragmentOnViewCreatedClosure13(
                     val quoteRate: Int? = if (quoteExchangeRate != null) quoteExchangeRate.roundToInt() else null
 
                     val quoteCurrencyIso = data.quoteCurrency?.iso
-                    val baseCurrencyIso = data.baseCurrency?.iso
+                    val baseCurrencyIso = data.baseCurrency?.getIso()
                     val label = "$quoteRate ${quoteCurrencyIso} = $rate $baseCurrencyIso"
 
                     val priceLabel = receiver.binding.upperInfoViewCheckout.findViewById<TextView>(R.id.currencyConvertedPriceCheckoutLabel)

@@ -5,13 +5,12 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 // Called when the user picks a currency; stores the selection and lets the fragment react to it.
 internal class CheckoutFragmentOnViewCreatedClosure4(
     arity: Int,
-    receiver: Any?,
+    private val boundReceiver: Any?,
     owner: Class<*>?,
     name: String?,
     signature: String?,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function1<String, Unit> {
+) : Function1<String, Unit> {
 
     override fun invoke(p1: String): Unit {
         val fragment = boundReceiver as CheckoutFragment

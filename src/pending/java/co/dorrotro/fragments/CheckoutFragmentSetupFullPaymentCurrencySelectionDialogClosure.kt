@@ -6,13 +6,12 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 // Applies the payment option chosen in the full payment currency selection dialog.
 internal class CheckoutFragmentSetupFullPaymentCurrencySelectionDialogClosure(
     arity: Int,
-    receiver: Any?,
+    private val boundReceiver: Any?,
     owner: Class<*>?,
     name: String?,
     signature: String?,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function4<String?, String?, PaymentOption?, Boolean, Unit> {
+) : Function4<String?, String?, PaymentOption?, Boolean, Unit> {
 
     override fun invoke(p1: String?, p2: String?, p3: PaymentOption?, p4: Boolean): Unit {
         val fragment = boundReceiver as CheckoutFragment

@@ -7,13 +7,12 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class CheckoutFragmentSetupPaymentModeDialogClosure(
     arity: Int,
-    receiver: Any?,
+    private val boundReceiver: Any?,
     owner: Class<*>?,
     name: String?,
     signature: String?,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function2<PaymentMode, PaymentOption?, Unit> {
+) : Function2<PaymentMode, PaymentOption?, Unit> {
 
     override fun invoke(p1: PaymentMode, p2: PaymentOption?): Unit {
         val fragment = boundReceiver as CheckoutFragment

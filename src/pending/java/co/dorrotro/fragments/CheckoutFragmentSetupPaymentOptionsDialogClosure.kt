@@ -6,13 +6,12 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 // Called when the user selects a payment option from the payment options dialog.
 internal class CheckoutFragmentSetupPaymentOptionsDialogClosure(
     arity: Int,
-    receiver: Any?,
+    private val boundReceiver: Any?,
     owner: Class<*>?,
     name: String?,
     signature: String?,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function1<PaymentOption, Unit> {
+) : Function1<PaymentOption, Unit> {
 
     override fun invoke(p1: PaymentOption): Unit {
         (boundReceiver as CheckoutFragment).onPaymentOptionSelected(p1)

@@ -43,7 +43,7 @@ class CheckoutResultHandler(private val id: Int, private val arg: Any, private v
     }
 
     override fun onResult(result: Any?) {
-        val callback = arg3 as ProductFragment.ProductCallback
+        val callback = arg3 as ProductFragment.AddToCartCallback
         ServicesModel.handleProductCallbackResult(arg as ServicesModel, callback, result as Boolean?)
     }
 }

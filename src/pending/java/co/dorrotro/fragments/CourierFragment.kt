@@ -33,6 +33,11 @@ class CourierFragment : NavBarFragment(FragmentTypes.PICK_DROP, false), com.goog
     private var deliveryAddress: AddressObject? = null;
     private var pickupAddress: AddressObject? = null;
 
+    /** A screen that took a photo with the camera (request 789): the photo file, set by MainActivity.onActivityResult. */
+    open class CameraFragment : androidx.fragment.app.Fragment() {
+        var imageFile: java.io.File? = null
+    }
+
     class PickDropDetailDialog : OrderVoiceAndImageDialog() {
 
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

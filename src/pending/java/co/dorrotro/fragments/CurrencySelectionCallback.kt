@@ -12,11 +12,11 @@ class CurrencySelectionCallback(
         dialog.dismiss()
 
         val binding = fragment.binding
-        binding.usdChangeContainer.buttonChooseCurrency.text = selectedCurrency
+        binding.usdChangeContainer!!.buttonChooseCurrency.text = selectedCurrency
 
         if (StringMatcher.matches(selectedCurrency, "--", true)) {
             fragment.customNote = null
-            val button = fragment.binding.usdChangeContainer.buttonChooseCurrency
+            val button = fragment.binding.usdChangeContainer!!.buttonChooseCurrency
             button.setTextColor(
                 ResourcesCompat.getColor(
                     fragment.resources,
@@ -25,7 +25,7 @@ class CurrencySelectionCallback(
                 )
             )
         } else {
-            val button = fragment.binding.usdChangeContainer.buttonChooseCurrency
+            val button = fragment.binding.usdChangeContainer!!.buttonChooseCurrency
             button.setTextColor(
                 ResourcesCompat.getColor(
                     fragment.resources,

@@ -44,7 +44,7 @@ class FragmentClickListener(
                     popupAnchor.show()
                     val binding = checkoutFragment.binding
                     val usdContainer = binding.usdChangeContainer
-                    val button = usdContainer.buttonChooseCurrency
+                    val button = usdContainer!!.buttonChooseCurrency
                     val resources = checkoutFragment.resources
                     button.icon = androidx.core.content.res.ResourcesCompat.getDrawable(resources, 2131231464, null)
                 }
@@ -56,9 +56,9 @@ class FragmentClickListener(
                 homeFragment.binding.recyclerView.visibility = View.VISIBLE
                 homeFragment.rootLayout!!.visibility = View.GONE
                 val recyclerView = homeFragment.binding.recyclerView
-                val adapter = homeFragment.homePageAdapter
+                val adapter = homeFragment.getHomePageAdapter()
                 recyclerView.adapter = adapter
-                val listAdapter = homeFragment.homePageAdapter
+                val listAdapter = homeFragment.getHomePageAdapter()
                 listAdapter.isLoaded = true
                 listAdapter.notifyDataSetChanged()
                 return

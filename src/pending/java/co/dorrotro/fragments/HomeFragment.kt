@@ -40,6 +40,7 @@ import co.dorrotro.pojos.Country
 import co.dorrotro.pojos.Cuisine
 import co.dorrotro.pojos.services.HomePageCategoryBean
 import co.dorrotro.pojos.services.HomePageItemBean
+import co.dorrotro.pojos.RecentOrdersDto
 import co.dorrotro.ramzanactivity.RamzanWidgetHandler
 import co.dorrotro.ramzanactivity.WidgetApiRequestHandler
 import co.dorrotro.ui.model.EventManager
@@ -81,6 +82,8 @@ import org.greenrobot.eventbus.ThreadMode
 class HomeFragment : NavBarFragment(FragmentTypes.HOME, true, 0, true) {
     companion object {
         val loadingFlag = MutableLiveData(false)
+        val inventoryLoadingLiveData get() = loadingFlag
+        @JvmField val stateLiveData = loadingFlag
         val cachedItems = ArrayList<Any>()
         fun showLocationDialog(
             homeFragment: HomeFragment,
@@ -95,6 +98,7 @@ class HomeFragment : NavBarFragment(FragmentTypes.HOME, true, 0, true) {
         }
     }
 
+    var sections: ArrayList<RecentOrdersDto>? = null
     var storedItems: ArrayList<Any>? = null
     var currentAddressObject: AddressObject? = null
     var ramzanWidgetHandler: RamzanWidgetHandler? = null
@@ -250,10 +254,10 @@ class HomeFragment : NavBarFragment(FragmentTypes.HOME, true, 0, true) {
         val quoteCurrency = pair.first
         if (pair.second && ServicesModel.instance().inventoryLiveData.value == true) {
             quoteCurrency?.data?.let {
-                val from = it.baseCurrency?.exchangeRate?.roundToInt()
+                val from = it.baseCurrency?.getExchangeRate()?.roundToInt()
                 val to = it.quoteCurrency?.exchangeRate?.roundToInt()
                 val quote = it.quoteCurrency?.iso
-                val source = it.baseCurrency?.iso
+                val source = it.baseCurrency?.getIso()
                 val currencies = "$to $quote = $from $source"
                 binding.upperInfoView.findViewById<TextView>(2131428281).text =
                     currencies
@@ -772,7 +776,7 @@ class HomeFragment : NavBarFragment(FragmentTypes.HOME, true, 0, true) {
             requireContext(),
             false,
         ).apply {
-            setMessage(context.getString(2132018714))
+            setMessage(requireContext().getString(2132018714))
         }
 
         worldCupBannerHandler = WorldCupBannerPresenter(binding, viewLifecycleOwner)
@@ -807,7 +811,7 @@ class HomeFragment : NavBarFragment(FragmentTypes.HOME, true, 0, true) {
                 "onCurrencyExchangeDataReceivedFromApi",
                 "onCurrencyExchangeDataReceivedFromApi(Lkotlin/Pair;)V",
                 0
-            )
+            ) as (Pair<ExchangeResponse?, Boolean>) -> Unit
         )
 
         with(servicesModel) {

@@ -4,7 +4,6 @@ import android.view.View
 import co.dorrotro.ramzanactivity.CampaignVoucherHistoryActivity
 import co.dorrotro.ramzanactivity.UserCampaignResponse
 import giftgame.GiftGameState
-import co.dorrotro.fragments.DailyGiftAction as FragmentAction
 
 internal class HomeResultCallback(
     private val target: Any,
@@ -24,7 +23,7 @@ internal class HomeResultCallback(
                                 fragment.setDailyGiftListener(GiftRewardAction(state, fragment))
                             } else {
                                 fragment.setDailyGiftActive(true)
-                                fragment.setDailyGiftListener(FragmentAction(fragment, 1))
+                                fragment.setDailyGiftListener(DailyGiftAction(fragment, 1))
                             }
                         } else {
                             fragment.setDailyGiftActive(false)

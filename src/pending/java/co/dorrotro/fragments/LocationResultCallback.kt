@@ -21,13 +21,13 @@ class LocationResultCallback(val fragment: HomeFragment) :
                     fragment.servicesModel.currentLocation = currentLocation
                     val currentLocationName = fragment.resources.getString(2132018177)
                     fragment.updateLocationLabel(currentLocationName)
-                    fragment.fetchServices(true, BooleanIgnoreCallback())
+                    fragment.fetchServices(true, BooleanIgnoreCallback() as (Boolean) -> Unit)
                 }
             }
             val latitude = location.getLatitude()
             val longitude = location.getLongitude()
         } else {
-            fragment.fetchServices(true, HomeBooleanNoOpAction())
+            fragment.fetchServices(true, HomeBooleanNoOpAction() as (Boolean) -> Unit)
         }
     }
 }

@@ -61,6 +61,6 @@ class LocationUpdateHandler(private val fragment: HomeFragment) : Function1<Loca
             }
         }
 
-        fragment.fetchServices(true, BooleanDiscardCallback())
+        fragment.fetchServices(true, BooleanDiscardCallback() as (Boolean) -> Unit)
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.Task
 import app.home.ItemSelectionCallback
 import strings.StringUtils
 
-class ProductCustomizationHandler(val product: Any?, val adapter: Any?) : ItemSelectionCallback, Continuation<Any?, Any?> {
+class ProductCustomizationHandler(val product: Any?, val adapter: Any?) : ItemSelectionCallback<Any?>, Continuation<Any?, Any?> {
 
     override fun onItemSelected(item: Any?) {
         val selectedItem = item as ProductCustomizationItem

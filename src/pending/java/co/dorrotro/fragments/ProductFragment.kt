@@ -54,7 +54,7 @@ import java.util.ArrayList
 import java.util.Collections
 
 class ProductFragment
-    : NavBarFragment(FragmentTypes.PRODUCT, !ServicesModel.instance().addToOrderOnProductView, 0, 12) {
+    : NavBarFragment(FragmentTypes.PRODUCT, !ServicesModel.instance().addToOrderOnProductView) {
     lateinit var binding: ProductFragmentBinding
     lateinit var product: MenuItemObject
     lateinit var serviceObject: ServiceObject
@@ -64,7 +64,7 @@ class ProductFragment
     private var showStore = false
     private var sameCategoryProducts = ArrayList<MenuItemObject>()
     private var sameBrandProducts = ArrayList<MenuItemObject>()
-    private var collectionData: CollectionData? = null
+    var collectionData: CollectionData? = null
     private var recommendedProducts = ArrayList<MenuItemObject>()
     private var quantity = 1
 
@@ -414,7 +414,7 @@ class ProductFragment
                     val product = product
                     val dialog = RecyclerDialog(it, 1)
                     dialog.recyclerView = dialog.contentView.findViewById<RecyclerView>(R.id.recycler_view)
-                    val items = ArrayList<Any?>()
+                    val items = ArrayList<IListItem>()
                     if (product.additives != null && product.additives.isNotEmpty()) {
                         items.add(SectionHeaderItem("Additives", it.resources.getString(R.string.additives)))
                         for (additives in product.additives) {
@@ -436,8 +436,8 @@ class ProductFragment
 
                     val adapter = SearchResultAdapter(it, items, R.layout.additives_children)
                     adapter.showDividers = false
-                    dialog.recyclerView.layoutManager = LinearLayoutManager(it, RecyclerView.VERTICAL, false)
-                    dialog.recyclerView.adapter = adapter
+                    dialog.recyclerView?.layoutManager = LinearLayoutManager(it, RecyclerView.VERTICAL, false)
+                    dialog.recyclerView?.adapter = adapter
                     dialog
                 }
                 dialog?.setCancelable(true)
@@ -549,11 +549,11 @@ class ProductFragment
                     items.add(item)
                 }
             }
-            customizationAdapter.setItemList(items)
+            customizationAdapter.items = items
             binding.customizations.adapter = customizationAdapter
             binding.customizations.visibility = View.VISIBLE
             binding.customizations.layoutManager = NonScrollingManager(RecyclerView.VERTICAL)
-            customizationAdapter.setCustomizationInterface(ProductCustomizationHandler(this, customizationAdapter))
+            customizationAdapter.customizationHandler = ProductCustomizationHandler(this, customizationAdapter)
         } else {
             binding.customizations.visibility = View.GONE
             binding.addButtonLayout1.visibility = View.GONE

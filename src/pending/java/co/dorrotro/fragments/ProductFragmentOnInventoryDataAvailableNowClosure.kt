@@ -4,13 +4,12 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class ProductFragmentOnInventoryDataAvailableNowClosure(
     arity: Int,
-    receiver: Any?,
+    private val receiver: Any?,
     owner: Class<*>?,
     name: String?,
     signature: String?,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function1<Boolean, Unit> {
+) : Function1<Boolean, Unit> {
     override fun invoke(p1: Boolean) {
         (receiver as ProductFragment).bindViews(p1)
     }

@@ -10,13 +10,12 @@ import kotlin.math.roundToInt
 
 internal class ProductFragmentOnViewCreatedClosure(
     arity: Int,
-    receiver: Any?,
+    private val receiver: Any?,
     owner: Class<*>?,
     name: String?,
     signature: String?,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function1<Pair<ExchangeResponse?, Boolean>, Unit> {
+) : Function1<Pair<ExchangeResponse?, Boolean>, Unit> {
     override fun invoke(p1: Pair<ExchangeResponse?, Boolean>) {
         val fragment = receiver as ProductFragment
         val exchangeResponse: ExchangeResponse? = p1.first
@@ -24,11 +23,11 @@ internal class ProductFragmentOnViewCreatedClosure(
             if (exchangeResponse != null) {
                 val data: ExchangeRateRequest = exchangeResponse.data ?: return
                 val fromValue: Int? =
-                    data.baseCurrency?.exchangeRate?.let { it.roundToInt() }
+                    data.baseCurrency?.getExchangeRate()?.let { it.roundToInt() }
                 val toValue: Int? =
                     data.quoteCurrency?.exchangeRate?.let { it.roundToInt() }
                 val text: String =
-                    "$toValue ${data.quoteCurrency?.iso} = $fromValue ${data.baseCurrency?.iso}"
+                    "$toValue ${data.quoteCurrency?.iso} = $fromValue ${data.baseCurrency?.getIso()}"
                 fragment.binding.upperInfoView.findViewById<TextView>(2131428281).text =
                     text
                 fragment.binding.upperInfoView.visibility = View.VISIBLE

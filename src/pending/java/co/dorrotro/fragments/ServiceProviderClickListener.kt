@@ -11,7 +11,7 @@ class ServiceProviderClickListener(private val target: Any, private val kind: In
             0 -> {
                 val instance = ViewRouter.getInstance()
                 val fragment = target as ProductFragment
-                instance.goToServiceProvider(fragment.activity as MainActivity, fragment.getServiceObject().slug, collectionData = fragment.collectionData)
+                instance.goToServiceProvider(fragment.activity as MainActivity, fragment.serviceObject.slug, collectionData = fragment.collectionData)
             }
             else -> (target as WorldCupBannerPresenter).advanceMatch()
         }

@@ -318,6 +318,10 @@ public class MenuItemObject implements IProductItem, Serializable, Cloneable {
         return getItemPriceWithDiscounts(isPercentage, discountValue) * itemsOrdered;
     }
 
+    public void setDealPrice(CalculateBasketProductItem dealPrice) {
+        this.dealPrice = dealPrice;
+    }
+
     /** The currency of the item's store. */
     public Currency getCurrency() {
         ServiceObject s = service != null ? service : ServicesModel.instance().activeService;
