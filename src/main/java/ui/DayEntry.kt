@@ -9,6 +9,11 @@ class DayEntry {
     var enabled = false
     var slots: ArrayList<DayEntry>? = null
 
+    /** The store's opening hours shown for the day. */
+    var timeLabel: String? = null
+
+    val isEnabled: Boolean get() = enabled
+
     /** A day that takes orders. */
     val open: Boolean get() = enabled
 

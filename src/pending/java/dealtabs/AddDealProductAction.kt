@@ -27,6 +27,6 @@ class AddDealProductAction(
             ServicesModel.instance().addToCart(tabHandler.context, product, pair.second ?: true, collectionData, position, NoOpResultCallback())
         }
         tabHandler.triggerDealManager.refreshProductRows(deal, product, pair)
-        listener.onDealQuantityChanged(tabHandler, addToCart, deal, position)
+        listener.onDealDismissed(tabHandler, addToCart, deal, position)
     }
 }

@@ -8,6 +8,6 @@ import co.dorrotro.pojos.services.MenuItemObject
 /** Image of a deal row: shows the deal's description. */
 class DealImageClickListener(private val kind: Int, private val handler: TabHandler, private val deal: DiscountModel) : View.OnClickListener {
     override fun onClick(v: View?) {
-        handler.clickListener.onDealInfoRequested(handler, deal)
+        handler.clickListener.onDealViewed(handler, deal)
     }
 }

@@ -11,7 +11,7 @@ class DealMinusClickListener(private val position: Int, private val handler: Tab
         val result = handler.triggerDealManager.updateDealQuantity(deal, deal.orderedCount() + (-1))
         if (result.first) {
             handler.dealAdapter.notifyItemChanged(position)
-            handler.clickListener.onDealQuantityChanged(handler, false, deal, position)
+            handler.clickListener.onDealDismissed(handler, false, deal, position)
         }
     }
 }

@@ -11,7 +11,7 @@ class DealPlusClickListener(private val position: Int, private val handler: TabH
         val result = handler.triggerDealManager.updateDealQuantity(deal, deal.orderedCount() + (1))
         if (result.first) {
             handler.dealAdapter.notifyItemChanged(position)
-            handler.clickListener.onDealQuantityChanged(handler, true, deal, position)
+            handler.clickListener.onDealDismissed(handler, true, deal, position)
         }
     }
 }

@@ -8,6 +8,6 @@ import co.dorrotro.pojos.services.MenuItemObject
 /** Add button of a deal's product row: verifies the deal, then adds the product to it. */
 class ProductAddClickListener(private val handler: TabHandler, private val deal: DiscountModel?, private val product: MenuItemObject, private val position: Int, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
-        handler.clickListener.addDealProductToCart(handler, handler.shouldAddToCart(), deal ?: return, product, position)
+        handler.clickListener.onProductAdded(handler, handler.shouldAddToCart(), deal ?: return, product, position)
     }
 }

@@ -20,6 +20,6 @@ class ProductMinusClickListener(private val handler: TabHandler, private val dea
             ServicesModel.instance().addToCart(handler.context, product, false, collectionData, position, NoOpResultCallback())
         }
         handler.triggerDealManager.refreshProductRows(deal, product, pair)
-        handler.clickListener.onDealQuantityChanged(handler, handler.shouldAddToCart(), deal, position)
+        handler.clickListener.onDealDismissed(handler, handler.shouldAddToCart(), deal, position)
     }
 }

@@ -8,6 +8,6 @@ import co.dorrotro.pojos.services.MenuItemObject
 /** Plus button of a deal's product row: one more of the product in the deal. */
 class ProductPlusClickListener(private val handler: TabHandler, private val deal: DiscountModel?, private val product: MenuItemObject, private val position: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
-        handler.clickListener.addProductToCart(handler, deal ?: return, product, position)
+        handler.clickListener.onProductAddRequested(handler, deal ?: return, product, position)
     }
 }

@@ -8,6 +8,6 @@ import co.dorrotro.pojos.services.MenuItemObject
 /** Unavailable mark of a deal's product row: offers the product's alternatives. */
 class ProductUnavailableClickListener(private val handler: TabHandler, private val deal: DiscountModel?, private val product: MenuItemObject, private val position: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
-        handler.clickListener.onOutOfStock(handler, product)
+        handler.clickListener.onProductUnavailable(handler, product)
     }
 }

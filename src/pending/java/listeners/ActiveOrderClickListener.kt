@@ -8,6 +8,6 @@ import co.dorrotro.ui.model.ViewRouter
 class ActiveOrderClickListener(private val fragment: HomeFragment, private val type: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         val order = fragment.sections?.firstOrNull() ?: return
-        ViewRouter.getInstance().openOrderDetails(fragment.context, order.uid)
+        ViewRouter.getInstance().openOrderDetails(fragment.context, order.orderUid)
     }
 }

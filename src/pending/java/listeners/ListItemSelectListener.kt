@@ -1,7 +1,7 @@
 package listeners
 
 import co.dorrotro.libs.alertdialog.ListDialog
-import co.dorrotro.utils.LanguageOption
+import co.dorrotro.pojos.LanguageOption
 
 /** A row of the language list was chosen: the dialog closes and [listener] gets the row's locale. */
 class ListItemSelectListener(private val dialog: ListDialog<*>, private val listener: (Any?) -> Unit) : ListDialog.OnItemSelectedListener<Any?> {

@@ -13,7 +13,7 @@ import co.dorrotro.MainActivity
 import co.dorrotro.fragments.CuisinesFragment
 import co.dorrotro.pojos.Cuisine
 
-class CuisineAdapter(activity: MainActivity, private val cuisinesList: List<Cuisine>, private val mode: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class CuisineAdapter(activity: MainActivity, val cuisinesList: List<Cuisine>, private val mode: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var view: View
     var listener: CuisinesFragment.Callback? = null
 

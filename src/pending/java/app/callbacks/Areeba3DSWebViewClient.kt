@@ -22,12 +22,12 @@ class Areeba3DSWebViewClient(val activity: Areeba3DSPaymentActivity) : WebViewCl
 
     override fun onPageFinished(view: WebView, url: String) {
         super.onPageFinished(view, url)
-        activity.progressDialog.dismiss()
+        activity.loadingDialog.dismiss()
     }
 
     override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
-        activity.progressDialog.show()
+        activity.loadingDialog.show()
     }
 
     override fun onReceivedError(view: WebView, req: WebResourceRequest, rerr: WebResourceError) {

@@ -19,7 +19,7 @@ class ClearBasketCallback(val fragment: Any?) :
         BasketFragment.showBasketValueWarning = false
 
         val dealsModel = ServicesModel.instance().dealsAndDiscounts
-        dealsModel.forEach { it.setTotalDealsAddedToCart(0) }
+        dealsModel.forEach { it.totalDealsAddedToCart = 0 }
 
         basketFragment.refreshBasket()
     }
@@ -27,6 +27,6 @@ class ClearBasketCallback(val fragment: Any?) :
     override fun onErrorResponse(error: VolleyError) {
         timber.log.Timber.e(error)
         val settingsActivity = fragment as SettingsActivity
-        Toast.makeText(settingsActivity.getContext(), settingsActivity.getString(2132019275), 0).show()
+        Toast.makeText(settingsActivity, settingsActivity.getString(2132019275), 0).show()
     }
 }

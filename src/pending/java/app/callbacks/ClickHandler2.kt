@@ -39,19 +39,19 @@ class ClickHandler2(val target: Any, val type: Int) : View.OnClickListener {
                 val name = s.binding.nameField.getText()
                 if (name.length == 0) {
                     Utilities.showToast(s.getString(R.string.error_main_name_required))
-                    s.binding.nameField.startAnimation(s.getAnimation())
+                    s.binding.nameField.startAnimation(s.animation)
                     return
                 }
 
                 if (UserInfo.authProvider != "phone") {
                     if (cc.length == 0) {
-                        s.binding.ccp.startAnimation(s.getAnimation())
+                        s.binding.ccp.startAnimation(s.animation)
                         Utilities.showToast(s.getString(R.string.error_wrong_phone))
                         return
                     }
 
                     if (s.binding.phoneNumberField.getText().length == 0) {
-                        s.binding.phoneNumberField.startAnimation(s.getAnimation())
+                        s.binding.phoneNumberField.startAnimation(s.animation)
                         Utilities.showToast(s.getString(R.string.error_wrong_phone))
                         return
                     }
@@ -59,13 +59,13 @@ class ClickHandler2(val target: Any, val type: Int) : View.OnClickListener {
 
                 if (s.binding.birthdateField.getText().length == 0) {
                     Utilities.showToast(s.getString(R.string.error_birthdate_required))
-                    s.binding.birthdateField.startAnimation(s.getAnimation())
+                    s.binding.birthdateField.startAnimation(s.animation)
                     return
                 }
 
                 if (!Utilities.isValidEmail(s.binding.emailField.getText().toString())) {
                     Utilities.showToast(s.getString(R.string.error_invalid_email))
-                    s.binding.emailField.startAnimation(s.getAnimation())
+                    s.binding.emailField.startAnimation(s.animation)
                     return
                 }
 
@@ -88,7 +88,7 @@ class ClickHandler2(val target: Any, val type: Int) : View.OnClickListener {
                     } else {
                         val phoneNumberObj = phoneUtil.parse(s.binding.phoneNumberField.getText(), cc)
                         if (!phoneUtil.isValidNumber(phoneNumberObj)) {
-                            s.binding.phoneNumberField.startAnimation(s.getAnimation())
+                            s.binding.phoneNumberField.startAnimation(s.animation)
                             Utilities.showToast(s.getString(R.string.error_wrong_phone))
                             return
                         }
@@ -97,7 +97,7 @@ class ClickHandler2(val target: Any, val type: Int) : View.OnClickListener {
                     }
 
                     if (UserInfo.authProvider == "phone") {
-                        Api.instance.updateUserDetails(s.getActivity(), s.binding.nameField.getText().toString(), s.binding.emailField.getText().toString(), phone, ref.element, callback = AccountConfirmationAction(s))
+                        Api.instance.updateUserDetails(s.getActivity(), s.binding.nameField.getText().toString(), s.binding.emailField.getText().toString(), phone, ref.element, onResult = { AccountConfirmationAction(s).invoke() })
                     } else if (ServicesModel.instance().enableWhatsAppVerification) {
                         OtpDialogFragment(
                             phone,
@@ -107,18 +107,18 @@ class ClickHandler2(val target: Any, val type: Int) : View.OnClickListener {
                         Api.instance.updateUserDetails(
                             s.getActivity(), s.binding.nameField.getText().toString(),
                             s.binding.emailField.getText().toString(), phone, ref.element,
-                            callback = SheetCallback(s, 1)
+                            onResult = SheetCallback(s, 1)
                         )
                     }
                 } catch (e: Exception) {
                     Utilities.showToast("Invalid phone number!")
-                    s.binding.phoneNumberField.startAnimation(s.getAnimation())
+                    s.binding.phoneNumberField.startAnimation(s.animation)
                 }
             }
 
             4 -> {
                 val d = this.target as OrderDialog
-                d.selectOption(d.m_optionTwoButton)
+                d.selectOption(d.optionTwoButton)
             }
 
             else -> {

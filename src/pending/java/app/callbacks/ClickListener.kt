@@ -18,8 +18,8 @@ class ClickListener(val target: Any, val param: Int) : View.OnClickListener {
             1 -> (target as ListDialog<*>).dismiss()
             else -> {
                 val authLoginActivity = target as AuthLoginActivity
-                val googleConfigApiCall = authLoginActivity.googlesignInClient
-                val loginIntent = googleConfigApiCall.a()
+                val googleConfigApiCall = authLoginActivity.googleSignInClient
+                val loginIntent = googleConfigApiCall.signInIntent
                 authLoginActivity.signInLauncher.launch(loginIntent)
             }
         }

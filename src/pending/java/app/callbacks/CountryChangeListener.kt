@@ -20,7 +20,7 @@ class CountryChangeListener(
             model.categories.clear()
             model.brand.clear()
 
-            CountryManager.changeCountry(true, country, newCountry)
+            CountryManager.SelectedCountryHelper.recordCountryChange(true, country, newCountry)
             settingsActivity.finish()
         } else {
             Utilities.showToast(settingsActivity.getString(2132017235) + ' ' + newCountry?.name)

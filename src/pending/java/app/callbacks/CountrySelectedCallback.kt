@@ -10,15 +10,15 @@ class CountrySelectedCallback(val activity: BaseActivity, val callback: CountryC
     override fun invoke(p1: Any?): Any? {
         val country: Country? = p1 as Country?
 
-        activity.setCountryView(callback, country)
+        activity.updateCountryView(callback, country)
         if (country != null) {
-            InterstitialAds.initialize(activity.getContext())
+            InterstitialAds.initialize(activity)
             InterstitialAds.attach(activity)
         }
 
         activity.binding.content.visibility = if (hideContent) 4 else 0
         if (hideContent) {
-            activity.checkCredibility(null)
+            activity.checkCredibility(co.dorrotro.ui.model.EventManager.CheckCredibility(false))
         }
 
         return Unit

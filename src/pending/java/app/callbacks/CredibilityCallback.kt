@@ -33,7 +33,7 @@ class CredibilityCallback(val target: Any, val kind: Int) : Function1<Any?, Unit
                     HomeFragment.inventoryLoadingLiveData.setValue(false)
                     val fragment = target as HomeFragment
                     Utilities.showProgress()
-                    Api.getInstance().checkCredibility(fragment.requireContext(), true, FragmentCallback(fragment, 2), HomeFragmentCallback(fragment, 0))
+                    Api.getInstance().checkCredibility(fragment.requireContext(), true, { FragmentCallback(fragment, 2)(it) }, HomeFragmentCallback(fragment, 0))
                 }
             }
         }

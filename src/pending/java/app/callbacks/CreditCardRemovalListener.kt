@@ -12,7 +12,7 @@ class CreditCardRemovalListener(
         val cardUid = (item as SearchResultItem).uid
         activity as MyPaymentMethodsActivity
         val cards = activity.servicesModel.creditCards
-        val row = cards.find { it.uid.equals(cardUid, true) }
+        val row = cards.find { (it as? co.dorrotro.pojos.services.CreditCardBean)?.uid.equals(cardUid, true) }
         if (row != null) cards.remove(row)
         activity.refreshPaymentMethods()
     }

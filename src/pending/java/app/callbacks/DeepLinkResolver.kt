@@ -28,47 +28,47 @@ class DeepLinkResolver(val activity: BaseActivity, val worker: Worker) : Functio
                 "STORE", "VIEWSTORE" -> {
                     val storeDiff = DifferedLink(DifferedLink.DifferedLinkType.STORE)
                     val id = adjaction.getQueryParameter("storeId")
-                    storeDiff.setId(id ?: adjaction.getQueryParameter("id"))
+                    storeDiff.id = (id ?: adjaction.getQueryParameter("id"))
                     storeDiff
                 }
                 "PRODUCT", "VIEWPRODUCT" -> {
                     val prodDiff = DifferedLink(DifferedLink.DifferedLinkType.PRODUCT)
                     val id = adjaction.getQueryParameter("productId")
-                    prodDiff.setId(id ?: adjaction.getQueryParameter("id"))
+                    prodDiff.id = (id ?: adjaction.getQueryParameter("id"))
                     prodDiff
                 }
                 "PROMO" -> {
                     val promoDiff = DifferedLink(DifferedLink.DifferedLinkType.PROMO)
                     val id = adjaction.getQueryParameter("promoCode")
-                    promoDiff.setPromoCode(id ?: adjaction.getQueryParameter("code"))
+                    promoDiff.promoCode = (id ?: adjaction.getQueryParameter("code"))
                     promoDiff
                 }
                 "BRAND" -> {
                     val brandDiff = DifferedLink(DifferedLink.DifferedLinkType.BRAND)
                     val id = adjaction.getQueryParameter("brandName")
-                    brandDiff.setBrandName(id ?: adjaction.getQueryParameter("name"))
+                    brandDiff.brandName = (id ?: adjaction.getQueryParameter("name"))
                     val brandId = adjaction.getQueryParameter("brandId")
-                    brandDiff.setId(brandId ?: adjaction.getQueryParameter("id"))
+                    brandDiff.id = (brandId ?: adjaction.getQueryParameter("id"))
                     brandDiff
                 }
                 "GROUP" -> {
                     val groupDiff = DifferedLink(DifferedLink.DifferedLinkType.GROUP)
                     val id = adjaction.getQueryParameter("groupId")
-                    groupDiff.setId(id ?: adjaction.getQueryParameter("id"))
+                    groupDiff.id = (id ?: adjaction.getQueryParameter("id"))
                     groupDiff
                 }
                 "INVITE" -> {
                     val inviteDiff = DifferedLink(DifferedLink.DifferedLinkType.INVITE)
                     val id = adjaction.getQueryParameter("referringUserUid")
-                    inviteDiff.setId(id ?: adjaction.getQueryParameter("id"))
+                    inviteDiff.id = (id ?: adjaction.getQueryParameter("id"))
                     val title = adjaction.getQueryParameter("title")
-                    inviteDiff.setTitle(
+                    inviteDiff.title = (
                         title ?: context.getString(
                             R.string.default_invite_title
                         )
                     )
                     val desc = adjaction.getQueryParameter("description")
-                    inviteDiff.setText(
+                    inviteDiff.text = (
                         desc ?: context.getString(
                             R.string.default_invite_desc
                         )
@@ -79,14 +79,14 @@ class DeepLinkResolver(val activity: BaseActivity, val worker: Worker) : Functio
             }
             if (differedLink != null) {
                 val title = adjaction.getQueryParameter("title")
-                differedLink.setTitle(title ?: differedLink.getTitle())
+                differedLink.title = (title ?: differedLink.title)
                 val description = adjaction.getQueryParameter("description")
-                differedLink.setText(description ?: differedLink.getText())
-                differedLink.setImageUrl(adjaction.getQueryParameter("imageUrl"))
-                differedLink.setPromoCode(adjaction.getQueryParameter("promoCode"))
-                differedLink.setActionLabel(adjaction.getQueryParameter("actionLabel"))
-                differedLink.setActionUrl(adjaction.getQueryParameter("url"))
-                if (adjaction.getQueryParameterNames().contains("identifier")) differedLink.setId(
+                differedLink.text = (description ?: differedLink.text)
+                differedLink.imageUrl = (adjaction.getQueryParameter("imageUrl"))
+                differedLink.promoCode = (adjaction.getQueryParameter("promoCode"))
+                differedLink.actionLabel = (adjaction.getQueryParameter("actionLabel"))
+                differedLink.actionUrl = (adjaction.getQueryParameter("url"))
+                if (adjaction.getQueryParameterNames().contains("identifier")) differedLink.id = (
                     adjaction.getQueryParameter(
                         "identifier"
                     )
@@ -111,7 +111,7 @@ class DeepLinkResolver(val activity: BaseActivity, val worker: Worker) : Functio
                         ) {
                             val productId = marketingTitle.substring(endIndex)
                             differedLink = DifferedLink(DifferedLink.DifferedLinkType.PRODUCT)
-                            differedLink.setId(productId)
+                            differedLink.id = (productId)
                         }
                     }
                 }
@@ -128,7 +128,7 @@ class DeepLinkResolver(val activity: BaseActivity, val worker: Worker) : Functio
             servicesModel.differedLink = differedLink1
             servicesModel.isDeferredLink = true
             PreferenceStore.instance
-                .putPreference(activity.getContext(), Gson().toJson(differedLink1), "differedLink")
+                .putPreference(activity, Gson().toJson(differedLink1), "differedLink")
             worker.executeInMainThread(AppUpdateListener())
         } else ErrorLogger.instance.log("Deep link error")
     }

@@ -45,8 +45,8 @@ class DeferredAction2(
                 val brands = extra as ArrayList<*>
                 val response = data as ResponseData
 
-                return Api.invokeDailyGiftCallback(
-                    userCallback,
+                @Suppress("UNCHECKED_CAST")
+                return (userCallback as (Any?, Any?) -> Any?).invoke(
                     brands,
                     response
                 )

@@ -28,12 +28,12 @@ class DialogCallback(private val owner: Any) :
     OnFailureListener {
 
     override fun onResult(result: NetworkResult) {
-        FreshChatService.handleChatResult(owner as (Any?, Any?) -> Unit, result)
+        FreshChatService.getReachOutChannelIdFailed(owner as (Boolean, String?) -> Unit, result)
     }
 
     override fun onClick(dialog: CustomAlertDialog) {
         val activity = owner as BaseActivity
-        if (activity.user.isValidUser()) {
+        if (activity.servicesModel.isValidUser()) {
             InterstitialAds.initialize(activity.applicationContext)
             activity.identifySegmentUser()
             activity.initServices()
@@ -48,7 +48,7 @@ class DialogCallback(private val owner: Any) :
 
     override fun onItemSelected(paymentData: Any) {
         val action = owner as (PaymentGatewayObject) -> Unit
-        PaymentService.handleGatewayClick(action, paymentData as PaymentGatewayObject)
+        action.invoke(paymentData as PaymentGatewayObject)
     }
 
     override fun onFailure(e: Exception) {

@@ -18,16 +18,16 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
             2 -> {
                 val courierFragment = target as CourierFragment
                 val mainActivity = courierFragment.getActivity() as MainActivity?
-                if (mainActivity != null && !courierFragment.isClosing()) {
+                if (mainActivity != null && !courierFragment.isRemoving) {
                     Utilities.hideProgress()
-                    val mapFragment = courierFragment.lazyInstance.value as SupportMapFragment
+                    val mapFragment = courierFragment.lazyDelegate.value as SupportMapFragment
                     mapFragment.getMapAsync(courierFragment)
                     // First product item of the active service whose sku is the single trip
                     var pickDropItem: MenuItemObject? = null
                     search@ for (category in courierFragment.activeService.categories) {
                         for (subcategory in category.subcategories) {
                             for (product in subcategory.items) {
-                                val productItem = product.getProductItem()!!
+                                val productItem = product.productItem!!
                                 if (productItem.sku == "singletrip") {
                                     pickDropItem = productItem
                                     break@search
@@ -35,10 +35,10 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                             }
                         }
                     }
-                    courierFragment.menuItem = pickDropItem
+                    courierFragment.activeItem = pickDropItem
                     courierFragment.cartManager.clearCart(false)
-                    courierFragment.cartManager.addToCart((courierFragment.getActivity() as MainActivity?), courierFragment.menuItem, 1, CollectionData("pick_drop", "Pick &amp; Drop", CollectionData.Type.SERVICE), null)
-                    courierFragment.binding
+                    courierFragment.cartManager.addToCart((courierFragment.getActivity() as MainActivity?), courierFragment.activeItem, 1, CollectionData("pick_drop", "Pick &amp; Drop", CollectionData.Type.SERVICE), null)
+                    throw UninitializedPropertyAccessException("lateinit property binding has not been initialized")
                 }
             }
             3 -> {

@@ -43,6 +43,16 @@ class ForwardingCallback(val target: Any?, val argument: Any?) :
     }
 
     override fun onResponse(response: Any?) {
-        Api.handleProfileResponse(target as Function0<*>, argument as MyAppCompatActivity, response)
+        // The profile request succeeded: store the user's fields, then continue
+        val context = argument as MyAppCompatActivity
+        response as co.dorrotro.pojos.ProfileResponse
+        val storage = helpers.SharedPrefs
+        storage.save(context, response.uid, "uid")
+        storage.save(context, response.phoneNumber, "phoneNumber")
+        storage.save(context, response.fullName, "fullName")
+        storage.save(context, response.gender, "gender")
+        storage.save(context, response.birthDate, "birthdate")
+        storage.save(context, response.email, "email")
+        (target as Function0<*>).invoke()
     }
 }

@@ -45,7 +45,7 @@ f7.a_2, f7.c_2 {
     override fun onResponse(json: Any?) {
         val jsonData: String = json as String
         val response = GsonBuilder().create().fromJson(jsonData, GeoCodeResponse::class.java)
-        val listener = primary as PriceUpdateListener
+        val listener = primary as (LatLng, String, String) -> Unit
         val latLng = secondary as LatLng
         // The first result of an area type gives the area, the first result of a street type gives the street
         for (result in response.getResults()) {

@@ -3,7 +3,7 @@ package app.callbacks
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.ui.adapters.BasketAdapter
-import co.dorrotro.PriceDisplayUtils
+import co.dorrotro.showConfirmDialog
 import co.dorrotro.R
 import co.dorrotro.activities.MyPaymentMethodsActivity
 import co.dorrotro.fragments.GenderSelectionListener
@@ -48,7 +48,7 @@ class MultiClickListener(val target: Any, val type: Int) : View.OnClickListener 
             }
             else -> {// BasketAdapter
                 target as BasketAdapter
-                PriceDisplayUtils.showConfirmDialog(target.owner)
+                showConfirmDialog(target.context)
             }
         }
     }

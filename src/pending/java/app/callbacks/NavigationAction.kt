@@ -10,6 +10,7 @@ import co.dorrotro.ui.components.NavigationBar
 import co.dorrotro.ui.model.EventManager
 import co.dorrotro.utils.Utilities
 import promotions.PromotionRefreshTask
+import kotlinx.coroutines.launch
 
 /**
  * No-argument callback whose behaviour is chosen by [caseId].
@@ -26,7 +27,7 @@ class NavigationAction(
                 for (x in MyAppCompatActivity.pendingPayloads) {
                     val activity = target as MainActivity
                     if(x.type== MyAppCompatActivity.OneShotRunnablePayload.Type.DEAL_DISCOUNT_RELAUNCH_PRODUCT_FRAGMENT) {
-                        activity.worker.post {
+                        activity.worker.executeInMainThread {
                             x.action?.let { it(
                                 mutableMapOf(
                                 "0xcafe" to activity
@@ -35,14 +36,14 @@ class NavigationAction(
                         }
                     }else
                         if (x.type==MyAppCompatActivity.OneShotRunnablePayload.Type.SHOW_PRODUCT_ALTERNATIVES){
-                            activity.worker.post {
+                            activity.worker.executeInMainThread {
                                 x.action?.let { it(mutableMapOf("0xcafe" to activity)) }
                             }
                         }
                 }
             }
             2 ->{
-                (target as HomeFragment).promotionController?.let { it.worker.launch(PromotionRefreshTask(false, it)) }
+                (target as HomeFragment).ramzanWidgetHandler?.let { it.worker.launch(block = PromotionRefreshTask(false, it)) }
             }
             else ->  with(target as NavigationBar) {
                 MainActivity.accountTabClicked.postValue(true)
@@ -52,7 +53,7 @@ class NavigationAction(
                 }
                 if (Utilities.isLoggedIn()) {
                     selectTab(3)
-                    AccountFragment().let { router.updateView(activity, it) }
+                    AccountFragment().let { co.dorrotro.ui.model.ViewRouter.getInstance().updateView(activity, it) }
 
                 } else {
                     EventManager.getInstance().login()

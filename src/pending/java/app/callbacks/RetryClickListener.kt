@@ -14,7 +14,7 @@ class RetryClickListener(val type: Int, val target: Any, val model: Any) : View.
             0 -> {
                 target as NotificationHistoryActivity.NotificationsAdapter
                 model as NotificationModel
-                runCatching { target.openNotification(model) }
+                runCatching { (target as NotificationHistoryActivity.NotificationsAdapter).openNotification(model as NotificationModel) }
             }
             // OtpFragment
             else -> {

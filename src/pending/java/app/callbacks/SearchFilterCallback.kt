@@ -25,7 +25,7 @@ class SearchFilterCallback(private val owner: Any) :
     SelectionDialog.OnItemSelectedListener<Any> {
     
     override fun onResponse(response: Any?) {
-        FreshChatService.handleChatResponse(response, owner as (Any?, Any?) -> Unit)
+        FreshChatService.getReachOutChannelIdSucceeded(response, owner as (Boolean, String?) -> Unit)
     }
 
     override fun onComplete(task: Task<Any?>) {
@@ -166,7 +166,7 @@ class SearchFilterCallback(private val owner: Any) :
 
     override fun onItemSelected(paymentData: Any) {
         val action = owner as (PaymentGatewayObject) -> Unit
-        PaymentService.handleGatewaySelection(action, paymentData as PaymentGatewayObject)
+        action.invoke(paymentData as PaymentGatewayObject)
     }
     
 }

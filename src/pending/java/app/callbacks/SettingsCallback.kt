@@ -22,7 +22,7 @@ class SettingsCallback(val target: Any?, val kind: Int) : Function1<Any?, Unit> 
                     Segment.languageSelected(newLocale.language)
 
                     // Update the app's locale and settings
-                    target.changeLocale(target.context, newLocale)
+                    co.dorrotro.utils.LocaleUtils.setAppLocale(target, newLocale)
 
                     // Refresh the activity to apply the new language settings
                     target.finish()
@@ -34,7 +34,7 @@ class SettingsCallback(val target: Any?, val kind: Int) : Function1<Any?, Unit> 
                 val shouldShowWallet = value as Boolean
                 val profileFragment = target as ProfileFragment
                 if (shouldShowWallet) {
-                    if (CountryManager.SelectedCountryHelper.isLebanon) {
+                    if (CountryManager.SelectedCountryHelper.isLebanon()) {
                         val model = profileFragment.servicesModel
                         if (model.enableDualCurrency) {
                             if (model.availableCurrencies == null) {
@@ -66,7 +66,7 @@ class SettingsCallback(val target: Any?, val kind: Int) : Function1<Any?, Unit> 
 
                 // Handle UI updates after redeeming the promo code
                 val walletFragment = target as WalletFragment
-                walletFragment.promoCodeLayout.dismiss()
+                walletFragment.dialog?.dismiss()
                 if (walletFragment.view != null) {
                     Utilities.showMessageDialog(
                         walletFragment.getString(R.string.reservation_redeem_code_title),

@@ -20,11 +20,11 @@ import java.util.Locale
 import org.json.JSONObject
 
 class SignInResultHandler(val owner: Any?, val kind: Int) :
-    androidx.activity.result.ActivityResultCallback<Any?>,
+    androidx.activity.result.ActivityResultCallback<ActivityResult>,
     FullNameDialog.NameSubmitListener,
     OnFailureListener {
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: ActivityResult) {
         val activityResult = result as ActivityResult
         if (activityResult.resultCode == -1) {
             val task = GoogleSignIn.getSignedInAccountFromIntent(activityResult.data)
@@ -55,21 +55,21 @@ class SignInResultHandler(val owner: Any?, val kind: Int) :
                         DifferedLink.DifferedLinkType.BRAND -> {
                             val string = response.getString("name")
                             if (string != null && string.isNotEmpty()) {
-                                deferredLink.setBrandName(string)
+                                deferredLink.brandName = (string)
                             }
-                            deferredLink.setId(response.getString("id"))
+                            deferredLink.id = (response.getString("id"))
                         }
                         DifferedLink.DifferedLinkType.STORE,
-                        DifferedLink.DifferedLinkType.PRODUCT -> deferredLink.setId(response.getString("id"))
-                        DifferedLink.DifferedLinkType.GROUP -> deferredLink.setId(response.getString("id"))
-                        DifferedLink.DifferedLinkType.PROMO -> deferredLink.setPromoCode(response.getString("promoCode"))
+                        DifferedLink.DifferedLinkType.PRODUCT -> deferredLink.id = (response.getString("id"))
+                        DifferedLink.DifferedLinkType.GROUP -> deferredLink.id = (response.getString("id"))
+                        DifferedLink.DifferedLinkType.PROMO -> deferredLink.promoCode = (response.getString("promoCode"))
                         else -> {}
                     }
                 } else if (response.has("referringUserUid")) {
                     deferredLink = DifferedLink(DifferedLink.DifferedLinkType.INVITE).apply {
-                        setTitle(activity.getString(2132019093))
-                        setTitle(activity.getString(2132019092))
-                        setId(response.getString("referringUserUid"))
+                        this.title = (activity.getString(2132019093))
+                        this.title = (activity.getString(2132019092))
+                        this.id = (response.getString("referringUserUid"))
                     }
                 } else if (response.has("\$marketing_title")) {
                     val marketingTitle =
@@ -81,7 +81,7 @@ class SignInResultHandler(val owner: Any?, val kind: Int) :
                         if (index > -1 && substring < marketingTitle.length) {
                             val id = marketingTitle.substring(substring)
                             deferredLink = DifferedLink(DifferedLink.DifferedLinkType.PRODUCT).apply {
-                                setId(id)
+                                this.id = (id)
                             }
                         }
                     }
@@ -90,29 +90,29 @@ class SignInResultHandler(val owner: Any?, val kind: Int) :
                 val link = deferredLink
                 if (link != null) {
                     if (response.has("identifier")) {
-                        link.setId(response.getString("identifier"))
+                        link.id = (response.getString("identifier"))
                     }
                     if (response.has("title")) {
-                        link.setTitle(response.getString("title"))
+                        link.title = (response.getString("title"))
                     }
                     if (response.has("description")) {
-                        link.setText(response.getString("description"))
+                        link.text = (response.getString("description"))
                     }
                     if (response.has("imageUrl")) {
-                        link.setImageUrl(response.getString("imageUrl"))
+                        link.imageUrl = (response.getString("imageUrl"))
                     }
                     if (response.has("promoCode")) {
-                        link.setPromoCode(response.getString("promoCode"))
+                        link.promoCode = (response.getString("promoCode"))
                     }
                     if (response.has("actionLabel")) {
-                        link.setActionLabel(response.getString("actionLabel"))
+                        link.actionLabel = (response.getString("actionLabel"))
                     }
                     if (response.has("url")) {
-                        link.setActionUrl(response.getString("url"))
+                        link.actionUrl = (response.getString("url"))
                     }
                     activity.servicesModel.differedLink = link
                     val json = Gson().toJson(link)
-                    PreferenceStore.putString(activity.context, json, "differedLink")
+                    PreferenceStore.putPreference(activity.context, json, "differedLink")
                     EventManager.instance.consumeDifferedLink()
                     activity.setBranchCampaign(response)
                 } else {
@@ -120,7 +120,7 @@ class SignInResultHandler(val owner: Any?, val kind: Int) :
                 }
             } catch (e2: Exception) {
                 e2.printStackTrace()
-                CrashReporter.logException(e2)
+                CrashReporter.logThrowable(null, null, e2)
             }
         } else {
             activity.handleDeepLink()

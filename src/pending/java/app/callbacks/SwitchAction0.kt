@@ -40,7 +40,7 @@ class SwitchAction0(
                 } catch (e: Exception) {
                     e.printStackTrace()
                 } finally {
-                    worker.post(
+                    worker.executeInMainThread(
                         {
                             onSuccess(null)
                         }

@@ -13,6 +13,7 @@ import co.dorrotro.ramzanactivity.UserCampaignResponse
 import co.dorrotro.ui.model.EventManager
 import co.dorrotro.utils.Utilities
 import notifications.NotificationDispatcher
+import kotlinx.coroutines.launch
 
 /**
  * One-argument callback whose behaviour is chosen by [caseId].
@@ -39,7 +40,7 @@ class SwitchFunction1(
                 if (isPurchased) {
                     val callback = EventCallbackTask(extra as EventManager.CallBackEvent, isPurchased)
                     val fragment = target as BasketFragment
-                    fragment.worker?.launch(
+                    fragment.worker?.launch(block =
                         BasketTask(fragment, null, callback)
                     )
                 }
@@ -55,7 +56,7 @@ class SwitchFunction1(
                 Unit
             }
             else -> {
-                RamzanWidgetHandler.handleSelection(target as UserCampaignResponse, extra as RamzanWidgetHandler, value as Int)
+                (extra as RamzanWidgetHandler).loadAndShowDataOnWidget(target as UserCampaignResponse)
             }
         }
 

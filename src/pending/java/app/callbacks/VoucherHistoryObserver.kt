@@ -10,7 +10,7 @@ class VoucherHistoryObserver(val servicesModel: ServicesModel, val activity: Vou
     override fun onChanged(t: Any?) {
         if (t as Boolean) {
             this.servicesModel.inventoryLiveData.removeObservers(this.activity)
-            Api.instance.getVoucherHistory(callback = VoucherLoadCallback(this.activity, 0))
+            Api.instance.getVoucherHistory(resultListener = { ok, list -> VoucherLoadCallback(this.activity, 0)(ok, list) })
             return
         }
     }

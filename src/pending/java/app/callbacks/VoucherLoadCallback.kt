@@ -33,7 +33,7 @@ class VoucherLoadCallback(val target: Any, val type: Int) : (Any?, Any?) -> Any?
             }
 
             else -> {
-                return Api.handleResponse(this.target as (Any?) -> Any?, p1 as ResponseBean?, p2 as Throwable?)
+                return (this.target as (Any?) -> Any?).invoke(if (p2 as Throwable? == null) p1 as ResponseBean? else null)
             }
         }
     }

@@ -11,10 +11,10 @@ class AddDealClickListener(
     private val deal: DiscountModel?,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        if (deal != null && deal.isTotalCapReached && deal.triggerQuantity == deal.triggerItemCount) {
+        if (deal != null && deal.isTotalCapReached && deal.getTriggerQuantity() == deal.getTriggerItemCount()) {
             Utilities.showMessage("You've reached the maximum allowed quantity for this deal.")
         } else {
-            handler.addDealOrBundleToCart(deal!!, index, deal.isTriggerMet)
+            handler.addDealOrBundleToCart(deal!!, index, deal.isTriggerMet())
         }
     }
 }

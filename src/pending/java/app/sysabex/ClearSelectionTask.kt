@@ -10,15 +10,15 @@ class ClearSelectionTask(private val deal: DiscountModel, private val handler: T
     override fun invoke() {
         deal.run {
             if (hasSelectedTriggerProducts()) {
-                val id = dealId!!
-                val index = handler.findDealPosition(id)
+                val id = this.id!!
+                val index = handler.findDealIndexes(id)
 
                 val selectedTriggerProducts = selectedTriggerProducts
                 for (product in selectedTriggerProducts) {
                     if (product.isItemSelected) {
                         ServicesModel.instance().removeItemFromCart(product, true)
 
-                        if (CommonUtils.isNotNullOrEmpty(handler.pageKey) || handler.isPurchaseAllowed) {
+                        if (CommonUtils.isNotNullOrEmpty(handler.pageKey) || handler.isSecondaryLayout) {
                             ServicesModel.instance().removeProductItemOrderedFromProductMap(product, true)
                         }
                         product.itemsOrdered = 0

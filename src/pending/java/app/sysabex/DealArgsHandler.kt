@@ -15,7 +15,7 @@ class DealArgsHandler(
                 val defaultIndex = DealAndDiscountScreenActivity.DEFAULT_INDEX
                 val context = args["0xcafe"] as Context
                 val model = args["0xbabe"] as DiscountModel
-                DealAndDiscountScreenActivity.Launcher.start(context, model, 4)
+                DealAndDiscountScreenActivity.Launcher.`do`(context, model)
                 return
             }
             else -> {

@@ -18,7 +18,7 @@ class DealCartUpdater(
         if (isBundle) {
             val gate = this.resultRef.element.first == false
         }
-        val isPortion = manager.hasDealHeaderTags(this.deal)
+        val isPortion = manager.hasHeaderData(this.deal)
 
         if (isPortion) {
             val h = manager.tabHandler

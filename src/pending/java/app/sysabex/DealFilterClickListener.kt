@@ -11,6 +11,6 @@ class DealFilterClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         val h = this.tabHandler
-        h.clickListener.onDealConfirmed(h, true, this.deal, this.position, UnitThunk())
+        h.clickListener.onDealConfirmed(h, true, this.deal, this.position, { UnitThunk().invoke() })
     }
 }

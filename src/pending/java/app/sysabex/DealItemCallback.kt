@@ -11,6 +11,6 @@ class DealItemCallback(private val position: Int, private val handler: TabHandle
     override fun invoke(result: DealDiscountItemDialog.DealCallbackResult, deal: DiscountModel) {
         if (result == DealDiscountItemDialog.DealCallbackResult.Idle) return
         handler.dealAdapter.notifyItemChanged(position)
-        handler.clickListener.onDealQuantityChanged(handler, handler.shouldAddToCart(), deal, position)
+        handler.clickListener.onDealDismissed(handler, handler.shouldAddToCart(), deal, position)
     }
 }

@@ -1,7 +1,7 @@
 package app.sysabex
 
 import android.view.View
-import app.home.ProductListAdapter.DealViewHolder.DealItemAdapter.DealItemHolder
+import app.home.ProductListAdapter.DealsHolder.DealsAdapter.DealItemHolder
 import app.home.RemoveItemConsumer
 import co.dorrotro.dealdiscounts.TabHandler
 import co.dorrotro.dealdiscounts.model.DiscountModel
@@ -29,7 +29,7 @@ class DealItemClickListener(
                 if (count <= 0) {
                     (this.item as RemoveItemConsumer).accept(this.position)
                 } else {
-                    holder.outerAdapter.notifyItemChanged(this.position)
+                    holder.bindingAdapter?.notifyItemChanged(this.position)
                 }
                 EventManager.getInstance().updateGridItem("0")
                 return

@@ -23,7 +23,7 @@ class FragmentCallback(
                 val compMethod = input as () -> Unit
                 val fragment = this.owner as DealDiscountFragment
                 val bindings = fragment.binding
-                bindings.strip.B0(ConfirmCallback(fragment, compMethod))
+                bindings.strip.verifyDeals { ConfirmCallback(fragment, compMethod).invoke(it) }
                 return Unit
             }
             1 -> {
@@ -38,7 +38,7 @@ class FragmentCallback(
                 val res = input as CredibilityResponseBean
                 val ignored = HomeFragment.inventoryLoadingLiveData
                 val fragment = this.owner as HomeFragment
-                fragment.fetchServices(true, ToggleHandler(fragment, 1))
+                fragment.fetchServices(true, { ToggleHandler(fragment, 1).invoke(it) })
                 return Unit
             }
             else -> {

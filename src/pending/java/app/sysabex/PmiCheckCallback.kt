@@ -22,7 +22,7 @@ class PmiCheckCallback(
         if (handler.shouldAddToCart()) {
             ServicesModel.instance().addToCart(
                 handler.context, product, increased ?: true,
-                CollectionData(deal.dealId(), product.label, CollectionData.Type.DEAL), position, NoOpResultCallback(),
+                CollectionData(deal.id, product.label, CollectionData.Type.DEAL), position, NoOpResultCallback(),
             )
         }
         handler.triggerDealManager.refreshProductRows(deal, product, addToCartResult.get()!!)

@@ -8,8 +8,8 @@ class ScrollToPositionListener(private val handler: TabHandler, private val posi
         v.removeOnLayoutChangeListener(this)
 
         handler.run {
-            val scroller = co.dorrotro.lib.GridSnapScroller(context)
-            scroller.targetPosition = tabRanges[position]!!.second
+            val scroller = snappingGridLayoutManager.GridSnapScroller(context)
+            scroller.targetPosition = tabRanges[position]!!.first
             snappingGridLayoutManager.startSmoothScroll(scroller)
         }
     }

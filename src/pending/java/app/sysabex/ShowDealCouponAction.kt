@@ -8,6 +8,6 @@ class ShowDealCouponAction : (Any?) -> Unit {
         val args = input as Map<String, Any?>
         val defaultIndex = DealAndDiscountScreenActivity.DEFAULT_INDEX
         val context = args["0xcafe"] as Context
-        DealAndDiscountScreenActivity.Launcher.start(context, null, 6)
+        DealAndDiscountScreenActivity.Launcher.`do`(context, null)
     }
 }

@@ -20,7 +20,7 @@ class SwitchClickListener(
                 val dialog = this.first as AddressListDialog
                 dialog.hide()
                 val sel = dialog.onItemSelected
-                sel?.invoke(this.second)
+                sel?.invoke(this.second!!)
                 return
             }
         }

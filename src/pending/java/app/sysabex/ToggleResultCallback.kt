@@ -4,7 +4,7 @@ import co.dorrotro.dealdiscounts.TabHandler
 
 class ToggleResultCallback(private val handler: TabHandler, private val updater: WorkerDialog, private val onUpdated: (() -> Unit)?) : Function1<Boolean, Unit> {
     override fun invoke(result: Boolean) {
-        handler.callback(result)
+        handler.onDealsVerified?.invoke(result)
         if (!result) {
             handler.dealAdapter.notifyDataSetChanged()
         }

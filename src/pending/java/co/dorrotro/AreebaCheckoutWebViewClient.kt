@@ -34,11 +34,11 @@ internal class AreebaCheckoutWebViewClient(private val activity: AreebaPaymentGa
         } else if (url.contains("/checkout/receipt/")) {
             val creditCardParam = CreditCardParam()
             creditCardParam.token = token
-            Api.getInstance().saveCreditCard(activity, creditCardParam, FinishPaymentActivityAction(activity))
+            Api.getInstance().saveCreditCard(activity, creditCardParam, FinishPaymentActivityAction(activity) as () -> Unit)
         } else if (url.contains("https://storefront.example", true)) {
             val creditCardParam = CreditCardParam()
             creditCardParam.token = token
-            Api.getInstance().saveCreditCard(activity, creditCardParam, FinishOrInvokeAction(activity, 0))
+            Api.getInstance().saveCreditCard(activity, creditCardParam, FinishOrInvokeAction(activity, 0) as () -> Unit)
         }
     }
 }

@@ -9,7 +9,7 @@ import co.dorrotro.ui.model.ServicesModel
 import co.dorrotro.utils.Utilities
 
 class AreebaPaymentGatewayActivity : MyAppCompatActivity() {
-    private var webView: WebView? = null
+    var webView: WebView? = null
 
     override fun getToolbarTitle(): String {
         return "Add Card"

@@ -30,7 +30,7 @@ internal class DeferredLinkIntentAction(private val intent: Intent,
             activity.storeValue(Gson().toJson(link), "differedLink")
 
             //process the deferred link
-            worker.executeFor(ConsumeDeferredLinkAction())
+            worker.executeInMainThread(ConsumeDeferredLinkAction() as () -> Unit)
         }
     }
 }

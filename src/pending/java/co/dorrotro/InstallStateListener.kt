@@ -8,7 +8,7 @@ class InstallStateListener(val activity: MainActivity) : a_2 {
         when (installState.installStatus()) {
             // nothing to do for this state
             11 -> {}
-            4 -> activity.appUpdateManager.value.unregisterListener(this)
+            4 -> activity.appUpdateManager.unregisterListener(this)
             else -> timber.log.Timber.d("InstallStateUpdatedListener: state: %s", installState.installStatus())
         }
     }

@@ -192,14 +192,14 @@ class MainActivity() : MyAppCompatActivity() {
 	var helperHolder: HelperHolder?=null
 	var backPressCount: Int =0
 
-	private val appUpdateManager: AppUpdateManagerClient by lazy(AppUpdateInit(this, 0))
+	val appUpdateManager: AppUpdateManagerClient by lazy(AppUpdateInit(this, 0))
 
 	private val lazyHelper by lazy(DependencyInit(this, 0))
 
 	private var updateDialog: BaseDialog<*>?=null
 	private val clearAll = MutableLiveData<Boolean>(false)
 
-	private val missingItems: ArrayList<MissingItem?> = ArrayList<MissingItem?>()
+	val missingItems: ArrayList<MissingItem?> = ArrayList<MissingItem?>()
 
 
 
@@ -210,8 +210,8 @@ class MainActivity() : MyAppCompatActivity() {
 			ViewRouter.getInstance().popToMain(this)
 		}
 		displayDealDiscountFragment?.let {
-			DealDiscountFragment.showIn(
-				DealDiscountFragment.newInstance(it.deal, it.productID, it.showDealOnly, editDealMode = it.editDealMode), this
+			DealDiscountFragment.DealDiscountFragmentFactory.showIn(
+				DealDiscountFragment.DealDiscountFragmentFactory.newInstance(it.deal, it.productID, it.showDealOnly, finishOnComplete = it.editDealMode), this
 			)
 		}
 	}

@@ -34,7 +34,7 @@ internal class MainActivityReOrderClosure11x1(
                 if (orderItemObject != null) {
                     activity.model.cartToBeUpdated.add(orderItemObject)
                 } else {
-                    activity.addMissingItem(item)
+                    MainActivity.addMissingItem(activity, item)
                 }
             }
         }
@@ -43,7 +43,7 @@ internal class MainActivityReOrderClosure11x1(
             if (orderItemObject != null) {
                 activity.model.cart.add(orderItemObject)
             } else {
-                activity.addMissingItem(item)
+                MainActivity.addMissingItem(activity, item)
             }
         }
         if (activity.model.isCartEmpty()) {

@@ -24,7 +24,7 @@ class PaymentSessionCallback(private val parent: Any, private val id: Int) :
             else -> {
                 val userCampaignResponse = p1 as UserCampaignResponse
                 val campaignWidget = (parent as HomeFragment).ramzanWidgetHandler
-                campaignWidget.loadAndShowDataOnWidget(userCampaignResponse)
+                campaignWidget?.loadAndShowDataOnWidget(userCampaignResponse)
             }
         }
     }

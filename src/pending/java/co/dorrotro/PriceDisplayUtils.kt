@@ -88,7 +88,7 @@ fun formatPriceWithPercentOff(
     val strikePrice = item.getItemPriceStrikeThrough(windowContext, true)
     strikePrice.applyGreyStrikeColor()
 
-    val normalPrice = item.getItemPriceWithDiscountsStrAndNoSecondaryPrice(windowContext, true, percentage.format())
+    val normalPrice = item.getItemPriceWithDiscountsStrAndNoSecondaryPrice(windowContext, true, percentage.format().toString())
     val builder = SpannableStringBuilder(strikePrice).append(' ').append(normalPrice)
     val sizeSpan = RelativeSizeSpan(0.84f)
     builder.setSpan(
@@ -274,12 +274,12 @@ fun String?.getValue(): Double {
 val Double?.convertedCurencyPowerkW: Double
     get() {
         if (this == null) return 0.0
-        return Utilities.normalizeAmount(this / CurrencyRates.getRate()).toDouble()
+        return Utilities.normalizeAmount(this / CurrencyRates.rate).toDouble()
     }
 
 fun Double.applyPerConfiguraitions(context: Context): Double {
     if(CountryManager.SelectedCountryHelper.isLebanon()) {
-        return Utilities.normalizeAmount(this / CurrencyRates.getRate()).toDouble()
+        return Utilities.normalizeAmount(this / CurrencyRates.rate).toDouble()
     } else {
         return this
     }

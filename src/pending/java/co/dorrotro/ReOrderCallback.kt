@@ -18,7 +18,7 @@ class ReOrderCallback(
 
     override fun invoke(idsToBeUpdated: List<*>) {
         CoroutineScope(Dispatchers.Main).launch(
-            block = MainActivityReOrderClosure11x1(idsToBeUpdated, responseObj, repeatOrderModel, oldDorroTroItems, contxt, bean)
+            block = MainActivityReOrderClosure11x1(idsToBeUpdated as MutableList<String>, responseObj, repeatOrderModel, oldDorroTroItems, contxt, bean)
         )
 
     }

@@ -16,7 +16,7 @@ class RepeatOrderRegisterClickListener(val activity: MainActivity, val serviceLi
                 serviceList,
                 repeatOrderEvent,
                 serviceObject
-            )
+            ) as (co.dorrotro.pojos.pmiregisteruser.PMIRegisterUserResponse?) -> Unit
         )
     }
 }

@@ -16,7 +16,7 @@ class RepeatOrderRegisterClickListener2(val activity: MainActivity, val serviceL
                 serviceList,
                 repeatOrderEvent,
                 serviceObject
-            )
+            ) as (co.dorrotro.pojos.pmiregisteruser.PMIRegisterUserResponse?) -> Unit
         )
     }
 }

@@ -107,10 +107,10 @@ class ClickAction(val target: Any?, val kind: Int) : View.OnClickListener {
                             if (ServicesModel.instance().enableWhatsAppVerification) {
                                 OtpDialogFragment(trim2, UserDetailsUpdater(fragment, trim2)).show(fragment.getParentFragmentManager(), "OtpDialog")
                             } else {
-                                Api.getInstance().updateUserDetails(fragment.getContext(), UserInfo.name, UserInfo.email, phoneNumber, callback = PhoneUpdateCallback(fragment, phoneNumber))
+                                Api.getInstance().updateUserDetails(fragment.getContext(), UserInfo.name, UserInfo.email, phoneNumber, onResult = PhoneUpdateCallback(fragment, phoneNumber))
                             }
                         } else {
-                            Api.getInstance().updateUserDetails(fragment.getContext(), UserInfo.name, UserInfo.email, phoneNumber, callback = SwitchedFunction0(fragment, phoneNumber, 0))
+                            Api.getInstance().updateUserDetails(fragment.getContext(), UserInfo.name, UserInfo.email, phoneNumber, onResult = SwitchedFunction0(fragment, phoneNumber, 0))
                         }
                     }
                 }
@@ -140,7 +140,7 @@ class ClickAction(val target: Any?, val kind: Int) : View.OnClickListener {
                 val arrayList = ArrayList<MenuCategoryObject>()
                 for (category in storeFragment.service.categories) {
                     if (Utilities.isEmpty(category.itemImageUrl)) {
-                        category.setImageUrl(storeFragment.servicesModel2.getCategoryImageFromHomePageItems(category.label))
+                        category.setImageUrl(storeFragment.model.getCategoryImageFromHomePageItems(category.label))
                     }
                     category.viewType = 1
                     arrayList.add(category)

@@ -9,7 +9,7 @@ import giftgame.GiftGameDialog
 class DeferredAction(val target: Any?, val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
-            0 -> (target as Action).invoke()
+            0 -> (target as () -> Unit).invoke()
             1 -> {
                 val activity = target as MainActivity
                 MainActivity.showMessageDialog(activity, activity, activity.getString(R.string.error_select_card))

@@ -20,11 +20,12 @@ import co.dorrotro.pojos.RatingType
 import com.willy.ratingbar.ScaleRatingBar
 import handlers.DeferredLinkObserver
 
-class QuestionnaireAdapter : RecyclerView.Adapter<QuestionnaireAdapter.QuestionnaireViewHolder>() {
+class QuestionnaireAdapter() : RecyclerView.Adapter<QuestionnaireAdapter.QuestionnaireViewHolder>() {
     lateinit var questionnaires: List<Questionnaire>
     lateinit var context: Context
 
     var listener: QuestionnaireUpdater? = null
+    constructor(context: Context, questionnaires: List<Questionnaire>, orderUid: String) : this() { this.context = context; this.questionnaires = questionnaires }
 
     override fun getItemCount(): Int  = questionnaires.size
 

@@ -14,6 +14,7 @@ import co.dorrotro.ui.model.ViewRouter
 abstract class BaseAnalyticsFragment : Fragment(), ScreenTrackable {
 
     val servicesModel = ServicesModel.instance()
+    val model: ServicesModel get() = servicesModel
     var analyticsEnabled = true
     private val eventManager = EventManager.getInstance()
     val viewRouter: ViewRouter = ViewRouter.getInstance()

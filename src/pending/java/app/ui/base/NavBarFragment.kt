@@ -35,7 +35,7 @@ abstract class NavBarFragment(
         val activity = getActivity() as MainActivity? ?: return
         val store = activity.viewModelStore
         val factory = activity.defaultViewModelProviderFactory
-        val extras = activity.getDefaultViewModelCreationExtras()
+        val extras = activity.defaultViewModelCreationExtras
         val provider = ViewModelProvider(store, factory, extras)
         viewModel =
             provider.get(FragmentViewModel::class.java)

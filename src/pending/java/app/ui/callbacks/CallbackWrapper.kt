@@ -44,7 +44,7 @@ class CallbackWrapper(val target: Any) :
     }
 
     override fun onResponse(payload: ChatMessageWrapper) {
-        Api.onSaveCreditCardError(target as Function0<*>, payload)
+        (target as Function0<*>).invoke()
     }
 
     override fun onActionSelected(item: SpeedDialActionItem): Boolean {

@@ -59,7 +59,7 @@ class Areeba3DSPaymentActivity : MyAppCompatActivity() {
         binding.webview.webViewClient = Areeba3DSWebViewClient(this)
         binding.webview.loadData(extraHtml,"text/html", "UTF-8");
 
-        RamzanWidgetHandler.getVisibilityOfCampaignWidgetInContextOfNavBar().setValue(1)
+        RamzanWidgetHandler.visibilityOfCampaignWidgetInContextOfNavBar.setValue(1)
     }
     override fun onDestroy() {
         binding.webview.destroy()

@@ -56,6 +56,8 @@ class SettingsActivity : MyAppCompatActivity() {
     lateinit var countryTracker: CountryManager
     var pendingRequest = defaultState
     lateinit var binding: ActivitySettingsBinding
+    /** The stored user field (fullName, email, phoneNumber) as text; "null" when none is stored. */
+    fun getUserValue(key: String): String = app.home.PreferenceStore.getStringPreference(key).toString()
 
     override fun getToolbarTitle(): String {
         return "Settings"
@@ -156,7 +158,7 @@ class SettingsActivity : MyAppCompatActivity() {
             UserInfo.name,
             UserInfo.email,
             phoneNumber,
-            callback = DeferredAction(phoneNumber, 1)
+            onResult = DeferredAction(phoneNumber, 1)
         )
     }
 
@@ -232,7 +234,7 @@ class SettingsActivity : MyAppCompatActivity() {
             binding.language.visibility = 8
         }
         binding.operationView.setOnClickListener(ActionClickListener(this, 0))
-        Api.instance.getProfile(this, SettingsFieldSetup(this, 0))
+        Api.instance.getProfile(this, SettingsFieldSetup(this, 0) as () -> Unit)
     }
 
     override fun onRequestPermissionsResult(

@@ -41,14 +41,14 @@ class TimePickerActivity : MyAppCompatActivity() {
         return "Time Picker"
     }
 
-    private  var service: ServiceObject? = null
-    private var selectedTime: String? = null
+    var service: ServiceObject? = null
+    var selectedTime: String? = null
     var showingDays = true
     var dayAdapter: DayAdapter? = null
     var selectedDay: DayEntry? = null
     private val days = ArrayList<DayEntry>()
     lateinit var binding: ActivityTimePickerBinding
-    private var confirmed = false
+    var confirmed = false
     var disabledDays: ArrayList<Calendar>? = null
 
     fun findEntryForDate(date: EventDay): DayEntry? {
@@ -221,9 +221,10 @@ class TimePickerActivity : MyAppCompatActivity() {
     }
 
     private val requestCode = -121
+    val noOrderLimit = -1
 
 
-    private val weekdayMap: Map<Int, Int> = mapOf(
+    val weekdayMap: Map<Int, Int> = mapOf(
         Calendar.MONDAY to 1,
         Calendar.TUESDAY to 2,
         Calendar.WEDNESDAY to 3,

@@ -1049,6 +1049,9 @@ class Api private constructor() {
         }
         val instance: Api get() = getInstance()
 
+        // The shared client; the configuration object carries nothing of its own
+        fun create(config: Utilities.ApiConfig): Api = getInstance()
+
         // Bodies of the request callbacks, shared with the callback classes of this package.
         fun handlePmiRegisterResponse(api: Api, onConfirm: (Any?) -> Unit, response: Any?) {
             runCatching {

@@ -1,6 +1,6 @@
 package co.dorrotro.components
 
-import W0.w_2
+import androidx.fragment.app.DialogFragment as w_2
 import android.app.Dialog
 import android.content.Context
 import android.content.pm.PackageManager

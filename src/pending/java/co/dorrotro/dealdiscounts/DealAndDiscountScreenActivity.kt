@@ -55,7 +55,7 @@ class DealAndDiscountScreenActivity : MyAppCompatActivity(), TabHandler.DealActi
 
     override fun onBundleChanged(
         tabHandler: TabHandler, pageData: DiscountModel?,
-        selectedProducts: ArrayList<MenuItemObject>?, couponId: String?, onItemAddedManuallyToCart: Boolean,
+        selectedProducts: ArrayList<*>?, couponId: String?, onItemAddedManuallyToCart: Boolean,
     ) {
         TODO("Not yet implemented")
     }
@@ -102,7 +102,7 @@ class DealAndDiscountScreenActivity : MyAppCompatActivity(), TabHandler.DealActi
         binding = DataBindingUtil.setContentView(this, R.layout.activity_deal_and_discount_screen)
         val strip = binding.strip
         val dealModel = if (Build.VERSION.SDK_INT >= 33) {
-            IntentExtras.getPayload<DiscountModel>(intent)
+            IntentExtras.getOrderData(intent) as DiscountModel?
         }else {
             intent.getSerializableExtra("0xbabe") as DiscountModel?
 

@@ -33,21 +33,22 @@ import sysabex.PromoCallback
 import app.sysabex.ViewActionThunk
 import app.sysabex.WorkerDialog
 import java.util.ArrayList
+import currency.ExchangeResponse
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @SuppressLint("NonConstantResourceId")
 class DealDiscountFragment : NavBarFragment(FragmentTypes.DEALS,true),TabHandler.DealActionListener {
-    private var deal: DiscountModel? = null
-    private var dealId: String? = null
-    private var useDealModel = false
-    private var isFromMenu = false
-    private var finishOnComplete = false
-    private var showNavBar = false
-    private var refreshOnResume = false
+    var deal: DiscountModel? = null
+    var dealId: String? = null
+    var useDealModel = false
+    var isFromMenu = false
+    var finishOnComplete = false
+    var showNavBar = false
+    var refreshOnResume = false
 
-    private lateinit var binding: DealDiscountFragmentBinding
+    lateinit var binding: DealDiscountFragmentBinding
     private lateinit var delayedProgressDialog: WorkerDialog
 
     override fun onDealRemoved(
@@ -88,7 +89,7 @@ class DealDiscountFragment : NavBarFragment(FragmentTypes.DEALS,true),TabHandler
     override fun onBundleChanged(
         tabHandler: TabHandler,
         items: DiscountModel?,
-        dealInfo: ArrayList<Any?>?,
+        dealInfo: ArrayList<*>?,
         pageKey: String?,
         isFromMenu: Boolean
     ) {
@@ -147,7 +148,7 @@ class DealDiscountFragment : NavBarFragment(FragmentTypes.DEALS,true),TabHandler
         super.onCreate(savedInstanceState)
         arguments?.let {
             deal = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                BundleExtras.getPayload(it) as DiscountModel?
+                BundleExtras.getOrderData(it) as DiscountModel?
             } else {
                 @Suppress("Deprecation")
                 it.getSerializable("0xbabe") as DiscountModel?
@@ -187,7 +188,7 @@ class DealDiscountFragment : NavBarFragment(FragmentTypes.DEALS,true),TabHandler
 
         delayedProgressDialog = WorkerDialog(requireContext(), Worker(viewLifecycleOwner.lifecycle), true)
         delayedProgressDialog.setMessage(getString(R.string.loading_deals))
-        InventoryStore.inventoryLiveData.observe(viewLifecycleOwner) { isLoaded ->
+        ServicesModel.instance().inventoryLiveData.observe(viewLifecycleOwner) { isLoaded ->
             if (isLoaded) {
                 delayedProgressDialog.dismissPermanently()
                 // Three columns; tablets add extra spacing around each item
@@ -214,7 +215,7 @@ class DealDiscountFragment : NavBarFragment(FragmentTypes.DEALS,true),TabHandler
                 delayedProgressDialog.scheduleDismiss(1000)
             }
         }
-        MyAppCompatActivity.fragmentCallback = FragmentCallback(this) {loadDeals(false)}
+        MyAppCompatActivity.fragmentCallback = FragmentCallback(this, 0)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -254,6 +255,21 @@ class DealDiscountFragment : NavBarFragment(FragmentTypes.DEALS,true),TabHandler
     fun loadDeals(isFromBackPressed:Boolean){
         binding.strip.runAfterLoginCheck( CartRemoveCallback(isFromBackPressed,this) )
     }
+
+    fun adjustBottomMargin(hideNavBar: Boolean) = afterDealsDataLoaded(hideNavBar)
+
+    fun refreshDeal() {
+        binding.strip.worker?.executeInMainThread(DealRefreshTask(binding.strip, null))
+    }
+
+    fun refresh() = refreshDeal()
+
+    fun shutdown() {
+        onBackPressed()
+    }
+
+    private fun onCurrencyExchangeDataReceivedFromApi(responsePair: Pair<ExchangeResponse?, Boolean>) =
+        DealDiscountFragmentInitOnInventoryAvailableClosure2(1, this, DealDiscountFragment::class.java, "onCurrencyExchangeDataReceivedFromApi", "", 0).invoke(responsePair)
 
     @Suppress("Deprecation")
     fun afterDealsDataLoaded(hideNavBar: Boolean) {

@@ -14,7 +14,7 @@ internal class DealDiscountFragmentInitOnInventoryAvailableClosure(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Boolean, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Boolean, Any?> {
 
 override fun invoke(noActiveDeals: Boolean) {
     with(receiver as DealDiscountFragment) {
@@ -30,7 +30,7 @@ override fun invoke(noActiveDeals: Boolean) {
             dealBinding.backButton.apply {
                 visibility = View.VISIBLE
                 setOnClickListener {
-                    shutDown()
+                    shutdown()
                 }
             }
         } else {

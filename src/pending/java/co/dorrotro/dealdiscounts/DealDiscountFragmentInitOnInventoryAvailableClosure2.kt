@@ -15,7 +15,7 @@ internal class DealDiscountFragmentInitOnInventoryAvailableClosure2(
     signature: String,
     flags: Int,
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function1<Pair<ExchangeResponse?, Boolean>, Unit> {
+    Function1<Pair<ExchangeResponse?, Boolean>, Any?> {
     override fun invoke(responsePair: Pair<ExchangeResponse?, Boolean>) {
         val fragment = receiver as DealDiscountFragment
 

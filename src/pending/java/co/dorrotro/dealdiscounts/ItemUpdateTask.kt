@@ -14,7 +14,7 @@ class ItemUpdateTask(
     private val dialog: app.sysabex.WorkerDialog
 ) : () -> Unit {
     override fun invoke() {
-        val position = handler.findDealPosition(id)
+        val position = handler.findDealIndexes(id)
         worker.executeInMainThread {
             if (position.dealTabPosition > -1 && position.dealRecyclerViewHeaderPosition > -1) {
                 TabHandlerTask(handler, 1).run()

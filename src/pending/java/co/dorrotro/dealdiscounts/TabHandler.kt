@@ -87,6 +87,8 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
     lateinit var bundles: ArrayList<DiscountModel>
     var isLoaded = false
     var requiresDealCheck: Boolean = false
+    /** True when no deal is left selected unconfirmed, so the page can be left without asking. */
+    val isSelectionRequired: Boolean get() = dealSelections.none { it.selected }
     var isSecondaryLayout = false
     lateinit var rawDealsData: List<DiscountModel>
     var onDealsVerified: ((Boolean) -> Unit)? = null
@@ -214,6 +216,64 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
         return 3
     }
 
+    fun executeDealsData(
+        lifecycleOwner: androidx.lifecycle.LifecycleOwner,
+        listener: DealActionListener,
+        pageKey: String?,
+        deals: List<DiscountModel>,
+        secondary: Boolean,
+        secondaryProductRecyclerView: RecyclerView,
+        resizeOptions: ResizeOptions,
+        allowPurchase: Boolean,
+        onDealsLoaded: (Boolean) -> Unit,
+        checkDeal: Boolean,
+        showBundles: Boolean,
+        refreshRequired: Boolean,
+    ) {
+        this.lifecycleOwner = lifecycleOwner
+        clickListener = listener
+        this.pageKey = pageKey
+        rawDealsData = deals
+        isSecondaryLayout = secondary || allowPurchase
+        imageResizeOptions = resizeOptions
+        requiresDealCheck = checkDeal
+        this.showBundles = showBundles
+        if (worker == null) worker = Worker(lifecycleOwner.lifecycle)
+        triggerDealManager = TriggerDealManager(this)
+        bundles = ArrayList(deals.filter { it.isBundle() })
+        hasBundles = bundles.isNotEmpty()
+        items.clear()
+        dealSelections.clear()
+        tabRanges.clear()
+        headerPositions.clear()
+        for (deal in deals.filter { it.isLive() }) {
+            val tab = dealSelections.size
+            dealSelections.add(DealSelection(context, deal, this).apply { label = deal.label })
+            val header = items.size
+            headerPositions.add(header)
+            items.add(RecyclerViewItemData(deal.label, deal, null, 0))
+            deal.products.take(getNumProductsToShowInDealView()).forEach { items.add(RecyclerViewItemData(deal.label, deal, it, 1)) }
+            items.add(RecyclerViewItemData(deal.label, deal, null, 2))
+            tabRanges[tab] = Pair(header, header until items.size)
+        }
+        setup(secondaryProductRecyclerView)
+        isLoaded = true
+        tabAdapter.notifyDataSetChanged()
+        dealAdapter.notifyDataSetChanged()
+        if (refreshRequired) refreshDeals(true) { onDealsLoaded(items.isEmpty()) } else onDealsLoaded(items.isEmpty())
+    }
+
+    /** A bundle, or a deal whose triggers are already met, goes straight to the cart; otherwise its dialog opens. */
+    fun addDealOrBundleToCart(deal: DiscountModel, position: Int, triggerMet: Boolean) {
+        if (deal.isBundle() || triggerMet) addDealToCart(deal, true) else showDealDialog(deal, position, true)
+    }
+
+    fun runAfterLoginCheck(callback: (Any?) -> Unit) = verifyDeals { callback(it) }
+
+    fun findTabPosition(rvIndex: Int): Int = tabPositionForItem(rvIndex)
+
+    fun moveToPosition(position: Int) = smoothScrollToPosition(position)
+
     fun shouldAddToCart(): Boolean {
         return CommonUtils.isNotNullOrEmpty(pageKey) || isSecondaryLayout
     }
@@ -339,7 +399,7 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
                     shouldAddToCart(),
                     false,
                     DealItemCallback(position, this, model),
-                    176,
+                    // 176: the default-argument mask of the compiled call
                 )
             dialog.show()
         }
@@ -397,7 +457,7 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
                     handler.selectedTabPosition = tabPosition
                     handler.invalidate()
                     handler.requestLayout()
-                    handler.k0(tabPosition)
+                    handler.moveToPosition(tabPosition)
                     tabAdapter.notifyDataSetChanged()
                 } else {
                     tabAdapter.selectTab(tabPosition)
@@ -457,7 +517,7 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     interface DealActionListener {
-        fun addDealProductToCart(
+        fun onProductAdded(
             tabHandler: TabHandler,
             addToCart: Boolean,
             deal: DiscountModel,
@@ -466,7 +526,7 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
         ) {
             val addToCartResult = AtomicReference<Pair<Boolean, Boolean?>?>(Pair(false, null))
             deal.dialogShown = false
-            verifyDealAndThen(
+            onDealConfirmed(
                 tabHandler,
                 addToCart,
                 deal,
@@ -475,13 +535,13 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
             )
         }
 
-        fun onDealProductSelected(tabHandler: TabHandler, deal: DiscountModel, product: MenuItemObject)
+        fun onProductSelected(tabHandler: TabHandler, deal: DiscountModel, product: MenuItemObject)
 
-        fun onDealQuantityChanged(tabHandler: TabHandler, addToCart: Boolean, deal: DiscountModel, position: Int)
+        fun onDealDismissed(tabHandler: TabHandler, addToCart: Boolean, deal: DiscountModel, position: Int)
 
         fun onDealSelected(deal: DiscountModel)
 
-        fun verifyDealAndThen(
+        fun onDealConfirmed(
             tabHandler: TabHandler,
             addToCart: Boolean,
             deal: DiscountModel,
@@ -489,15 +549,15 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
             onVerified: () -> Unit
         )
 
-        fun onDealInfoRequested(tabHandler: TabHandler, deal: DiscountModel)
+        fun onDealViewed(tabHandler: TabHandler, deal: DiscountModel)
 
-        fun showDealItems(tabHandler: TabHandler, deal: DiscountModel, items: ArrayList<*>, title: String, isBundle: Boolean)
+        fun onBundleChanged(tabHandler: TabHandler, deal: DiscountModel?, items: ArrayList<*>?, title: String?, isBundle: Boolean)
 
         fun onDealRemoved(tabHandler: TabHandler, deal: DiscountModel)
 
-        fun onOutOfStock(tabHandler: TabHandler, product: MenuItemObject)
+        fun onProductUnavailable(tabHandler: TabHandler, product: MenuItemObject)
 
-        fun addProductToCart(tabHandler: TabHandler, deal: DiscountModel, product: MenuItemObject, position: Int) {
+        fun onProductAddRequested(tabHandler: TabHandler, deal: DiscountModel, product: MenuItemObject, position: Int) {
             val addToCartResult = AtomicReference<Pair<Boolean, Boolean?>?>(Pair(false, null))
             deal.dialogShown = false
             if (deal.isCompleted()) {
@@ -511,7 +571,7 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 return
             }
             if (tabHandler.resources.getBoolean(2131034161) && product.itemsOrdered + 1 > product.getStock()) {
-                onOutOfStock(tabHandler, product)
+                onProductUnavailable(tabHandler, product)
                 return
             }
             val manager = tabHandler.triggerDealManager
@@ -674,7 +734,7 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
                     return true
                 }
             }
-            val discountItems = deal.discountItems() ?: return false
+            val discountItems = deal.discountItems ?: return false
             for (discountItem in discountItems) {
                 val menuItem = ServicesModel.instance().findMenuItemById(discountItem.menuItemId())
                 if (menuItem.isPMIItem != null) {
@@ -694,7 +754,7 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
                     return isPMIItem
                 }
             }
-            val discountItems = deal.discountItems() ?: return false
+            val discountItems = deal.discountItems ?: return false
             for (discountItem in discountItems) {
                 val isPMIItem = ServicesModel.instance().findMenuItemById(discountItem.menuItemId()).isPMIItem
                 if (isPMIItem != null) {
@@ -841,7 +901,7 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
                             if (!isPMIItem && product.requiresLegalAge && !product.isOutOfStock()) {
                                 statusView.setTextColor(ColorCompat.getColor(handler.context, 2131100907))
                                 if (hasBirthdate()) {
-                                    if (product.isPurchaseNotAllowed()) {
+                                    if (product.isPurchaseNotAllowed) {
                                         showPurchaseNotAllowed(unavailableView, counterView, addArea, statusView)
                                     }
                                 } else {
@@ -851,7 +911,7 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
                             if (product.isPMIItem && !product.isOutOfStock()) {
                                 statusView.setTextColor(ColorCompat.getColor(handler.context, 2131100907))
                                 if (hasBirthdate()) {
-                                    if (product.isPurchaseNotAllowed()) {
+                                    if (product.isPurchaseNotAllowed) {
                                         showPurchaseNotAllowed(unavailableView, counterView, addArea, statusView)
                                     } else if (!product.checkPMIItemEligibility(product) &&
                                         (ServicesModel.instance().isPMIUser || ServicesModel.instance().pmiConsentGiven)
@@ -865,7 +925,7 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
                         } else if (product.requiresLegalAge && !product.isOutOfStock()) {
                             statusView.setTextColor(ColorCompat.getColor(handler.context, 2131100907))
                             if (hasBirthdate()) {
-                                if (product.isPurchaseNotAllowed()) {
+                                if (product.isPurchaseNotAllowed) {
                                     showPurchaseNotAllowed(unavailableView, counterView, addArea, statusView)
                                 }
                             } else {
@@ -887,7 +947,7 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
                 is SectionViewHolder -> {
                     if (deal != null) {
-                        breadcrumb = deal.progressText()
+                        breadcrumb = deal.progressText
                     }
                     val collapsed = deal != null && deal.isCollapsed()
                     val subtitleView = holder.subtitleView
@@ -947,10 +1007,10 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
                         } else {
                             holder.titleView.visibility = View.GONE
                         }
-                        holder.priceView.text = deal.priceLabel(handler.context, false)
+                        holder.priceView.text = deal.formatTotal(handler.context, false)
                         val imageView = holder.imageView
-                        if (deal.imageUrl() != null) {
-                            val builder = ImageRequestBuilder.newBuilderWithSource(UriUtils.toUri(deal.imageUrl()))
+                        if (deal.imageUrl != null) {
+                            val builder = ImageRequestBuilder.newBuilderWithSource(UriUtils.toUri(deal.imageUrl))
                             imageView.setImageRequest(builder.setResizeOptions(handler.imageResizeOptions).build())
                         } else {
                             imageView.setImageURI("")
@@ -982,7 +1042,7 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
                             statusView.setTextColor(ColorCompat.getColor(handler.context, 2131100907))
                             if (restrictedProduct != null) {
                                 if (hasBirthdate()) {
-                                    if (restrictedProduct.isPurchaseNotAllowed()) {
+                                    if (restrictedProduct.isPurchaseNotAllowed) {
                                         showPurchaseNotAllowed(unavailableView, counterView, addArea, statusView)
                                     }
                                 } else {
@@ -996,7 +1056,7 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
                             statusView.setTextColor(ColorCompat.getColor(handler.context, 2131100907))
                             if (restrictedProduct != null) {
                                 if (hasBirthdate()) {
-                                    if (restrictedProduct.isPurchaseNotAllowed()) {
+                                    if (restrictedProduct.isPurchaseNotAllowed) {
                                         showPurchaseNotAllowed(unavailableView, counterView, addArea, statusView)
                                     } else if (!restrictedProduct.checkPMIItemEligibility(restrictedProduct) &&
                                         (ServicesModel.instance().isPMIUser || ServicesModel.instance().pmiConsentGiven)
@@ -1198,7 +1258,7 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 handler.addOnLayoutChangeListener(LayoutChangeListener(handler, index, this))
             }
             else {
-                handler.k0(index)
+                handler.moveToPosition(index)
                 notifyDataSetChanged()
             }
         }
@@ -1215,8 +1275,8 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
             dealSelection.position = position
             dealSelection.textView = textView
             textView.setOnClickListener(DealSelectionClick(0, dealSelection, callback))
-            dealSelection.textView?.text = dealSelection.title
-            dealSelection.updateSelection(selected, selected)
+            dealSelection.textView?.text = dealSelection.label
+            dealSelection.updateView(selected, selected)
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TabViewHolder {
@@ -1288,8 +1348,8 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 val productIndex = headerData.productRecyclerViewIndex
                 val headerIndex = headerData.productsDealHeaderIndex
                 handler.dealAdapter.notifyItemChanged(productIndex)
-                deal.updateProduct(product)
-                val progressText = deal.progressText()
+                deal.updateSelectedItem(product)
+                val progressText = deal.progressText
                 handler.dealAdapter.notifyItemRangeChanged(headerIndex, productIndex, progressText)
             }
         }
@@ -1304,7 +1364,7 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
             } else if (item !is DiscountModel) {
                 hasTags = false
                 isProduct = true
-            } else if (item.extraTagsMap.isNotEmpty()) {
+            } else if (item.extras.isNotEmpty()) {
                 hasTags = true
                 isProduct = false
             } else {
@@ -1324,9 +1384,9 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 } else {
                     val deal = item as DiscountModel
                     headerData = (if (handler.hasBundles) {
-                        deal.extraTagsMap[1]
+                        deal.extras[1]
                     } else {
-                        deal.extraTagsMap[0]
+                        deal.extras[0]
                     }) as ProductDealHeaderData
                 }
                 if (headerData.productRecyclerViewIndex > -1 && headerData.productsDealHeaderIndex > -1) {

@@ -10,7 +10,7 @@ internal class TabHandlerUpdateProductClosure1x1x2(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
     override fun invoke() {
         (receiver as WorkerDialog).dismissPermanently()
     }

@@ -15,7 +15,7 @@ class ActionClickListener(private val target: Any, private val clickType: Int) :
             else -> {
                 val type = MultipleWalletEntryDialog.WalletType.Secondary
                 val dialog = target as MultipleWalletEntryDialog
-                dialog.selectWalletType(type)
+                dialog.toggleSelection(type)
                 val key = type.ordinal
                 val account = view!!.tag as WalletAccount
                 val selectedAccounts: SparseArray<WalletAccount> = dialog.selectedAccounts

@@ -44,7 +44,7 @@ class BannerFragment : NavBarFragment(
 	var activeService: ServiceObject? = null
 
 	// Background work
-	private var executor: ExecutorService? = null
+	var executor: ExecutorService? = null
 	private var handler: Handler? = null
 	override fun getLabel(): String {
 		return "Banner"

@@ -4,6 +4,6 @@ import co.dorrotro.ramzanactivity.UserCampaignResponse
 
 class CampaignDataCallback(val fragment: ProfileFragment) : Function1<UserCampaignResponse?, Unit> {
     override fun invoke(response: UserCampaignResponse?) {
-        fragment.ramzanProfileWidgetHandler.loadAndShowDataOnWidget(response, false)
+        fragment.ramzanWidgetHandler?.loadAndShowDataOnWidget(response, false)
     }
 }

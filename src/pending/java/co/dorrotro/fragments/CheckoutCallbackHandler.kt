@@ -57,7 +57,7 @@ class CheckoutCallbackHandler(
                 val servicesBean = value as ServicesBean
                 val storeFragment = target as StoreFragment
                 val mainActivity = storeFragment.getActivity() as MainActivity?
-                if (mainActivity != null && !storeFragment.isViewDestroyed()) {
+                if (mainActivity != null && !storeFragment.isUnavailable()) {
                     (storeFragment.getActivity() as MainActivity).runOnUiThread(StoreRefreshRunnable(storeFragment, 1))
                 }
                 return null

@@ -52,10 +52,10 @@ class CheckoutResultHandler2(
 
             else -> {
                 val address = payload as AddressObject
-                val itemLabel: String = address.itemLabel
+                val itemLabel: String = address.itemLabel.orEmpty()
                 val fragment = target as HomeFragment
-                fragment.setAddressLabel(itemLabel)
-                PreferenceStore.Companion
+                fragment.updateLocationLabel(itemLabel)
+                PreferenceStore
                     .putPreference(
                         fragment.context,
                         address.code,

@@ -25,10 +25,11 @@ import com.google.android.gms.maps.model.RuntimeRemoteException
 
 class CourierFragment : NavBarFragment(FragmentTypes.PICK_DROP, false), com.google.android.gms.maps.OnMapReadyCallback {
 
-    private val lazyDelegate = lazy(LazyFactory(this, 1))
+    val lazyDelegate = lazy(LazyFactory(this, 1))
 
-    private lateinit var activeService: ServiceObject;
-    private var activeItem: MenuItemObject? = null;
+    lateinit var activeService: ServiceObject;
+    var activeItem: MenuItemObject? = null;
+    val cartManager: co.dorrotro.ui.model.ServicesModel get() = co.dorrotro.ui.model.ServicesModel.instance()
 
     private var deliveryAddress: AddressObject? = null;
     private var pickupAddress: AddressObject? = null;
@@ -56,8 +57,8 @@ class CourierFragment : NavBarFragment(FragmentTypes.PICK_DROP, false), com.goog
     private var mapController: com.google.android.gms.maps.GoogleMap? = null
 
     fun refreshAddresses() {
-        deliveryAddress = viewModel.deliveryEddress;
-        pickupAddress = viewModel.pickupEddress;
+        deliveryAddress = cartManager.deliveryEddress;
+        pickupAddress = cartManager.pickupEddress;
         // the address views are reached through a binding that is never assigned
         throw UninitializedPropertyAccessException("lateinit property binding has not been initialized")
     }
@@ -109,10 +110,10 @@ class CourierFragment : NavBarFragment(FragmentTypes.PICK_DROP, false), com.goog
         val slug = arguments?.getString("activeService") ?: savedInstanceState?.getString("activeService") ?: return
         this.slug = slug
 
-        val vm = viewModel;
+        val vm = cartManager;
         activeService = vm.findProviderByName(slug);
         Utilities.showProgress();
-        Api.getInstance().loadService(activeService, FragmentCallback(this, 3));
+        Api.getInstance().loadService(activeService, FragmentCallback(this, 3)::invoke);
         vm.isRoundTrip = false;
     }
 
@@ -126,7 +127,7 @@ class CourierFragment : NavBarFragment(FragmentTypes.PICK_DROP, false), com.goog
         if (mapController == null) {
             return
         }
-        val c = viewModel
+        val c = cartManager
         if (!c.isCartUsed) {
             c.clearCart(false)
             // transaction on the activity's fragment manager for this fragment
@@ -140,7 +141,7 @@ class CourierFragment : NavBarFragment(FragmentTypes.PICK_DROP, false), com.goog
     }
 
     override fun isBackEnabled(): Boolean {
-        val c = viewModel
+        val c = cartManager
         c.pickupEddress = null
         c.deliveryEddress = null
         c.clearCart(false)
@@ -149,11 +150,11 @@ class CourierFragment : NavBarFragment(FragmentTypes.PICK_DROP, false), com.goog
 
     override fun onActivityResult(reqCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(reqCode, resultCode, intent)
-        if (resultCode == Activity.RESULT_OK && reqCode == 1239 && viewModel.hasDetails()) {
+        if (resultCode == Activity.RESULT_OK && reqCode == 1239 && cartManager.hasDetails()) {
             throw UninitializedPropertyAccessException("lateinit property binding has not been initialized")
         }
     }
 
-    override val label: String
-        get() = "Courier";
+    override fun getLabel(): String =
+        "Courier";
 }

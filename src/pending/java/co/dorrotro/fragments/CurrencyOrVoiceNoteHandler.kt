@@ -24,14 +24,14 @@ class CurrencyOrVoiceNoteHandler(
                 val showUpperInfoView = currencyPair.second as Boolean
                 if (showUpperInfoView) {
                     if (exchangeRate.data != null) {
-                        val currencyBean: BaseCurrency = exchangeRate.data.baseCurrency
-                        val exchangeInfo = exchangeRate.data.localCurrency
+                        val currencyBean: BaseCurrency = exchangeRate.data?.baseCurrency ?: return
+                        val exchangeInfo = exchangeRate.data?.quoteCurrency ?: return
 
-                        val rateString = "" + Math.round(currencyBean.exchangeRate.toDouble())
+                        val rateString = "" + Math.round(currencyBean.getExchangeRate() ?: 0.0)
 
-                        val amountString = "" + Math.round(exchangeInfo.amount.toDouble())
+                        val amountString = "" + Math.round(exchangeInfo.exchangeRate ?: 0.0)
 
-                        val dual_currency = " $amountString ${exchangeInfo.iso} = $rateString ${currencyBean.iso}"
+                        val dual_currency = " $amountString ${exchangeInfo.iso} = $rateString ${currencyBean.getIso()}"
                         val upperInfoViewText = storeFragment.binding.upperInfoView.findViewById<TextView>(R.id.upper_info_view_text)
 
                         upperInfoViewText.setText(dual_currency)

@@ -5,12 +5,12 @@ import co.dorrotro.utils.Utilities
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class HomeFragmentCountryChangeHandlerHandleCountryChangeEventClosure2 (arity: Int, owner: Any, javaClass: Class<*>, name: String, mtSpec2: String, flag: Int) : FunctionReferenceImpl(arity, owner, javaClass, name, mtSpec2, flag), Function0<Unit> {
+internal class HomeFragmentCountryChangeHandlerHandleCountryChangeEventClosure2 (arity: Int, private val receiver: Any, javaClass: Class<*>, name: String, mtSpec2: String, flag: Int) : Function0<Unit> {
 
     override public fun invoke(){
         val countryChangeHandler = receiver as HomeFragment.CountryChangeHandler
 
-        CountryManager.saveSelectedCountry(countryChangeHandler.previousCountry)
+        CountryManager.SelectedCountryHelper.saveSelectedCountry(countryChangeHandler.previousCountry)
 
         Utilities.applyCountryChange()
     }

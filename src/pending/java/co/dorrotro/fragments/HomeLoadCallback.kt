@@ -25,11 +25,11 @@ class HomeLoadCallback(
 ) : AsyncRequest.HomeLoadListener {
     override fun onResult(o: Any?) {
         val isLoaded: Boolean? = o as Boolean?
-        if (fragment.isHomeLoaded()) {
+        if (fragment.isUnavailable()) {
             return
         }
 
-        fragment.fetching = false
+        fragment.isFetching = false
 
         val homePageAdapter: HomeListAdapter = fragment.getHomePageAdapter()
         val model: ServicesModel = fragment.servicesModel
@@ -129,6 +129,6 @@ class HomeLoadCallback(
     override fun onError(errorResource: ChatMessageWrapper) {
         callback.invoke(false)
         Utilities.hideLoader()
-        fragment.fetching = false
+        fragment.isFetching = false
     }
 }

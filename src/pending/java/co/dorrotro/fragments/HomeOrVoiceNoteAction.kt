@@ -11,9 +11,9 @@ class HomeOrVoiceNoteAction(private val target: Any?, private val kind: Int) : (
         }
         else -> run {
             val controller = target as VoiceNoteController
-            controller.voiceNoteRecorder.recordingFile().delete()
-            controller.recordingTimer.stopTimer()
-            controller.audioPlayerTimer.stopTimer()
+            controller.voiceNoteRecorder.getOutputFile().delete()
+            controller.recordingTimer.stop()
+            controller.audioPlayerTimer.stop()
             controller.recorderStateData.value = VoiceNoteController.RecorderState.IDLE
             controller.audioPlayerStateData.value = null
             controller.resumeOnForeground = false

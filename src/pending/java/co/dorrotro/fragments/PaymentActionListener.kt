@@ -18,7 +18,7 @@ class PaymentActionListener(val target: Any, val mode: Int) : View.OnClickListen
 			0 -> {
 				val orderDto = (target as OrderDetailsFragment).getOrder()
 				if(PreferenceStore.getBooleanPreferenceOr(orderDto.uid, false)) {
-					Api.instance.generateOrderPaymentCheckoutUrlForStanbicPaymentGateway(orderDto.uid, PaymentResponseHandler(target, orderDto))
+					Api.instance.generateOrderPaymentCheckoutUrlForStanbicPaymentGateway(orderDto.uid!!, PaymentResponseHandler(target, orderDto))
 				}
 				else {
 					val paymentVerificationStep = orderDto.paymentVerificationStep
@@ -44,7 +44,7 @@ class PaymentActionListener(val target: Any, val mode: Int) : View.OnClickListen
 			1 -> {
 				(target as PaymentOptionDialog).setMode(PaymentMode.PARTIAL, false)
 				target.hide()
-				target.onPaymentSelected.invoke(target.mode, target.selectedOption)
+				target.onPaymentSelected.invoke(target.mode, target.selectedOption!!)
 			}
 			2 -> {
 				(target as OtpDialogFragment).dismiss()

@@ -38,8 +38,8 @@ class RecentOrdersFragment : NavBarFragment(FragmentTypes.RECENT_ORDERS, true) {
 
     private val orders = mutableListOf<RecentOrdersDto>()
 
-    private var ordersAdapter: RecentOrdersAdapter? = null
-    private var selectedService: ServiceObject? = null
+    var ordersAdapter: RecentOrdersAdapter? = null
+    var selectedService: ServiceObject? = null
 
     override fun getLabel(): String {
         return "recent orders"

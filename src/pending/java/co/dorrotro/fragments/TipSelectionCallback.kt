@@ -2,7 +2,7 @@ package co.dorrotro.fragments
 
 import co.dorrotro.ui.model.TipOption
 
-internal class TipSelectionCallback(
+class TipSelectionCallback(
     private val fragment: CheckoutFragment,
     private val tipOption: TipOption,
 ) : Function1<Double, Unit> {

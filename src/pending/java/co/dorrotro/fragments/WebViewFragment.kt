@@ -37,7 +37,7 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class WebViewFragment : NavBarFragment(label = FragmentTypes.WEB_VIEW, reloadOnStart = true) {
+class WebViewFragment : NavBarFragment(FragmentTypes.WEB_VIEW, true) {
 
     private var currentPhotoPath: String? = null
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
@@ -47,7 +47,7 @@ class WebViewFragment : NavBarFragment(label = FragmentTypes.WEB_VIEW, reloadOnS
 
     private val mimeType = "image/*"
 
-    override val label = "WebView"
+    override fun getLabel() = "WebView"
 
     override fun isBackEnabled(): Boolean {
         return if (binding.webView.canGoBack()) {
@@ -226,7 +226,7 @@ class WebViewFragment : NavBarFragment(label = FragmentTypes.WEB_VIEW, reloadOnS
                 filePathCallback: ValueCallback<Array<Uri>>,
                 fileChooserParams: FileChooserParams
             ): Boolean {
-                if (isUnavailable) return false
+                if (isUnavailable()) return false
                 if (context != null &&
                     ContextCompat.checkSelfPermission(
                         context!!,

@@ -31,7 +31,7 @@ class MultipleWalletEntryDialog(
     private var deductions: List<WalletDeduction>? = null
     private var primarySelected = false
     private var secondarySelected = false
-    private val selectedAccounts: SparseArray<WalletAccount> = SparseArray(2)
+    val selectedAccounts: SparseArray<WalletAccount> = SparseArray(2)
 
     constructor(context: Context, walletsDeductions: List<WalletDeduction>) : this(context, null, null) {
         this.deductions = walletsDeductions

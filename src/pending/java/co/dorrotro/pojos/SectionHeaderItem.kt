@@ -12,13 +12,13 @@ open class SectionHeaderItem(
     var clickListener: DebouncedClickListener? = null
 
     // view type of the section header row
-    override fun getItemViewType(): Int = 12
+    override val itemViewType: Int get() = 12
 
-    override fun getItemLabel(): String? = label
+    override val itemLabel: String? get() = label
 
-    override fun getItemTag(): String? = actionText
+    override val itemTag: String? get() = actionText
 
-    override fun getItemThumbUrl(): String? = itemImageUrl
+    override val itemThumbUrl: String? get() = itemImageUrl
 
-    override fun getIdentifier(): String? = id
+    override val identifier: String get() = id
 }

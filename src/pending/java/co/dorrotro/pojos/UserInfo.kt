@@ -35,7 +35,7 @@ class UserInfo {
             get() = PreferenceStore.instance.getStringPreference("jwtToken").toString()
 
         val language: String
-            get() = PreferenceStore.instance.getLanguage().toString()
+            get() = PreferenceStore.instance.language.toString()
 
         val name: String
             get() = PreferenceStore.instance.getStringPreference("fullName").toString()

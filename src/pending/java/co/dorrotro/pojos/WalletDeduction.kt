@@ -27,13 +27,13 @@ data class WalletDeduction(
     // A negative exchange rate falls back to the current rate.
     fun convertAmountTOUSD(exchangeRate: Double): Double {
         return if (CurrencyRates.isLebanesePound(currencyIso))
-            this.amount() / (if (exchangeRate < 0) CurrencyRates.getRate() else exchangeRate)
+            this.amount() / (if (exchangeRate < 0) CurrencyRates.rate else exchangeRate)
         else this.amount()
     }
 
     fun convertAmountToLBP(exchangeRate: Double): Double {
         return if (CurrencyRates.isUsDollar(currencyIso))
-            this.amount() * (if (exchangeRate < 0) CurrencyRates.getRate() else exchangeRate)
+            this.amount() * (if (exchangeRate < 0) CurrencyRates.rate else exchangeRate)
         else this.amount()
     }
 

@@ -21,6 +21,9 @@ class CountryManager(lifecycle: Lifecycle? = null) : Worker(lifecycle) {
         val countryLiveData: MutableLiveData<SelectedCountryHelper.CountryChangeEventData?> =
             MutableLiveData(null)
 
+        // Ghana prices are shown in the local currency (cedi)
+        fun usesLocalCurrency(): Boolean = SelectedCountryHelper.isGhana()
+
         fun flagResourceFor(country: Country): Int {
             val countryName = country.name
             if (countryName.isNullOrEmpty()) return 0
@@ -151,7 +154,7 @@ class CountryManager(lifecycle: Lifecycle? = null) : Worker(lifecycle) {
         )
     }
 
-    class LiveDataObserverAdapter(private val observer: CountryChangeObserver): Observer<SelectedCountryHelper.CountryChangeEventData?> {
+    class LiveDataObserverAdapter(private val observer: (SelectedCountryHelper.CountryChangeEventData?) -> Unit): Observer<SelectedCountryHelper.CountryChangeEventData?> {
         override fun onChanged(countryChangeEventData: SelectedCountryHelper.CountryChangeEventData?) {
             observer.invoke(countryChangeEventData)
         }

@@ -48,7 +48,7 @@ object LocaleUtils {
         val finals = context.resources.getStringArray(R.array.languages)
         var finalPart: List<String>
         if (finals.size > 1) {
-            val language = PreferenceStore.getLanguage()
+            val language = PreferenceStore.language
             if (language == null || language.isBlank() || handShakeReceived) {
                 finalPart = finals[0].split(",")
                 setAppLocale(

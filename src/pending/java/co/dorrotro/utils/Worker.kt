@@ -13,6 +13,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import co.dorrotro.utils.CommonUtils.logException
 
 open class Worker(lifecycle: Lifecycle?) : CoroutineScope, DefaultLifecycleObserver {
 
@@ -44,7 +45,9 @@ open class Worker(lifecycle: Lifecycle?) : CoroutineScope, DefaultLifecycleObser
         }
     }
 
-    fun executeInBackground(callback: () -> Unit) {
+    fun execute(callback: Runnable) = executeInBackground(callback)
+
+    fun executeInBackground(callback: () -> Any?) {
         launch {
             callback()
         }
@@ -56,13 +59,13 @@ open class Worker(lifecycle: Lifecycle?) : CoroutineScope, DefaultLifecycleObser
         }
     }
 
-    fun executeInMainThread(callback: () -> Unit) {
+    fun executeInMainThread(callback: () -> Any?) {
         mainScope.launch {
             callback()
         }
     }
 
-    fun runOnMainAfterDelay(delay: Long, callback: () -> Unit): Job = launch {
+    fun runOnMainAfterDelay(delay: Long, callback: () -> Any?): Job = launch {
         try {
             kotlinx.coroutines.delay(delay)
             mainScope.launch {

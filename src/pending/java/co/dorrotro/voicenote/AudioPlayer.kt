@@ -5,6 +5,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import co.dorrotro.utils.Worker
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class AudioPlayer(
@@ -22,12 +23,15 @@ class AudioPlayer(
 
         fun onReadyToPlay(player: AudioPlayer)
 
-        fun onError(player: AudioPlayer, message: String)
+        fun onError(player: AudioPlayer, message: String?)
 
         fun onPlaybackStarted(player: AudioPlayer)
         fun onPlaybackPaused(player: AudioPlayer)
         fun onPlaybackStopped(player: AudioPlayer)
         fun onPlaybackCompleted(player: AudioPlayer)
+
+        /** Reports the current playback position of [player] as progress, in seconds. */
+        fun onUpdate(player: AudioPlayer) = onProgress(player, (player.mediaPlayer?.currentPosition ?: 0) / 1000f)
     }
 
     val lock = Any()
@@ -37,6 +41,27 @@ class AudioPlayer(
     init {
         lifecycle.addObserver(this)
     }
+
+    val listener: AudioPlayerListener get() = audioPlayerListener
+
+    /** Duration of the loaded file in seconds (0 when none is loaded). */
+    val duration: Int get() = synchronized(lock) { (mediaPlayer?.duration ?: 0) / 1000 }
+
+    fun isPlaying(): Boolean = synchronized(lock) { paused && mediaPlayer?.isPlaying == true }
+
+    /** Runs a playback task in the background. */
+    fun execute(task: suspend (CoroutineScope) -> Unit) {
+        synchronized(lock) { worker.launch(block = task) }
+    }
+
+    /** Loads the file, ready to play, without starting it. */
+    fun startAudio(filePath: String) = execute(AudioPlayerStartPlayingClosure1x1(this, filePath, false))
+
+    fun pausePlaying() = execute(AudioPlayerPausePlayingClosure1x1(this))
+
+    fun resumePlaying() = execute(AudioPlayerResumePlayingClosure1x1(this))
+
+    fun stop() = execute(AudioPlayerStopAndReleaseMediaPlayerClosure1x1(this, null))
 
     fun runSynchronized(action: () -> Unit) {
         synchronized(lock) {

@@ -15,7 +15,7 @@ internal class AudioPlayerPausePlayingClosure1x1(
 
         mp.pause()
         player.worker.executeInMainThread(
-            DealLoadRunnable(2, player, mp)
+            DealLoadRunnable(2, player, mp)::invoke
         )
     }
 }

@@ -15,7 +15,7 @@ internal class AudioPlayerResumePlayingClosure1x1(
 
         mp.start()
         player.worker.executeInMainThread(
-            DealHeaderRunnable(1, player, mp)
+            DealHeaderRunnable(1, player, mp)::invoke
         )
     }
 }

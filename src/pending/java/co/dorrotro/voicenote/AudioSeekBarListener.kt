@@ -2,6 +2,7 @@ package co.dorrotro.voicenote
 
 import android.widget.SeekBar
 import kotlin.math.roundToInt
+import co.dorrotro.voicenote.AudioPlayerResumePlayingClosure1x1 as ResumePlaybackTask
 
 class AudioSeekBarListener(
         val controller: VoiceNoteController

@@ -4,6 +4,9 @@ import android.os.StatFs
 import androidx.core.content.ContextCompat
 import co.dorrotro.fragments.ActionFunction
 import kotlinx.coroutines.launch
+import co.dorrotro.voicenote.AudioPlayerStartPlayingClosure1x1 as PlayFileTask
+import co.dorrotro.voicenote.AudioPlayerPausePlayingClosure1x1 as PausePlaybackTask
+import co.dorrotro.voicenote.AudioPlayerResumePlayingClosure1x1 as ResumePlaybackTask
 
 class DeepLinkObserver(
         val controller: VoiceNoteController

@@ -31,7 +31,7 @@ class DeferredAction(
 
             else -> {
                 val fragment = this.target as PhoneVerificationFragment
-                fragment.showLoading("Loading")
+                fragment.showSpinner("Loading")
                 val api = Market.api
                 val phone = this.argument as PhoneAuthentication
                 val call: Call<SendVerificationCode> = api.phoneAuthentications(phone)

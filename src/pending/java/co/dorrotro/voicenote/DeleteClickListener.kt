@@ -9,7 +9,7 @@ class DeleteClickListener(
     override fun onClick(view: View?) {
         if (controller.recorderState ==
                 VoiceNoteController.RecorderState.RECORDING_STOPPED) {
-            controller.deleteVoiceNoteDialog.show()
+            controller.voiceNoteDialog.show()
         }
     }
 }

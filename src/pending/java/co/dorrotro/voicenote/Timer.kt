@@ -48,7 +48,7 @@ class Timer (
                     while (true) {
                         val elapsedSeconds = (System.currentTimeMillis() - startTime) / 1000.0
                         this@Timer.elapsedSeconds.set(elapsedSeconds)
-                        worker.executeInMainThread(DeferredActionFunction(this@Timer, 1))
+                        worker.executeInMainThread(DeferredActionFunction(this@Timer, 1)::invoke)
 
                         if (!isActive || !running.get() || paused.get()) {
                             running.set(false)
@@ -61,6 +61,13 @@ class Timer (
                 }
             }
         }
+    }
+
+    /** Moves the elapsed time to [seconds] (the playback position after a seek). */
+    @Synchronized
+    fun synchronizedWithData(seconds: Float) {
+        startTime = System.currentTimeMillis() - (seconds * 1000).toLong()
+        elapsedSeconds.set(seconds.toDouble())
     }
 
     /**

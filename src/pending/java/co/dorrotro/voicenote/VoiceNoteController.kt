@@ -21,6 +21,7 @@ import androidx.core.content.ContextCompat
 import java.io.File
 import kotlin.math.roundToInt
 import strings.StringUtils as StringUtils2
+import co.dorrotro.voicenote.DeepLinkObserver as ControllerTouchCallback
 class VoiceNoteController(
     val activity: MyAppCompatActivity,
     val lifecycleOwner: LifecycleOwner,
@@ -114,7 +115,7 @@ class VoiceNoteController(
             it.setActionText(ctx.getString(R.string.remove))
         }
 
-        controllerButton.setVoiceNoteController(this)
+        controllerButton.voiceNoteController = this
         playVoiceNoteSeekbar.progressBackgroundTintList =
             ColorStateList.valueOf(ColorDrawable(Color.parseColor("#B0979780")).color)
 
@@ -138,7 +139,7 @@ class VoiceNoteController(
         // Click/Interaction Listeners
         playVoiceNoteSeekbar.setOnSeekBarChangeListener(AudioSeekBarListener(this))
 
-        controllerButton.setTouchCallback(ControllerTouchCallback(this))
+        controllerButton.touchCallback = ControllerTouchCallback(this)
         actionLeftIconImv.setOnClickListener(DeleteClickListener(this))
 
         // Initial Audio Playback Setup
@@ -171,7 +172,7 @@ class VoiceNoteController(
             AudioPlayerState.PAUSED -> setRecorderState(RecorderState.RECORDING_STOPPED)
             AudioPlayerState.READY_TO_PLAY -> setRecorderState(RecorderState.RECORDING_STOPPED)
             AudioPlayerState.PLAYING -> {
-                audioPlayerTimer.start(0f)
+                audioPlayerTimer.start()
                 controllerButton.setImageDrawable(secondaryIcon)
             }
 
@@ -226,7 +227,7 @@ class VoiceNoteController(
                 playVoiceNoteSeekbar.visibility = View.VISIBLE
                 mediaPlayerDurationTv.visibility = View.VISIBLE
                 mediaPlayerDurationTv.hint = formatTime(
-                    synchronized(recordingTimer) { recordingTimer.elapsedSeconds.value().toFloat() }
+                    synchronized(recordingTimer) { recordingTimer.elapsedSeconds.get().toFloat() }
                 )
             }
 
@@ -247,11 +248,11 @@ class VoiceNoteController(
             val progress = if (elapseSeconds > maxFloat) maxFloat else elapseSeconds
             mediaPlayerDurationTv.hint = formatTime(progress)
 
-            val currentProgress = audioPlayer.runSynchronized {
+            val currentProgress = with(audioPlayer) { synchronized(lock) {
                 mediaPlayer?.run {
                     (currentPosition * 100f / duration).roundToInt()
                 }
-            }
+            } }
             playVoiceNoteSeekbar.progress = currentProgress ?: 0
         } catch (e: Exception) {
             e.printStackTrace()
@@ -302,7 +303,7 @@ class VoiceNoteController(
         voiceNoteRecorder.stopRecording()
         audioPlayer.stop()
         if (voiceNoteRecorder.hasRecordedVoiceNote()) {
-            Base64.encodeToString(voiceNoteRecorder.outputFile.readBytes(), Base64.NO_WRAP)
+            Base64.encodeToString(voiceNoteRecorder.getOutputFile().readBytes(), Base64.NO_WRAP)
         } else {
             null
         }
@@ -310,6 +311,9 @@ class VoiceNoteController(
         e.printStackTrace()
         null
     }
+
+    /** Stops the recording, then hands [callback] the voice note as Base64 (null when there is none). */
+    fun processVoiceNote(callback: (String?) -> Unit) = stopRecording { callback(stopRecordingToBase64()) }
 
     fun stopRecording(function: () -> Unit) {
         voiceNoteRecorder.stopRecording(function)
@@ -390,6 +394,14 @@ class VoiceNoteController(
     class VoiceNoteDialog(context: Context, exitButton: Boolean, onFinish: () -> Unit) :
         AlertDialogBuilder(context, exitButton, onFinish) {
         override fun getContainerLayout(): Int = 2131624179
+
+        /** The question ("are you sure") goes above, as the title; the description is the message. */
+        fun setDescriptionText(text: String) {
+            setTitleText(message)
+            setMessageText(text)
+        }
+
+        fun setActionText(text: String) = setPrimaryButtonText(text)
     }
 
     inner class RecorderListener { val controller: VoiceNoteController get() = this@VoiceNoteController }

@@ -14,7 +14,7 @@ internal class VoiceNoteControllerInitClosure(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
 
     override fun invoke() {
         val controller = receiver as VoiceNoteController

@@ -14,7 +14,7 @@ internal class VoiceNoteControllerInitClosure3(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Float) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Float) -> Any? {
 
     override fun invoke(elapsedSeconds: Float) {
         val controller = receiver as VoiceNoteController

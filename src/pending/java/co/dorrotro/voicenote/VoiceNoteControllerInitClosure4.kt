@@ -12,7 +12,7 @@ internal class VoiceNoteControllerInitClosure4(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Float) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Float) -> Any? {
 
     override fun invoke(position: Float) {
         (receiver as VoiceNoteController).updatePlaybackProgress(position)

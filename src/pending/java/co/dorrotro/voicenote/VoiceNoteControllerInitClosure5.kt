@@ -13,7 +13,7 @@ internal class VoiceNoteControllerInitClosure5(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (RecorderState?) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (RecorderState?) -> Any? {
 
     override fun invoke(state: RecorderState?) {
         val controller = receiver as VoiceNoteController
@@ -21,15 +21,15 @@ internal class VoiceNoteControllerInitClosure5(
             when (state) {
                 RecorderState.RECORDING -> {
                     controller.recordingTimer.start()
-                    controller.updateControllerLayout(isRecording = true)
+                    controller.updateControllerLayout(fullscreen = true)
                 }
                 RecorderState.RECORDING_STOPPED -> {
                     controller.recordingTimer.stop()
-                    controller.updateControllerLayout(isRecording = false)
+                    controller.updateControllerLayout(fullscreen = false)
                 }
                 RecorderState.RECORDING_ERROR -> {
                     controller.recordingTimer.stop()
-                    controller.updateControllerLayout(isRecording = false)
+                    controller.updateControllerLayout(fullscreen = false)
                 }
                 else -> {}
             }

@@ -16,7 +16,7 @@ internal class VoiceNoteControllerInitClosure6(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (AudioPlayerState?) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (AudioPlayerState?) -> Any? {
 
     override fun invoke(state: AudioPlayerState?) {
         val controller = receiver as VoiceNoteController
@@ -27,8 +27,8 @@ internal class VoiceNoteControllerInitClosure6(
                 AudioPlayerState.PAUSED               -> {
                     val timer = controller.audioPlayerTimer
                     synchronized(timer) {
-                        timer.isPaused.set(true)
-                        timer.pauseTime.set(System.currentTimeMillis())
+                        timer.paused.set(true)
+                        timer.pauseStartTime.set(System.currentTimeMillis())
                         timer.stop()
                     }
                 }

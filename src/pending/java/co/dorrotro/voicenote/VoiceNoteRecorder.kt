@@ -39,6 +39,10 @@ class VoiceNoteRecorder (
         return File(outputPath!!)
     }
 
+    fun hasRecordedVoiceNote(): Boolean = synchronized(lock) {
+        outputPath != null && getOutputFile().let { it.isFile && it.length() > 0L }
+    }
+
     fun setOutputPath(outputPath: String?) {
         // If output path for recording is not passed in then
         // use a timestamp as file name, for keeping it unique.
@@ -76,7 +80,7 @@ class VoiceNoteRecorder (
         stopRecording()
     }
 
-    fun stopRecording() {
-        worker.launch(block = VoiceNoteRecorderStopRecordingClosure(this, null))
+    fun stopRecording(callback: (() -> Unit)? = null) {
+        worker.launch(block = VoiceNoteRecorderStopRecordingClosure(this, callback))
     }
 }

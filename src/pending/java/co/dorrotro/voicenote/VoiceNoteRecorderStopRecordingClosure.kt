@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class VoiceNoteRecorderStopRecordingClosure(
     private val recorder: VoiceNoteRecorder,
-    private val callback: () -> Unit,
+    private val callback: (() -> Unit)?,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -59,7 +59,7 @@ class VoiceNoteTask(
                 val freshchatUserId = freshchat.freshchatUserId
                 val freshChatService = FreshChatService(context)
                 freshChatService.getUserById(freshchatUserId!!,
-                        FreshchatSupportHandler(context))
+                        FreshchatSupportHandler(context)::invoke)
             }
         }
     }

@@ -9,4 +9,10 @@ class ServiceScheduleBean : Serializable {
     var timeOpen: Long = 0
     var timeClosed: Long = 0
     val dailyOrderLimit: Int? = null
+
+    /** Opening time as "HH:mm". */
+    val timeOpenString: String get() = org.joda.time.LocalTime.fromMillisOfDay(timeOpen).toString("HH:mm")
+
+    /** Closing time as "HH:mm". */
+    val timeClosedString: String get() = org.joda.time.LocalTime.fromMillisOfDay(timeClosed).toString("HH:mm")
 }

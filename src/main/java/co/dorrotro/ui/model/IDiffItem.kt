@@ -5,5 +5,5 @@ import java.io.Serializable
 interface IDiffItem: Serializable {
     fun areItemsTheSame(item: IDiffItem) = identifier == item.identifier
     fun isSameContent(iListItem: IDiffItem): Boolean = iListItem == this
-    val identifier: String
+    val identifier: String?
 }

@@ -6,7 +6,7 @@ import android.text.SpannableString
 import java.io.Serializable
 
 interface IProductItem: IListItem, Serializable {
-    val itemQty: String
-    fun getItemPrice(context: Context): SpannableString
-    fun getPriceLabel(context: Context): SpannableString
+    val itemQty: String?
+    fun getItemPrice(context: Context): SpannableString?
+    fun getPriceLabel(context: Context): SpannableString?
 }

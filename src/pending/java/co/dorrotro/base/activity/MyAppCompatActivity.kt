@@ -19,6 +19,7 @@ import java.util.Locale
 abstract class MyAppCompatActivity : AppCompatActivity() {
 
     val servicesModel: ServicesModel = ServicesModel.instance()
+    val model: ServicesModel get() = servicesModel
     val viewRouter: ViewRouter = ViewRouter.getInstance()
 
     /** The activity itself, as the Context its helpers take. */
@@ -35,6 +36,9 @@ abstract class MyAppCompatActivity : AppCompatActivity() {
     var pendingCallback: ((Boolean) -> Unit)? = null
 
     open fun getScreenName(): String = javaClass.simpleName
+
+    // Saves a value in the app preferences under the given key
+    fun storeValue(value: Any?, key: String?) = app.home.PreferenceStore.instance.putPreference(this, value, key)
 
     open fun getScreenTitle(): String = getScreenName()
 

@@ -189,6 +189,28 @@ class DiscountModel(
         }
     }
 
+    @JvmField @Transient var dialogShown = false
+    @JvmField @Transient var highlighted = false
+
+    /** The products the deal shows and sells first (its triggers); [secondaryProducts] are the discounted ones. */
+    val products: MutableList<MenuItemObject> get() = triggerProducts
+    val secondaryProducts: MutableList<MenuItemObject> get() = discountedProducts
+
+    fun dealId(): String? = id
+    fun isCompleted(): Boolean = isTriggerMet()
+    fun isSpendDeal(): Boolean = isBasketValue()
+    fun isTierDeal(): Boolean = isLowestPrice
+    fun isQuantityBased(): Boolean = isNotBasketValue()
+    fun thresholdValue(): Int? = triggerQuantity
+    fun prepareSelection() = resetChoiceQuantities()
+    fun isUnavailable(): Boolean = !isLive() || !hasStockForItems
+    fun isCollapsed(): Boolean = isApplied
+    fun hasOrderedItems(): Boolean = totalDealsAddedToCart > 0
+    fun orderedCount(): Int = totalDealsAddedToCart
+    fun setOrderedCount(count: Int) {
+        totalDealsAddedToCart = count
+    }
+
     val isDiscount: Boolean get() = discountType == "DISCOUNT"
     val isDelivery: Boolean get() = discountType == "DELIVERY"
     val isLowestPrice: Boolean get() = discountType == "LOWEST_PRICE"
@@ -256,9 +278,9 @@ class DiscountModel(
 
     fun showDescription(context: Context) {
         if (isBundle() && CommonUtils.isNotNullOrEmpty(description)) {
-            val dialog = DiscountModelDialog(context, false, null)
+            val dialog = DiscountModelDialog(context, false) {}
             dialog.setTitleText(label ?: "")
-            dialog.setDescriptionText(description ?: "")
+            dialog.setMessageText(description ?: "")
             dialog.show()
         }
     }
@@ -381,7 +403,7 @@ class DiscountModel(
             } else if (discountValue != null) {
                 discount = discountValue!!.toDouble()
             }
-            if (CountryManager.isLebanon()) {
+            if (CountryManager.SelectedCountryHelper.isLebanon()) {
                 discount /= CurrencyRates.rate
             }
             return discount
@@ -496,7 +518,7 @@ class DiscountModel(
                             p.itemsOrdered = deal.getTriggerQuantity()
                         }
                         if (deepCopy.isBundle()) {
-                            p.itemsOrdered = triggerItem.quantity
+                            p.itemsOrdered = triggerItem.getQuantity()
                         }
                         triggerProducts.add(p)
                     }
@@ -521,7 +543,7 @@ class DiscountModel(
                 /**
                  * For discountedProducts in a minimum-priced deal
                  */
-                state.discountedProductsForMinimumPricedDeal.forEach { bean ->
+                state.discountedProductsForMinimumPricedDeal?.forEach { bean ->
                     if (bean.id == key) {
                         val prod = MenuItemObject(value, false, deepCopy)
                         prod.itemsOrdered = bean.qty
@@ -533,12 +555,12 @@ class DiscountModel(
             /**
              * Pick up any selected trigger / discounted products
              */
-            state.discountedProducts.forEach { bean ->
+            state.discountedProducts?.forEach { bean ->
                 val hasDiscountedProduct =
                     deepCopy.discountedProducts.firstOrNull { it.id == bean.id }
                 hasDiscountedProduct?.let { it.itemsOrdered = bean.qty }
             }
-            state.selectedTriggerProducts.forEach { bean ->
+            state.selectedTriggerProducts?.forEach { bean ->
                 val hasTriggerProduct = deepCopy.triggerProducts.firstOrNull { it.id == bean.id }
                 hasTriggerProduct?.let {
                     it.itemsOrdered = bean.qty
@@ -636,10 +658,10 @@ class DiscountModel(
             missingItems.forEach { item ->
                 list.add(
                     MissingItem(
-                        itemId = item.id,
-                        itemLabel = item.itemLabel,
-                        itemImageUrl = item.itemImageUrl,
-                        itemQty = 0
+                        id = item.id,
+                        label = item.itemLabel,
+                        imageUrl = item.itemImageUrl,
+                        remainingQuantity = 0
                     )
                 )
             }
@@ -709,6 +731,11 @@ class DiscountModel(
     }
 
     companion object {
+        /** True when nothing of the deal can be added any more: it is applied, or all its products are out of stock. */
+        @JvmStatic
+        fun isSatisfied(products: List<MenuItemObject>, secondaryProducts: List<MenuItemObject>, collapsed: Boolean): Boolean =
+            collapsed || (products + secondaryProducts).all { it.isOutOfStock() }
+
         @JvmStatic
         fun hasEligiblePmiProducts(
             triggerProducts: MutableList<MenuItemObject>,

@@ -29,7 +29,7 @@ class AmountInputDialog(
         paymentPopup.setOnClickListener(DismissClickListener3(this))
 
 
-        val dummy = CountryManager.appCountry
+        val dummy = CountryManager.SelectedCountryHelper.getSelectedCountry()
         val isGhana = CountryManager.SelectedCountryHelper.isGhana()
 
         if (isGhana) {
@@ -38,13 +38,13 @@ class AmountInputDialog(
             btnConfirm.text = currency.iso
         }
 
-        amountInput.inputType = if (currency.hideDecimals) {
+        amountInput.inputType = if (currency.hideDecimals == true) {
             InputType.TYPE_CLASS_NUMBER
         } else {
             InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         }
 
-        if (currency.hideDecimals) {
+        if (currency.hideDecimals == true) {
             amountInput.filters = arrayOf(DecimalInputFilter(0))
         } else {
             amountInput.filters = arrayOf(DecimalInputFilter(1))

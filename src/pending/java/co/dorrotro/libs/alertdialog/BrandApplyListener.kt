@@ -5,7 +5,7 @@ import app.home.DebouncedClickListener
 
 class BrandApplyListener(
     val dialog: BrandSearchDialog,
-    val callback: BrandSelectionHandler
+    val callback: SelectedItemsRenderer
 ) : DebouncedClickListener() {
 
     override fun onSafeClick(v: View) {
@@ -19,7 +19,7 @@ class BrandApplyListener(
             )
         }
         val selected = dialog.selectedBrands
-        callback.updateSelectedList(names, selected)
+        callback.render(names, selected)
         dialog.dismiss()
     }
 }

@@ -27,7 +27,7 @@ class CancelOrderClickListener(
             val apiRequest = ApiRequest<PurchaseOrderObject>().apply {
                 setPath("cancelOrder/" + orderDetails.order.uid)
                 loadingMessage = orderDetails.getString(R.string.please_wait_label)
-                showLoading = true
+                showLoader = true
                 setBody(payload)
                 listener = ResponseListener(1, fragmentPair.dialog, orderDetails)
                 responseClass = PurchaseOrderObject::class.java

@@ -33,7 +33,7 @@ class DialogCallback(
             else -> {
 
                 val country: Country = value as Country
-                CountryManager.saveSelectedCountry(country)
+                CountryManager.SelectedCountryHelper.saveSelectedCountry(country)
                 (target as androidx.core.util.Consumer<Country>).accept(country)
                 Unit
             }

@@ -36,8 +36,8 @@ class DialogClickListener(
                     .toString().toInt()
                 if (max > min) priceDialog.valid = true
                 if (priceDialog.valid) {
-                    val minFormatted = PriceRangeDialog.formatPrice(priceDialog, priceDialog.minInput?.text.toString())
-                    val maxFormatted = PriceRangeDialog.formatPrice(priceDialog, priceDialog.maxInput?.text.toString())
+                    val minFormatted = priceDialog.formatPrice(priceDialog.minInput?.text.toString())
+                    val maxFormatted = priceDialog.formatPrice(priceDialog.maxInput?.text.toString())
                     val displayText = "$minFormatted - $maxFormatted"
                     (callback as PriceDisplayHelper).updatePrice(displayText)
                     priceDialog.dismiss()

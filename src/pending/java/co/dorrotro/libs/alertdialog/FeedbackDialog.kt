@@ -12,9 +12,9 @@ class FeedbackDialog(context: MyAppCompatActivity) : BaseDialog<FeedbackDialog>(
     val commentField: EditText
 
     init {
-        val submitButton: View = layoutInflater.findViewById(R.id.feedback_submit_button)
-        val closeButton: View = layoutInflater.findViewById(R.id.feedback_close_button)
-        commentField = layoutInflater.findViewById(R.id.feedback_comment_field)
+        val submitButton: View = contentView.findViewById(R.id.feedback_submit_button)
+        val closeButton: View = contentView.findViewById(R.id.feedback_close_button)
+        commentField = contentView.findViewById(R.id.feedback_comment_field)
 
         closeButton.setOnClickListener(DismissClickListener4(this))
         submitButton.setOnClickListener(FeedbackSubmitListener(this, context))

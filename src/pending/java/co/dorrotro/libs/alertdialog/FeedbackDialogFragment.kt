@@ -51,7 +51,7 @@ class FeedbackDialogFragment : BaseDialogFragment() {
 
     val positiveFeedbackItems: MutableList<Any> = ArrayList()
 
-    val negativeFeedbackItems: MutableList<Any> = ArrayList()
+    val negativeFeedbackItems: MutableList<co.dorrotro.pojos.ProductRatingParam> = ArrayList()
     lateinit var feedbackAdapter : PredefinedFeedbackAdapter
     lateinit var questionnaireAdapter : QuestionnaireAdapter
 
@@ -89,7 +89,7 @@ class FeedbackDialogFragment : BaseDialogFragment() {
         recyclerViewRateProducts = dialog.findViewById<RecyclerView>(R.id.rv_rate_products)
 
         storeRatingLayout.onRatingBarChangeListener = FeedbackRatingListener( this )
-        submitButton.setOnClickListener(OrderRatingClickListener( 1, this, feedbackDto))
+        submitButton.setOnClickListener(OrderRatingClickListener( 1, this, feedbackDto!!))
 
         this.feedbackDto = feedbackDto!!
         this.service = ServicesModel.instance().servicesMapById.get(feedbackDto.storeId)

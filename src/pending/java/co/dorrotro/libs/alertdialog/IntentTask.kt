@@ -25,7 +25,7 @@ class IntentTask(val target: Any, val type: Int) : View.OnClickListener {
                 val clearText = context?.getString(R.string.done_label) ?: ""
                 priceRange.clearButton?.text = clearText
                 priceRange.clearButton?.setOnClickListener(DialogClickListener(priceRange, priceDisplay, 1))
-                priceRange.iconView?.setOnClickListener(ActionClickListener(1, priceDisplay, priceRange))
+                priceRange.icon?.setOnClickListener(ActionClickListener(1, priceDisplay, priceRange))
                 if (priceValue != null) {
                     val str = priceValue.toString().takeIf { it.isNotEmpty() } ?: return
                     val tokens = str.split(" - ")
@@ -35,8 +35,8 @@ class IntentTask(val target: Any, val type: Int) : View.OnClickListener {
                         if (minValue != null && maxValue != null) {
                             priceRange.priceBar?.setStartProgress(minValue)
                             priceRange.priceBar?.setEndProgress(maxValue)
-                            priceRange.minInput?.text = "$$minValue.00"
-                            priceRange.maxInput?.text = "$$maxValue.00"
+                            priceRange.minInput?.setText("$$minValue.00")
+                            priceRange.maxInput?.setText("$$maxValue.00")
                         }
                     }
                 }

@@ -25,10 +25,10 @@ open class PaymentOptionDialog2(
 
     init {
         createDialog()
-        val titleView = findViewViaId<TextView>(R.id.dialog_title)
+        val titleView = findViewViaId(R.id.dialog_title) as TextView?
         if (title != null) titleView?.text = title
-        findViewViaId<TextView>(R.id.cancel_button)?.setOnClickListener(ViewActionListener(this, 3))
-        findViewViaId<RecyclerView>(R.id.list)?.apply {
+        findViewViaId(R.id.cancel_button)?.setOnClickListener(ViewActionListener(this, 3))
+        (findViewViaId(R.id.list) as RecyclerView?)?.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = OptionAdapter()
         }

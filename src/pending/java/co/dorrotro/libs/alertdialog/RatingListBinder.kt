@@ -5,7 +5,7 @@ import co.dorrotro.pojos.ProductRatingParam
 import co.dorrotro.utils.CommonUtils
 
 class RatingListBinder(private val target: Any) {
-    fun updateSelectedList(selectedItems: ArrayList<ProductRatingParam>?, categoriesList: ArrayList<Any?>) {
+    fun updateSelectedList(selectedItems: ArrayList<*>?, categoriesList: ArrayList<*>) {
         val dialog = target as OrderDialog
          dialog.progressView?.visibility = View.VISIBLE
          dialog.titleText?.apply {

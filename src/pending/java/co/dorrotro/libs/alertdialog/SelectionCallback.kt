@@ -28,7 +28,7 @@ class SelectionCallback(
                 if (visible) {
                     if (!presenter.hasLoaded) {
                         presenter.hasLoaded = true
-                        presenter.refreshTask = presenter.executor.scheduleWithFixedDelay(
+                        presenter.refreshTask = presenter.executor!!.scheduleWithFixedDelay(
                             presenter.updateRunnable, 0, 60, TimeUnit.SECONDS
                         )
                     }

@@ -35,7 +35,7 @@ class SwitchClickListener(private val target: Any, private val kind: Int): View.
                 root.dismissAction?.invoke()
             }
             else -> {
-                val root  = target as ProductListAdapter.ProductHolder
+                val root  = target as ProductListAdapter<*>.ProductHolder<*>
                 val adapter = root.adapter
                 adapter.bundleListener?.let { listener ->
 
@@ -43,7 +43,7 @@ class SwitchClickListener(private val target: Any, private val kind: Int): View.
                     val product  = adapter.getItemAt(root.adapterPosition)
 
                     if (product != null) {
-                        listener.onItemClicked(product, root.adapterPosition)
+                        listener.onItemClick(product, root.adapterPosition)
                     }
                 }
             }

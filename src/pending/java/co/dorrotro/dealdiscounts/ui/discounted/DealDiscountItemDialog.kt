@@ -118,7 +118,7 @@ class DealDiscountItemDialog(context: Context, val worker: Worker, val readOnly:
                 nameView.text = product.label
                 imageView.setImageURI(product.getThumbOrImageUrl())
 
-                if(discountDeal.isFreeProduct()){
+                if(discountDeal.isFreeProduct){
                     var tempIsSelected = false
                     if(product.itemsOrdered == 0){
                         tempIsSelected = true
@@ -134,7 +134,7 @@ class DealDiscountItemDialog(context: Context, val worker: Worker, val readOnly:
                         product.itemsOrdered = 0
                     }
                     priceView.text = unitPriceSpannable
-                }else if(discountDeal.isDiscount()){
+                }else if(discountDeal.isDiscount){
                     var tempIsSelected = false
                     if(product.itemsOrdered == 0){
                         tempIsSelected = true
@@ -142,7 +142,7 @@ class DealDiscountItemDialog(context: Context, val worker: Worker, val readOnly:
                     }
                     val priceStrikeThrough= product.getItemPriceStrikeThroughForcedUsd(windowContext,true)!!
                     priceStrikeThrough.applyGreyStrikeColor()
-                    val unitPrice = product.getItemPriceWithDiscountsStr(windowContext, discountDeal.isPercentage(), discountDeal.discountValue ?: 0,true)
+                    val unitPrice = product.getItemPriceWithDiscountsStr(windowContext, discountDeal.isPercentage, discountDeal.discountValue ?: 0,true)
                     val unitPriceSpannable = SpannableStringBuilder(priceStrikeThrough).append(' ').append(unitPrice)
                     if(tempIsSelected){
                         product.itemsOrdered = 0
@@ -212,7 +212,7 @@ class DealDiscountItemDialog(context: Context, val worker: Worker, val readOnly:
 
                         actionView.setOnClickListener(DealClickDispatcher(this, 0))
 
-                        if (selectedCount >= discountDeal.discountProductCapLimit) {
+                        if (selectedCount >= discountDeal.getDiscountProductCapLimit()) {
                             if (product.isItemSelected()) {
                                 plusButton.isEnabled = false
                                 plusButton.alpha = 0.5f
@@ -372,10 +372,10 @@ class DealDiscountItemDialog(context: Context, val worker: Worker, val readOnly:
 
         // set the subtitle
         val subtitle= when {
-            discountDeal.isDiscount() -> {
+            discountDeal.isDiscount -> {
                 windowContext.getString(R.string.discount_product_price_applied)
             }
-            discountDeal.isFreeProduct() -> {
+            discountDeal.isFreeProduct -> {
                 if(finalStep) windowContext.getString(R.string.select_free_product)
                 else {
                     if(discountDeal.isChoiceOrDiscount()) windowContext.getString(R.string.select_free_product_not_required)

@@ -26,7 +26,7 @@ class AuthLoginActivity : AppCompatActivity() {
     lateinit var googleSignInClient: GoogleSignInClient
 
     lateinit var getAuthViewModel: AuthLoginViewModel
-    private val callbackCode = 1002 // Callback code to identify the request
+    val callbackCode = 1002 // Callback code to identify the request
 
     companion object {
         const val ZERO = 0

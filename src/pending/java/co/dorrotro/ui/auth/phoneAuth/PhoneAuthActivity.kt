@@ -75,7 +75,7 @@ class PhoneAuthActivity : BaseActivity() {
         confirmBtn.setOnClickListener { sendVerificationCode() }
     }
 
-    private fun sendVerificationCode() {
+    fun sendVerificationCode() {
         val regionCode = ccp.selectedCountryNameCode
         val isValidRegionCode = !regionCode.isNullOrEmpty()
         if (!isValidRegionCode) {
