@@ -57,4 +57,8 @@ class AppPreferences(context: Context) {
     var campaignRewardCount: Int by PreferenceProperty("c.r.c", 0)
     var campaignInfoImageShown: Boolean by PreferenceProperty("c.i.s", false)
     var inventory: Map<String, Int>? by InventoryProperty()
+
+    fun cacheInventory(inventory: Map<String, Int>) {
+        this.inventory = inventory
+    }
 }

@@ -22,7 +22,7 @@ class DealItemClickListener(
                 tabHandler.clickListener.onProductAdded(tabHandler, true, this.deal, this.item as MenuItemObject, this.position)
             }
             else -> {
-                val holder = this.first as DealItemHolder
+                val holder = this.first as app.home.ProductListAdapter<*>.DealsHolder.DealsAdapter.DealItemHolder
                 val next = this.deal
                 val count = next.bundleSelectedCount - 1
                 next.bundleSelectedCount = count

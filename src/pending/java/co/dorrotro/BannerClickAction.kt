@@ -55,7 +55,7 @@ class BannerClickAction(val kind: Int, val target: Any, val argument: Any) : Fun
                     }
                 }
                 (argument as Worker).executeInMainThread(
-                        BasketInitTask(0, groupsWithStock, mainActivity))
+                        BasketInitTask(0, groupsWithStock as java.io.Serializable, mainActivity))
             } catch (unused: Throwable) {
                 return
             }
@@ -144,7 +144,7 @@ class BannerClickAction(val kind: Int, val target: Any, val argument: Any) : Fun
                             break
                         }
                         val candidate = discountIterator.next() as DiscountModel?
-                        if (StringUtils.equals(candidate?.id, bannerDto.dealAndDiscount?.id, false) && candidate!!.isActive() && !candidate.isExpired()) {
+                        if (StringUtils.equals(candidate?.id, bannerDto.dealAndDiscount?.id, false) && candidate!!.isLive()) {
                             discountModel = candidate
                             break
                         }

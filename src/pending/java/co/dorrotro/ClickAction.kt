@@ -28,12 +28,12 @@ internal class ClickAction(
                 }
             }
             else -> {
-                AgeRestrictionUtils.ageRestrictedCategories
+                AgeRestrictionUtils.restrictedCategories
                 val type = payload as CollectionDialogCheckHelper.CollectionClickDialogType
                 val payload = type.payload as String
                 val matchingKey = AgeRestrictionUtils.matchRestrictedCategory(payload)
                 if (matchingKey != null) {
-                    AgeRestrictionUtils.ageRestrictedCategories[matchingKey] = true
+                    AgeRestrictionUtils.restrictedCategories[matchingKey] = true
                 } else if (payload.equals("Tobacco", ignoreCase = true)) {
                     AgeRestrictionUtils.adultConfirmed = true
                 }

@@ -53,10 +53,10 @@ class CollectionAction(
                 val productListView = fragment.binding.productListView
                 val products = fragment.products
                 productListView.bindList(
-                    title = "",
-                    items = products,
+                    text = "",
+                    newList = ArrayList<co.dorrotro.ui.model.IListItem>(products),
                     collectionData = fragment.collectionData,
-                    fromSearch = false
+                    hideThumbnail = false
                 )
                 val searchItem = payload as String?
                 if (searchItem != null) {

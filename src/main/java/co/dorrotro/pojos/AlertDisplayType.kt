@@ -1,6 +1,6 @@
 package co.dorrotro.pojos
 
 /** Where an [Alerts] message is shown. */
-enum class AlertDisplayType {
-    HOME
+enum class AlertDisplayType(val key: String) {
+    HOME("home")
 }

@@ -5,5 +5,7 @@ import java.io.Serializable
 /** A country the app operates in (assets/countries.json, the selected country in the preferences). */
 data class Country(
     val name: String? = null,
-    val iso: String? = null
+    val iso: String? = null,
+    /** The country's name as commonly written ("Lebanon"), beside the upper-case [name]. */
+    val niceName: String? = null
 ) : Serializable

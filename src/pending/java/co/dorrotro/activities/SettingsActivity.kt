@@ -158,7 +158,7 @@ class SettingsActivity : MyAppCompatActivity() {
             UserInfo.name,
             UserInfo.email,
             phoneNumber,
-            onResult = DeferredAction(phoneNumber, 1)
+            onResult = DeferredAction(phoneNumber, 1) as () -> Unit
         )
     }
 

@@ -33,7 +33,7 @@ public class ResponseHandler(val target: Any, val kind: Int) :
          1 -> {
             val order = result as PurchaseOrderObject
             val fragment = target as RecentOrdersFragment
-            if (fragment.config.singleStore) {
+            if (fragment.model.singleStore) {
                val activity = fragment.activity as MainActivity?
                activity!!.runOnUiThread(HomeMessageTask(2, fragment, order))
             } else {

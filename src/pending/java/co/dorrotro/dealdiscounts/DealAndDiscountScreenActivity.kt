@@ -115,10 +115,10 @@ class DealAndDiscountScreenActivity : MyAppCompatActivity(), TabHandler.DealActi
         val (data, success) = responsePair
         if(success) {
             data?.data?.let {
-                val fromRate = it.baseCurrency?.exchangeRate?.let { rate -> rate.roundToInt() }
+                val fromRate = it.baseCurrency?.getExchangeRate()?.let { rate -> rate.roundToInt() }
                 val toRate = it.quoteCurrency?.exchangeRate?.let { rate -> rate.roundToInt() }
                 val fromCurrency = it.quoteCurrency?.iso
-                val toCurrency = it.baseCurrency?.iso
+                val toCurrency = it.baseCurrency?.getIso()
                 val exchangeRateText = "$toRate $fromCurrency = $fromRate $toCurrency"
 
                 val child = binding.upperInfoView.findViewById<TextView>(R.id.exchangeRateText)

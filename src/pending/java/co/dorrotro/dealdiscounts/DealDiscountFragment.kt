@@ -49,6 +49,7 @@ class DealDiscountFragment : NavBarFragment(FragmentTypes.DEALS,true),TabHandler
     var refreshOnResume = false
 
     lateinit var binding: DealDiscountFragmentBinding
+    val dealBinding: DealDiscountFragmentBinding get() = binding
     private lateinit var delayedProgressDialog: WorkerDialog
 
     override fun onDealRemoved(

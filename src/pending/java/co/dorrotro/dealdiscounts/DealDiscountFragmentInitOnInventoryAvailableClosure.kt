@@ -49,9 +49,9 @@ override fun invoke(noActiveDeals: Boolean) {
             val dealModel = deal
             if (dealModel != null && !noActiveDeals) {
                 dealBinding.strip.run {
-                    getDealAdapter().run {
+                    dealAdapter.run {
                         // Loads the current deal through the handler's background worker
-                        val tabHandler = getTabHandler()
+                        val tabHandler = dealBinding.strip
                         tabHandler.worker?.executeInBackground(
                             DealLoadRunnable(
                                 0,

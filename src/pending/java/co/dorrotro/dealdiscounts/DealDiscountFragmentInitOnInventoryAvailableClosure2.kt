@@ -22,10 +22,10 @@ internal class DealDiscountFragmentInitOnInventoryAvailableClosure2(
         val (data, success) = responsePair
         if (success) {
             data?.data?.let {
-                val fromRate = it.baseCurrency?.exchangeRate?.let { rate -> rate.roundToInt() }
+                val fromRate = it.baseCurrency?.getExchangeRate()?.let { rate -> rate.roundToInt() }
                 val toRate = it.quoteCurrency?.exchangeRate?.let { rate -> rate.roundToInt() }
                 val fromCurrency = it.quoteCurrency?.iso
-                val toCurrency = it.baseCurrency?.iso
+                val toCurrency = it.baseCurrency?.getIso()
                 val exchangeRateText = "$toRate $fromCurrency = $fromRate $toCurrency"
 
                 val child = fragment.dealBinding.upperInfoView.findViewById<TextView>(R.id.exchangeRateText)

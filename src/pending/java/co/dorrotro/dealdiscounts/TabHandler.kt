@@ -1,7 +1,7 @@
 package co.dorrotro.dealdiscounts
 
 import dealtabs.AddDealProductAction
-import app.sysabex.ApiThunk
+import app.sysabex.ClearPendingCallbackThunk
 import dealtabs.BundleDialogCallback
 import app.sysabex.ConditionalApplyThunk
 import app.sysabex.ConfirmCallback2
@@ -185,7 +185,7 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
     private fun setup(recyclerView: RecyclerView) {
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         adapter = tabAdapter
-        val gridLayoutManager = SnappingGridLayoutManager(3)
+        val gridLayoutManager = SnappingGridLayoutManager(recyclerView.context, 3)
         snappingGridLayoutManager = gridLayoutManager
         recyclerView.layoutManager = gridLayoutManager
         snappingGridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -671,9 +671,9 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
     }
 
-    class RemoveDealDialog(context: Context, val dialogCallback: DealDiscountCallback) :
+    class RemoveDealDialog(context: Context, val callback: DealDiscountCallback) :
         BaseDialog(
-            context, false, ApiThunk(dialogCallback, 0)
+            context, false, { callback.invoke(true) }
         ) {
         init {
             createDialog()
@@ -685,7 +685,7 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
             setMessage(dialogContext.getString(2132018213))
             setPrimaryButtonText(dialogContext.getString(2132018224))
             setSecondaryButtonText(dialogContext.getString(2132018704))
-            secondaryButtonAction = ConditionalApplyThunk(this)
+            secondaryButtonAction = ClearPendingCallbackThunk(this)
             setContentPadding(200)
         }
     }
@@ -736,7 +736,7 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
             }
             val discountItems = deal.discountItems ?: return false
             for (discountItem in discountItems) {
-                val menuItem = ServicesModel.instance().findMenuItemById(discountItem.menuItemId())
+                val menuItem = ServicesModel.instance().findMenuItemById(discountItem.id)
                 if (menuItem.isPMIItem != null) {
                     return menuItem.requiresLegalAge
                 }
@@ -756,7 +756,7 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
             }
             val discountItems = deal.discountItems ?: return false
             for (discountItem in discountItems) {
-                val isPMIItem = ServicesModel.instance().findMenuItemById(discountItem.menuItemId()).isPMIItem
+                val isPMIItem = ServicesModel.instance().findMenuItemById(discountItem.id).isPMIItem
                 if (isPMIItem != null) {
                     return isPMIItem
                 }

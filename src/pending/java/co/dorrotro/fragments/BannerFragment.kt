@@ -30,7 +30,7 @@ import java.util.concurrent.Executors
 
 class BannerFragment : NavBarFragment(
 	fragmentType = FragmentTypes.BANNER,
-	singleServiceMode = ServicesModel.instance().singleStore){
+	navBarVisible = ServicesModel.instance().singleStore){
 
 	// UI references
 	private var imageView: SimpleDraweeView? = null

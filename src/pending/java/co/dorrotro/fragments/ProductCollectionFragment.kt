@@ -15,7 +15,7 @@ import co.dorrotro.utils.Worker
 
 class ProductCollectionFragment : NavBarFragment(
 	fragmentType = FragmentTypes.PRODUCT_COLLECTION,
-	singleServiceMode = true){
+	navBarVisible = true){
 
 	var collectionData: CollectionData? = null
 	var products: ArrayList<MenuItemObject> = ArrayList()

@@ -50,7 +50,7 @@ internal class ProductsLoadRunnable(private val banner: BannerDto, private val f
             if (productListView.adapter != null) {
                 var manager = productListView.recyclerView.layoutManager
                 if (manager == null) {
-                    val gridManager = SnappingGridLayoutManager(3)
+                    val gridManager = SnappingGridLayoutManager(productListView.context, 3)
                     gridManager.spanSizeLookup = ProductGridSpanLookup(productListView)
                     manager = gridManager
                 }
@@ -66,9 +66,9 @@ internal class ProductsLoadRunnable(private val banner: BannerDto, private val f
                     manager = LinearLayoutManager(productListView.context, RecyclerView.HORIZONTAL, false)
                 } else {
                     if (productListView.layoutType.viewType == ProductListView.ViewType.VERTICAL) {
-                        manager = SnappingLinearLayoutManager(1)
+                        manager = SnappingLinearLayoutManager(productListView.context, 1, false)
                     } else {
-                        val gridManager = SnappingGridLayoutManager(3)
+                        val gridManager = SnappingGridLayoutManager(productListView.context, 3)
                         gridManager.spanSizeLookup = ProductGridSpanSizeLookup(productListView)
                         manager = gridManager
                     }

@@ -9,7 +9,7 @@ class PromoWalletCallback(
 ) : Function1<List<*>, Unit> {
 
     override fun invoke(selectedWallets: List<*>) {
-        fragment.servicesModel.selectedWalletsForCheckout = selectedWallets
+        fragment.servicesModel.selectedWalletsForCheckout = selectedWallets as List<co.dorrotro.pojos.WalletAccount>
         val mainActivity = fragment.activity as MainActivity?
         fragment.viewRouter.applyPromo(mainActivity, promoResult, CheckoutUiAction(fragment))
     }

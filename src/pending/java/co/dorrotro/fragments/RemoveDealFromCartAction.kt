@@ -12,8 +12,8 @@ class RemoveDealFromCartAction(private val action: EventManager.RemoveDealFromCa
         }
         val basketFragment = fragment
         try {
-            if (dealWrapper != null && action.dealWrapper.isActivatedDealObject) {
-                val deal = action.dealWrapper.dealObject
+            if (dealWrapper != null && dealWrapper.isActivatedDealObject) {
+                val deal = dealWrapper.dealObject
                 val servicesModel = basketFragment.servicesModel
                 val iterator = servicesModel.cart.iterator()
                 // Index of the first cart item holding this deal, or -1

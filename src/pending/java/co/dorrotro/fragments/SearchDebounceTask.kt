@@ -26,7 +26,7 @@ class SearchDebounceTask (val fragment: SearchFragment, val editable: Editable) 
                     val serviceSlug = fragment.service?.slug
                     if (!fragment.searchFilters.singleStore && serviceSlug.isNullOrBlank()) {
                         val stores = SqlDatabase.searchStores(searchTerm)
-                        globalSearchResult.addAll(stores)
+                        globalSearchResult.addAll(stores!!)
                     } else {
                         searchQueryResult = fragment.search(searchTerm)
                         globalSearchResult.addAll(searchQueryResult)

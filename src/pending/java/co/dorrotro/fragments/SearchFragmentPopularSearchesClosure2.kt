@@ -20,7 +20,7 @@ internal class SearchFragmentPopularSearchesClosure2(
             if (servicesModel.popularSearchesData.value.isNullOrEmpty()) {
                 val popularSearchItems = ArrayList<PopularSearchItem>()
                 try {
-                    val isLebanon = CountryManager.SelectedCountryHelper.isLebanon
+                    val isLebanon = CountryManager.SelectedCountryHelper.isLebanon()
                     val index = if (isLebanon) {
                         searchClient.initIndex(IndexName("dorrotroProducts-eee_query_suggestions"))
                     } else {

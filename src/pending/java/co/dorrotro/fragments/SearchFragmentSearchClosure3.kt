@@ -28,7 +28,7 @@ internal class SearchFragmentSearchClosure3(
                 // Index name depends on the country and the chosen sort order
                 val indexSearch =
                     if (sortOrder != null && sortOrder!!.isNotEmpty()) {
-                        val isLebanon = CountryManager.SelectedCountryHelper.isLebanon
+                        val isLebanon = CountryManager.SelectedCountryHelper.isLebanon()
                         val name =
                             if (isLebanon) {
                                 when (sortOrder) {

@@ -21,7 +21,7 @@ class ShowDealDiscountAction(
                 discount!!,
                 expanded,
                 false,
-                dealResultHandler = DealResultHandler(expanded, basketFragment = this),
+                onResult = DealResultHandler(expanded, fragment = this),
             ).show()
         }
     }

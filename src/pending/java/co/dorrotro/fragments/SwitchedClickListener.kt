@@ -21,7 +21,7 @@ class SwitchedClickListener(
         when (kind) {
             0 -> {
                 val fragment = target as OrderDetailsFragment
-                val alertDialog = CancelReasonDialog(fragment.getActivity() as MainActivity?)
+                val alertDialog = CancelReasonDialog(fragment.getActivity() as MainActivity)
                 val dialogView = alertDialog.contentView
                 alertDialog.reasonInput = dialogView.findViewById<EditText>(R.id.reason_input)
                 val cancelOrderBtn: View = dialogView.findViewById(R.id.button_cancel_order)

@@ -12,7 +12,7 @@ class UserDetailsUpdater(private val fragment: AccountInfoFragment, private val 
             UserInfo.email,
             pendingValue,
             verificationCode = code.data,
-            callback = CountryResultCallback(fragment, pendingValue)
+            onResult = CountryResultCallback(fragment, pendingValue)
         )
     }
 }

@@ -21,7 +21,7 @@ public class CredibilityResponseBean implements Serializable {
     private List<AddressObject> userStapCodeReserveBean;
     @SerializedName("isFootballLiveScoreActive")
     private boolean footballLiveScoreActive;
-    private List<Object> profileWebViews;
+    private List<WebView> profileWebViews;
     private List<Object> creditCards;
     private Long bannerChangeInterval;
     private PaymentGatewayObject paymentGateway;
@@ -82,8 +82,18 @@ public class CredibilityResponseBean implements Serializable {
     public List<AddressObject> getUserStapCodeReserveBean() { return userStapCodeReserveBean; }
     public void setUserStapCodeReserveBean(List<AddressObject> value) { this.userStapCodeReserveBean = value; }
     public boolean isFootballLiveScoreActive() { return footballLiveScoreActive; }
-    public List<Object> getProfileWebViews() { return profileWebViews; }
-    public void setProfileWebViews(List<Object> value) { this.profileWebViews = value; }
+    public List<WebView> getProfileWebViews() { return profileWebViews; }
+    public void setProfileWebViews(List<WebView> value) { this.profileWebViews = value; }
+
+    /** A web page offered on the profile screen: its row title and icon, and the page address. */
+    public static class WebView implements Serializable {
+        private String title;
+        private String iconUrl;
+        private String url;
+        public String getTitle() { return title; }
+        public String getIconUrl() { return iconUrl; }
+        public String getUrl() { return url; }
+    }
     public List<Object> getCreditCards() { return creditCards; }
     public void setCreditCards(List<Object> value) { this.creditCards = value; }
     public Long getBannerChangeInterval() { return bannerChangeInterval; }

@@ -163,5 +163,5 @@ data class RecentOrdersDto(
         return orderUid != item.orderUid
     }
 
-    override fun getIdentifier(): String? = orderUid
+    override val identifier: String? get() = orderUid
 }

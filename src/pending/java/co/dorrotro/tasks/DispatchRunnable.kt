@@ -34,7 +34,7 @@ class DispatchRunnable(
                     val hideImages = fragment.serviceObject?.hideImages == true
                     fragment.binding.trendingProductsView.bindList(
                         fragment.getString(R.string.searchTrendingProducts),
-                        trendingProducts,
+                        ArrayList<co.dorrotro.ui.model.IListItem>(trendingProducts!!),
                         CollectionData(
                             "search",
                             fragment.getString(R.string.searchTrendingProducts),

@@ -30,7 +30,7 @@ object CollectionDialogCheckHelper {
     ): ArrayList<CollectionClickDialogType> {
         val types = arrayListOf<CollectionClickDialogType>()
         val label = collection.itemLabel
-        val restrictedKey = AgeRestrictionUtils.matchRestrictedCategory(label)
+        val restrictedKey = AgeRestrictionUtils.matchRestrictedCategory(label.orEmpty())
         when {
             restrictedKey != null &&
                 !AgeRestrictionUtils.restrictedCategories[restrictedKey]!! -> {

@@ -11,8 +11,8 @@ class CountryDialogPresenter(manager: CountryManager,
                              private val listener: DialogSelectionCallback) : (List<*>) -> Unit {
     override fun invoke(dialogData: List<*>) {
         val dialog = LoadingAddressDialog(context, true)
-        dialog.setItems(dialogData)
-        dialog.onItemSelected = DialogCallback(listener, 1)
+        dialog.setItems(dialogData as List<Pair<Any, Int>>)
+        dialog.onItemSelected = DialogCallback(listener, 1) as (Any) -> Unit
 
         if (isMandatory) {
           dialog.showError()

@@ -10,8 +10,8 @@ class CountryDialogShower(private val manager: CountryManager,
     override fun invoke(dialogData: List<*>) {
 
         val dialog = LoadingAddressDialog(context, true)
-        dialog.setItems(dialogData)
-        dialog.onItemSelected = CountryClickHandler(listener, 0)
+        dialog.setItems(dialogData as List<Pair<Any, Int>>)
+        dialog.onItemSelected = CountryClickHandler(listener, 0) as (Any) -> Unit
         dialog.showLoading()
     }
 }

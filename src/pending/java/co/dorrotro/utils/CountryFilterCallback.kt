@@ -17,9 +17,9 @@ class CountryFilterCallback(private val manager: CountryManager, private val con
         }
 
         with(manager) {
-            Runnable {
+            runOnThread(Runnable {
                 consumer.accept(filtered)
-            }.runOnThread(true)
+            }, true)
         }
     }
 }

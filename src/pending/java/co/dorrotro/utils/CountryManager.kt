@@ -154,7 +154,7 @@ class CountryManager(lifecycle: Lifecycle? = null) : Worker(lifecycle) {
         )
     }
 
-    class LiveDataObserverAdapter(private val observer: (SelectedCountryHelper.CountryChangeEventData?) -> Unit): Observer<SelectedCountryHelper.CountryChangeEventData?> {
+    class LiveDataObserverAdapter(private val observer: (SelectedCountryHelper.CountryChangeEventData?) -> Any?): Observer<SelectedCountryHelper.CountryChangeEventData?> {
         override fun onChanged(countryChangeEventData: SelectedCountryHelper.CountryChangeEventData?) {
             observer.invoke(countryChangeEventData)
         }

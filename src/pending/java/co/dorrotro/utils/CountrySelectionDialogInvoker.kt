@@ -14,8 +14,8 @@ class CountrySelectionDialogInvoker(
         val countryConsumer = CountryManager.CountryConsumerAdapter(callback)
 
         val dialog = LoadingAddressDialog(activity, false)
-        dialog.setItems(countrySelectionDialogData)
-        dialog.onItemSelected = DialogCallback(countryConsumer, 1)
+        dialog.setItems(countrySelectionDialogData as List<Pair<Any, Int>>)
+        dialog.onItemSelected = DialogCallback(countryConsumer, 1) as (Any) -> Unit
         dialog.showError()
     }
 }

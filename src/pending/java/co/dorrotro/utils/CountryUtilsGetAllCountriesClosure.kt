@@ -2,6 +2,7 @@ package co.dorrotro.utils
 
 import android.content.Context
 import co.dorrotro.pojos.Country
+import co.dorrotro.utils.CountryManager as CountryUtils
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 

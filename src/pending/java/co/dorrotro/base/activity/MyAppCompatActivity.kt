@@ -90,6 +90,9 @@ abstract class MyAppCompatActivity : AppCompatActivity() {
         /** The store whose basket screen is open; cleared when its cart is emptied. */
         var currentService: ServiceObject? = null
 
+        /** When set, takes over the navigation bar's actions (it runs them when ready). */
+        var actionInterceptor: ((() -> Unit) -> Unit)? = null
+
         /** Work waiting for a confirmation; cleared once it ran. */
         @JvmField
         var pendingAction: Any? = null

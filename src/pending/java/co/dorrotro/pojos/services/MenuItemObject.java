@@ -51,6 +51,9 @@ public class MenuItemObject implements IProductItem, Serializable, Cloneable {
     public String watermarkUrl;
     public String unitLabel;
     public String brandName;
+    /** The label and comma-separated keywords the local product search indexes. */
+    public String searchLabel;
+    public String searchKeywords;
     public String promoTag;
     public String discountLabel;
     public String specialNote;

@@ -22,7 +22,7 @@ class PaymentService {
                 dialog.title = activity.getString(R.string.select_payment_method)
                 dialog.setItems(ArrayList(gateways))
                 dialog.setItemCallback { selected ->
-                    callback(selected.paymentGatewayDisplayText)
+                    callback((selected as PaymentGatewayObject).paymentGatewayDisplayText)
                 }
                 dialog.show2()
             } else if (!map.isNullOrEmpty() && map.size == 1) {
@@ -33,7 +33,7 @@ class PaymentService {
                 dialog.title = activity.getString(R.string.select_payment_method)
                 dialog.setItems(ArrayList(gateways))
                 dialog.setItemCallback {
-                    callback(it.paymentGatewayDisplayText)
+                    callback((it as PaymentGatewayObject).paymentGatewayDisplayText)
                 }
                 dialog.show2()
             } else if (map.isNullOrEmpty()) {

@@ -114,7 +114,7 @@ public final class ServicesModel {
     public boolean enableWhatsAppVerification = false;
     public boolean creditCardsEnabled = false;
     public List creditCards;
-    public List profileWebviews;
+    public List<co.dorrotro.pojos.CredibilityResponseBean.WebView> profileWebviews;
     public Long autoScrollDurationForHomePageBanner;
     public boolean showItemsVat = false;
     public boolean showDeliveryVat = false;

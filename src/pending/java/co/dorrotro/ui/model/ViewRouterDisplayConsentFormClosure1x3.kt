@@ -14,7 +14,7 @@ class ViewRouterDisplayConsentFormClosure1x3(
     private val isPMIProductDevice: Boolean,
 ) : FullNameDialog.NameSubmitListener {
 
-    override fun onClick(name: String) {
+    override fun onClick(name: String?) {
         router.displayConsentForm(
             activity,
             deal,

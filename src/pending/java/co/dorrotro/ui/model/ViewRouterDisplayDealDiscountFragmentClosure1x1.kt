@@ -11,7 +11,7 @@ class ViewRouterDisplayDealDiscountFragmentClosure1x1(
     private val editDealMode: Boolean,
 ) : FullNameDialog.NameSubmitListener {
 
-    override fun onClick(name: String) {
+    override fun onClick(name: String?) {
         ServicesModel.instance().isRegisterUserAPICalled = false
         Api.getInstance().pmiRegisterUser(ServicesModel.instance().appContext) {
             EventManager.getInstance().displayDealDiscountFragment(deal, productID, showDealOnly, editDealMode)

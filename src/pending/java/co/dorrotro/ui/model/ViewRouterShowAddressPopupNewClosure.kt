@@ -18,7 +18,7 @@ class ViewRouterShowAddressPopupNewClosure(
     private val shouldBeInsideTurf: Boolean,
 ) : AddressPopupDialog.AddressSelectionListener {
 
-    override fun onAddressSelected(address: Any) {
+    override fun onAddressSelected(address: Any?) {
         val addressObject = address as AddressObject
         val currentVenue = router.model.cartService
 

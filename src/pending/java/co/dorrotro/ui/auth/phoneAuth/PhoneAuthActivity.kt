@@ -175,7 +175,7 @@ class PhoneAuthActivity : BaseActivity() {
                     )
 
                 } catch (e: Exception) {
-                    val errorCode = rawResponse.code()
+                    val errorCode = rawResponse.code
                     var message = errorText
                     if (message.isNullOrBlank()) {
                         when (errorCode) {

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class SnappingLinearLayoutManager extends LinearLayoutManager {
-    public SnappingLinearLayoutManager(int orientation) {
-        super(orientation);
+    public SnappingLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        super(context, orientation, reverseLayout);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.LayoutManager

@@ -15,7 +15,7 @@ class MarketStoreTurf {
             val list: MutableList<LatLng> = mutableListOf()
             if (points.isEmpty()) return polygone
             for (point in points)
-                list.add(LatLng(point.lat.toDouble(), point.lon.toDouble()))
+                list.add(LatLng(point.lat!!.toDouble(), point.lon!!.toDouble()))
             if (list[0].latitude != list[list.size - 1].latitude || list[0].longitude != list[list.size - 1].longitude)
                 list.add(LatLng(list[0].latitude, list[0].longitude))
             else

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class SnappingGridLayoutManager extends GridLayoutManager {
-    public SnappingGridLayoutManager(int spanCount) {
-        super(spanCount);
+    public SnappingGridLayoutManager(Context context, int spanCount) {
+        super(context, spanCount);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.LayoutManager
