@@ -60,4 +60,11 @@ class BannerAdapter(fragment: NavBarFragment) : BaseFragmentAdapter(fragment) {
 
     override fun getItemCount(): Int = items.size
 
+    override fun createFragment(position: Int): Fragment = BannerFragment().apply {
+        arguments = Bundle().apply {
+            putInt("position", position)
+            putStringArray("items", items.map { Gson().toJson(it) }.toTypedArray())
+        }
+    }
+
 }

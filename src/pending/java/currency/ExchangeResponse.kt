@@ -8,7 +8,7 @@ data class ExchangeResponse (
 ) {
     override fun toString(): String {
         val exchangeRate                  = data?.exchangeRate
-        val baseCurrencyExchangeRate   = data?.baseCurrency?.exchangeRate
+        val baseCurrencyExchangeRate   = data?.baseCurrency?.getExchangeRate()
         val quoteCurrencyExchangeRate   = data?.quoteCurrency?.exchangeRate
         return "exchangeRate = $exchangeRate  | baseCurrencyExchange $baseCurrencyExchangeRate | quoteCurrencyExchangeRate $quoteCurrencyExchangeRate"
     }

@@ -14,6 +14,7 @@ public abstract class ListViewHolder<T extends IDiffItem> extends RecyclerView.V
 
     public final ServicesModel servicesModel = ServicesModel.instance();
     private IDiffItem item;
+    public LiveDataListAdapter<T> adapter;
 
     public ListViewHolder(ViewGroup parent, int layoutId) {
         super(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));

@@ -40,6 +40,12 @@ public abstract class LiveDataListAdapter<T extends IDiffItem> extends ListAdapt
 
     @Override
     public void onBindViewHolder(@NonNull ListViewHolder<T> holder, int position) {
+        holder.adapter = this;
         holder.bindItem(getItem(position));
+    }
+
+    @Override
+    public T getItem(int position) {
+        return super.getItem(position);
     }
 }

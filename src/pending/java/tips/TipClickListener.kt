@@ -20,7 +20,7 @@ class TipClickListener(private val adapter: TipOptionAdapter, private val holder
                 }
             }
         } else if (!tipOption!!.tipLabel.equals("Other", ignoreCase = true)) {
-            model.tip = tipOption!!.tipValue
+            model.tip = tipOption!!.tipValue ?: 0.0
             for (option in adapter.items) {
                 if (option != null) {
                     val optValue = option!!.tipValue

@@ -10,9 +10,9 @@ class ClickHandler(private val target: Any?, private val kind: Int) : Function1<
         return when (kind) {
             0 -> {
                 val address = arg as AddressObject
-                val listener = target as MessageHolder.Listener
+                val fragment = target as HomeFragment
                 ServicesModel.instance().clearCart(false)
-                (listener.`this$0$`.fragment as HomeFragment).selectAddress(address, true)
+                fragment.setCurrentAddress(address, true)
                 Unit
             }
             else -> (target as Function0<*>).invoke()

@@ -32,6 +32,9 @@ class HomeListAdapter(
 
     private var allItems: List<IListItem> = ArrayList(items)
 
+    /** The home page's content has arrived and is shown. */
+    var isLoaded = false
+
     fun setItems(list: List<IListItem>) {
         allItems = ArrayList(list)
         items.clear()

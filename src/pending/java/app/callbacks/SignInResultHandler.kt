@@ -22,7 +22,11 @@ import org.json.JSONObject
 class SignInResultHandler(val owner: Any?, val kind: Int) :
     androidx.activity.result.ActivityResultCallback<ActivityResult>,
     FullNameDialog.NameSubmitListener,
-    OnFailureListener {
+    OnFailureListener,
+    io.branch.referral.Branch.BranchReferralInitListener {
+
+    override fun onInitFinished(referringParams: JSONObject?, error: io.branch.referral.BranchError?) =
+        handleDifferedLink(referringParams, error)
 
     override fun onActivityResult(result: ActivityResult) {
         val activityResult = result as ActivityResult
@@ -37,7 +41,7 @@ class SignInResultHandler(val owner: Any?, val kind: Int) :
         }
     }
 
-    fun handleDifferedLink(response: JSONObject?, error: J6.d_2?) {
+    fun handleDifferedLink(response: JSONObject?, error: io.branch.referral.BranchError?) {
         val activity = owner as BaseActivity
         var deferredLink: DifferedLink? = null
         if (error == null && response != null) {

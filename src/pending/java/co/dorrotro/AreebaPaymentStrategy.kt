@@ -7,14 +7,14 @@ import co.dorrotro.fragments.CheckoutFragment
 import java.util.Locale
 
 class AreebaPaymentStrategy : CheckoutCallback {
-    override fun onCheckoutAttached(fragment: CheckoutFragment) {
+    override fun onCheckoutAttached(fragment: CheckoutFragment?) {
         // not handling this function
     }
 
-    override fun onPaymentResult(activity: Activity, id: String?) {
+    override fun onPaymentResult(activity: Activity?, id: String?) {
         val nameOfGateway = id?.uppercase(Locale.ROOT)
         if (nameOfGateway == "DEFAULT" || nameOfGateway == "AREEBA" || id == null) {
-            Api.instance.getPaymentSessionForAreebaViaNewApi(PaymentSessionCallback(activity, 0))
+            Api.instance.getPaymentSessionForAreebaViaNewApi(PaymentSessionCallback(activity!!, 0))
         }
 
     }

@@ -46,7 +46,7 @@ Ref.ObjectRef<DifferedLink>) : Observer<Boolean> {
                             val menuCategoryObject = mainActivity.servicesModel.collectionsMap[id]
                             try {
                                 if(menuCategoryObject != null &&
-                                    PriceDisplayUtils.hasCategory(id)){
+                                    hasCategory(id)){
                                     mainActivity.viewRouter.goToServiceProvider(mainActivity,
                                         mainActivity.servicesModel.activeService!!.slug,
                                         menuCategoryObject.itemLabel,null,null,

@@ -200,6 +200,7 @@ class MainActivity() : MyAppCompatActivity() {
 	private val clearAll = MutableLiveData<Boolean>(false)
 
 	val missingItems: ArrayList<MissingItem?> = ArrayList<MissingItem?>()
+	val serviceState: ServicesModel get() = servicesModel
 
 
 

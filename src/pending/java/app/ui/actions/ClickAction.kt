@@ -1,7 +1,7 @@
 package app.ui.actions
 
 import android.view.View
-import androidx.credentials.playservices.d_2
+import listeners.GenderUpdateErrorListener as d_2
 import strings.StringUtils as StringUtils2
 import listeners.GenderUpdateErrorListener
 import co.dorrotro.R

@@ -33,7 +33,7 @@ class AddCreditCardActivity : MyAppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_add_card)
-        if (CheckoutConfig.checkoutProdKey == null) {
+        if (servicesModel.checkoutProdKey == null) {
             return
         }
         binding.expiryField.setOnKeyListener(CardExpiryKeyListener(this))
@@ -189,7 +189,7 @@ class AddCreditCardActivity : MyAppCompatActivity() {
                         newRaw = newRaw.substring(0, 1) + "2/"
                     }
                 }
-                if (B7.q_2.h(
+                if (compareValues(
                         binding.expiryField.text.toString(),
                         newRaw
                     ) != 0
@@ -225,7 +225,7 @@ class AddCreditCardActivity : MyAppCompatActivity() {
                 } else if (newRaw.length > 19) {
                     newRaw = newRaw.substring(0, 19)
                 }
-                if (B7.q_2.h(
+                if (compareValues(
                         binding.creditCardField.text.toString(),
                         newRaw
                     ) != 0

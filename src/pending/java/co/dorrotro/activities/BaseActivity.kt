@@ -474,8 +474,8 @@ open class BaseActivity : MyAppCompatActivity() {
 
         val permissionCallback = PermissionResultHandler(this)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            notificationPermission = permissionCallback
-            notificationPermissionLauncher.b(Manifest.permission.POST_NOTIFICATIONS)
+            pendingCallback = permissionCallback
+            permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         } else {
             permissionCallback(true)
         }

@@ -50,7 +50,7 @@ public class MyAddressesActivity extends MyAppCompatActivity {
   public final void onResume() {
     super.onResume();
 
-    final List<AddressObject> items = CheckoutConfig.getMyLocations();
+    final List<AddressObject> items = getServicesModel().getMyLocations();
 
     final Country selectedCountry = CountryManager.SelectedCountryHelper.getSelectedCountry();
     // Placeholder row shown when the user has no saved addresses

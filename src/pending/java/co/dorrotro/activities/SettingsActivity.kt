@@ -268,4 +268,10 @@ class SettingsActivity : MyAppCompatActivity() {
         }
         super.onResume()
     }
+
+    /** [email] when it is the stored address up to case, else the stored one: a different result means a new address. */
+    fun normalizeText(email: String): String {
+        val stored = UserInfo.email.trim()
+        return if (email.equals(stored, ignoreCase = true)) email else stored
+    }
 }

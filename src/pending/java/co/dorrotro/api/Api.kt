@@ -78,7 +78,7 @@ import logging.ErrorLogger as ErrorTracker
 import network.ApiRequest
 import network.ChatMessageWrapper as ErrorBean
 import network.VolleyRequestQueue
-import okhttp3.internal.Util
+import okhttp3.internal.closeQuietly
 import org.json.JSONObject
 import request.JsonObjectApiRequest
 import app.ui.base.NavBarFragment as BaseFragment
@@ -450,7 +450,7 @@ class Api private constructor() {
                                             fos = BufferedOutputStream(FileOutputStream(audioFile))
                                             fos.write(decoded)
                                             fos.flush()
-                                            Util.closeQuietly(fos)
+                                            fos.closeQuietly()
                                             worker.executeInMainThread { callback(audioFile, "OK") }
                                         } catch (e: java.lang.Exception) {
                                             e.printStackTrace()

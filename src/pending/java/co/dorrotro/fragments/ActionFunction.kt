@@ -21,7 +21,7 @@ class ActionFunction(private val arg: Any, private val id: Int) : () -> Any {
             1 -> {
                 val dialog = arg as FullNameDialog
                 AnimationUtils.loadAnimation(
-                    dialog.getContext2(),
+                    dialog.context2,
                     R.anim.animate_scale_in
                 )
             }
@@ -29,8 +29,8 @@ class ActionFunction(private val arg: Any, private val id: Int) : () -> Any {
             else -> {
                 val voiceNoteRecorder = arg as VoiceNoteRecorder
                 val activity: MyAppCompatActivity = voiceNoteRecorder.listener!!.controller!!.activity!!
-                activity.permissionCallback = PermissionResultHandler(voiceNoteRecorder, 1)
-                activity.permissionLauncher.b(Manifest.permission.RECORD_AUDIO)
+                activity.pendingCallback = PermissionResultHandler(voiceNoteRecorder, 1)
+                activity.permissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
                 Unit
             }
         }

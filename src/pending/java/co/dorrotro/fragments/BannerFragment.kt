@@ -40,7 +40,7 @@ class BannerFragment : NavBarFragment(
 	private var descriptionView: TextView? = null
 	lateinit var progressDialog: SimpleDialog
 	var productListView: ProductListView? = null
-	private var promoButton: Button? = null
+	var promoButton: Button? = null
 	var activeService: ServiceObject? = null
 
 	// Background work

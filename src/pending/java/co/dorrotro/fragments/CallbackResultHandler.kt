@@ -4,7 +4,7 @@ import co.dorrotro.cancerawarness.BreastCancerAwarnessProductsDialog
 import co.dorrotro.pojos.services.MenuItemObject
 import kotlin.jvm.functions.Function2
 
-class CallbackResultHandler(private val basketFragment: BasketFragment): Function2<BreastCancerAwarnessProductsDialog.CallbackResult, List<*>?, Unit> {
+class CallbackResultHandler(private val basketFragment: BasketFragment): (BreastCancerAwarnessProductsDialog.CallbackResult, List<*>?) -> Unit {
     override fun invoke(result: BreastCancerAwarnessProductsDialog.CallbackResult, data: List<*>?) {
         basketFragment.let {
             if (result == BreastCancerAwarnessProductsDialog.CallbackResult.Done) {

@@ -14,7 +14,7 @@ public class DeferredAction(public val target: Any, public val kind: Int) : Func
         val context = target as Context
         val userId = Freshchat.getInstance(context).freshchatUserId
         val service = FreshChatService(context)
-        service.initConversation(userId!!, FilterChangeMapper(1))
+        service.initConversation(userId!!) { FilterChangeMapper(1)(it) }
       }
     }
   }

@@ -19,7 +19,7 @@ class FragmentClickListener(
                     popup?.dismiss()
                     return
                 }
-                val strings = checkoutFragment.servicesModel.currencyDenomination.getData()
+                val strings = checkoutFragment.servicesModel.currencyDenomination.data
                 var popupAnchor = checkoutFragment.progressDialog
                 if (popupAnchor == null) {
                     val context = checkoutFragment.requireContext()

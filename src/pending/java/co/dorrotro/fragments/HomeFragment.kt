@@ -110,7 +110,7 @@ class HomeFragment : NavBarFragment(FragmentTypes.HOME, true, 0, true) {
     inner class CountryPair(
         val previousSelectedCountry: Country,
         currentSelectedCountry: Country,
-    )
+    ) { val fragment: HomeFragment get() = this@HomeFragment }
 
     /** A change of the selected country: the previous one is kept (to go back to it) and the services are reloaded. */
     class CountryChangeHandler(val fragment: HomeFragment) {
@@ -135,6 +135,9 @@ class HomeFragment : NavBarFragment(FragmentTypes.HOME, true, 0, true) {
     lateinit var binding: HomeFragmentBinding
 
     lateinit var progressDialog: MessageDialog
+
+    /** Shown while MainActivity resolves a deep link. */
+    val deepLinksProgressBar: MessageDialog get() = progressDialog
 
     var rootLayout: RelativeLayout? = null
     var changeLocationButton: Button? = null
@@ -837,7 +840,7 @@ class HomeFragment : NavBarFragment(FragmentTypes.HOME, true, 0, true) {
                 adapter = getHomePageAdapter()
             }
             with(MLinearLayoutManger(getActivity(), RecyclerView.VERTICAL, false)) {
-                o1(1)
+                orientation = RecyclerView.VERTICAL
                 binding.recyclerView.layoutManager = this
             }
             getHomePageAdapter().setItems(homePage.items)
@@ -849,7 +852,7 @@ class HomeFragment : NavBarFragment(FragmentTypes.HOME, true, 0, true) {
                 adapter = searchAdapter
             }
             with(MLinearLayoutManger(getActivity(), RecyclerView.VERTICAL, false)) {
-                o1(1)
+                orientation = RecyclerView.VERTICAL
                 binding.recyclerViewSearch.layoutManager = this
             }
             searchAdapter?.setItems(homePage.items)

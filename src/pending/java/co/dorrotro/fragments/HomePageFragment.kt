@@ -69,7 +69,7 @@ class HomePageFragment : NavBarFragment(FragmentTypes.HOME_PAGE, true) {
         binding.recyclerView.setAdapter(homePageAdapter)
         getActivity()
         val layoutManager: LinearLayoutManager = MLinearLayoutManger(1)
-        layoutManager.o1(1)
+        layoutManager.orientation = LinearLayoutManager.VERTICAL
         binding.recyclerView.setLayoutManager(layoutManager)
         homePageAdapter.setItems(page!!.items)
         binding.title.setText(page!!.label)

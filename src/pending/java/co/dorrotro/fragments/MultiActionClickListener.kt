@@ -113,8 +113,8 @@ internal class MultiActionClickListener(
                 }
                 Market.api.updateBillingInfo(
                     Market.BillingInfoParam(vatInput.text.toString(), nameInput.text.toString())
-                ).enqueue(
-                    BillingSaveCallback(dialog, extra as () -> Unit)
+                )!!.enqueue(
+                    { r, t -> BillingSaveCallback(dialog, extra as () -> Unit).invoke(r, t) }
                 )
                 return
             }

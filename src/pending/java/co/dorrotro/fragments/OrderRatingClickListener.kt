@@ -16,7 +16,7 @@ class OrderRatingClickListener(val mode: Int, val target: Any, val data: Any) : 
                 val holder = target as RecentOrdersFragment.RecentOrdersAdapter.RecentOrderViewHolder
                 val dto = holder.adapter.getItem(holder.adapterPosition)
                 if(dto != null) {
-                    (data as RecentOrdersFragment.OnReorderListener).onReorder(dto)
+                    (data as app.home.ItemSelectionCallback<Any?>).onItemSelected(dto)
                 }
             }
             else -> {

@@ -56,7 +56,7 @@ class PaymentActionListener(val target: Any, val mode: Int) : View.OnClickListen
 			else -> {
 				val holder = target as CustomizationAdapter.ItemViewHolder
 				val position = holder.adapterPosition
-				val item = holder.getAdapter().getItem(position) as ProductCustomizationItem
+				val item = (holder.bindingAdapter as CustomizationAdapter).getItem(position) as ProductCustomizationItem
 				val isSelected = item.isSelected
 				item.isSelected = !isSelected
 				if(!isSelected) {
@@ -65,8 +65,8 @@ class PaymentActionListener(val target: Any, val mode: Int) : View.OnClickListen
 				else {
 					item.quantity = 0
 				}
-				val listener = holder.getAdapter().listener
-				listener?.onCustomizationChanged(item)
+				val listener = (holder.bindingAdapter as CustomizationAdapter).listener
+				listener?.onPositionSelected(item)
 			}
 		}
 	}

@@ -58,8 +58,8 @@ internal class ProductsLoadRunnable(private val banner: BannerDto, private val f
             } else {
                 val manager: LinearLayoutManager
                 if (productListView.layoutType.viewType == ProductListView.ViewType.HORIZONTAL) {
-                    productListView.adapter = if (productListView.itemSize != null) {
-                        ProductListAdapter(productListView.context, ArrayList(), productListView.layoutType, productListView.itemSize)
+                    productListView.adapter = if (productListView.itemLayout != null) {
+                        ProductListAdapter(productListView.context, ArrayList(), productListView.layoutType, productListView.itemLayout)
                     } else {
                         ProductListAdapter(productListView.context, ArrayList(), productListView.layoutType)
                     }
@@ -76,10 +76,10 @@ internal class ProductsLoadRunnable(private val banner: BannerDto, private val f
                 }
                 layoutManager = manager
             }
-            productListView.adapter!!.addToCartListener = AddToCartCallbackListener(productListView)
-            productListView.adapter!!.selectionListener = ViewProductFallbackListener(productListView)
-            productListView.adapter!!.removeFromCartListener = RemoveFromCartCallbackListener(productListView)
-            productListView.adapter!!.updateItems(products)
+            productListView.adapter!!.bundleListener = AddToCartCallbackListener(productListView)
+            productListView.adapter!!.itemClickListener = ViewProductFallbackListener(productListView)
+            productListView.adapter!!.selectionListener = RemoveFromCartCallbackListener(productListView)
+            productListView.adapter!!.replaceItems(products)
             productListView.collectionData = collectionData
             productListView.handler?.post(ProductListSetupTask(productListView, layoutManager, isLayoutVertical, fragment))
         }

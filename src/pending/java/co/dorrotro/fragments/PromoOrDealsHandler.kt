@@ -94,10 +94,10 @@ class PromoOrDealsHandler(
                 servicesModel.loadCartFromStorage()
 
                 val host = loadContext.host
-                val inventoryService = InventoryService.getInstance(host.windowContext)
+                val inventoryService = InventoryService.getInstance(host)
                 val callback = InventoryListConsumer(loadContext)
                 inventoryService.fetchInventoryWithCallback(callback)
-                servicesModel.saveCartToStorage(host.windowContext.applicationContext)
+                servicesModel.saveCartToStorage(host.applicationContext)
                 ServicesModel.instance().servicesInitialized = true
                 servicesModel.servicesLiveData.postValue(true)
                 if (Utilities.isUserLoggedIn()) {

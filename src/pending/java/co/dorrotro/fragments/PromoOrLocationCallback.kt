@@ -21,8 +21,8 @@ internal class PromoOrLocationCallback(private val target: Any, private val kind
                 )
                 val fragment = target as BannerFragment
                 Utilities.showAlert(fragment.getString(R.string.promo_code_applied), response.description)
-                fragment.promoView?.visibility = View.GONE
-                fragment.viewModel.hasPromoCodeRedeemed = true
+                fragment.promoButton?.visibility = View.GONE
+                co.dorrotro.ui.model.ServicesModel.instance().hasPromoCodeRedeemed = true
             }
             // LocationUpdateCallback
             else -> {

@@ -76,7 +76,7 @@ class StoresCollectionFragment : NavBarFragment(FragmentTypes.STORE_GROUP, false
         val title = arguments!!.getString("label")
         binding.title.text = title
         val filters: Array<(ServiceObject) -> Comparable<*>?> = arrayOf(
-                ClosedServiceFilter(1),
+                ClosedServiceFilter(1) as (ServiceObject) -> Comparable<*>?,
                 ItemSortingSelector()
         )
         val filteredAndSorted = serviceObjects.sortedWith(compareBy(*filters)).toMutableList()

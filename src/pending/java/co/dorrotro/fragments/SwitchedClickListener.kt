@@ -38,7 +38,7 @@ class SwitchedClickListener(
             }
             1 -> {
                 val fragment = target as ProfileFragment
-                fragment.controller.displayAccountInfo(fragment.getActivity() as MainActivity?)
+                co.dorrotro.ui.model.ViewRouter.instance.displayUserInfo(fragment.getActivity() as MainActivity?)
             }
             else -> {
                 val host = target as TaskHost

@@ -25,7 +25,7 @@ class SwitchedFunction0(
             else -> {
                 val basketFragment = fragment as BasketFragment
                 basketFragment.actionInProgress.set(false)
-                val skuId = (payload as EventManager.RemoveDealFromCart).deal.skuId!!
+                val skuId = (payload as EventManager.RemoveDealFromCart).deal.name
                 val update = StateObserver(basketFragment, 1)
                 basketFragment.worker?.executeInBackground(CartDealRemover(basketFragment, skuId, update))
             }

@@ -11,8 +11,8 @@ class TipSelectionCallback(
         fragment.servicesModel.tip = value
         val active = fragment.activeService
         val tipOptions = active.tipOptions
-        if (!B7.t_2.u(tipOptions, value.toInt().toString(), false)) {
-            tipOption.setTipValue(value)
+        if (tipOptions?.contains(value.toInt().toString()) != true) {
+            tipOption.tipValue = value
             fragment.selectedTip = tipOption
         }
         fragment.refreshTipOptions()

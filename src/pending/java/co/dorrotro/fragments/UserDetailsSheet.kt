@@ -96,7 +96,7 @@ class UserDetailsSheet : BottomSheetDialogFragment() {
 
         binding.confirmButton.setOnClickListener(ClickHandler2(this, 3))
 
-        Handler().post(FragmentRunnable(this, 0))
+        Handler().post(DeferredActionRunnable(this, 0))
 
         genderOptions = arrayOf<CharSequence>(
                 resources.getString(R.string.option_male),

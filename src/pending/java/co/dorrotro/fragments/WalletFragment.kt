@@ -12,7 +12,7 @@ import co.dorrotro.databinding.FragmentWalletBinding
 import co.dorrotro.libs.alertdialog.TextInputDialog
 import co.dorrotro.ui.model.ServicesModel
 
-class WalletFragment : NavBarFragment(FragmentTypes.WALLET, true, 2, 8) {
+class WalletFragment : NavBarFragment(FragmentTypes.WALLET, true, 2) {
     lateinit var binding: FragmentWalletBinding
     var dialog: TextInputDialog? = null
 

@@ -30,7 +30,7 @@ class CampaignInfoImageDialog(
             loadImage {
                 Glide.with(context)
                     .load(imageUrl)
-                    .into(findViewViaId<View?>(R.id.displayImage) as ImageView)
+                    .into(findViewViaId(R.id.displayImage) as ImageView)
 
                 superShow()
             }
@@ -53,7 +53,7 @@ class CampaignInfoImageDialog(
     init {
         createDialog()
 
-        findViewViaId<TextView?>(R.id.btOk)?.setOnClickListener {
+        findViewViaId(R.id.btOk)?.setOnClickListener {
             onDismiss.invoke()
             hide()
         }

@@ -42,8 +42,8 @@ class CampaignVoucherHistoryActivity : CompatActivity() {
             }
         }
 
-        fun Intent?.isViewCampaignVoucherHistoryIntent(): Boolean {
-            return this?.getBooleanExtra("45", false) ?: false
+        fun isViewCampaignVoucherHistoryIntent(intent: Intent?): Boolean {
+            return intent?.getBooleanExtra("45", false) ?: false
         }
 
         fun launch(context: Context) {

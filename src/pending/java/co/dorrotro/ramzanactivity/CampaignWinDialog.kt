@@ -21,7 +21,7 @@ class CampaignWinDialog(
 
 	init {
 		createDialog()
-		findViewViaId<TextView>(R.id.okBn)?.setOnClickListener {
+		findViewViaId(R.id.okBn)?.setOnClickListener {
 			hide()
 			onDismiss()
 		}
@@ -48,9 +48,17 @@ class CampaignWinDialog(
 	// The dialog is only shown once its image has been loaded
 	override fun show(): Pair<Boolean, Throwable?> {
 		loadImage {
-			Glide.with(context).load(imageUrl).into(findViewViaId<ImageView>(R.id.bannerImageView)!!)
+			Glide.with(context).load(imageUrl).into(findViewViaId(R.id.bannerImageView) as ImageView)
 			super.show()
 		}
 		return Pair(false, null)
+	}
+
+	companion object {
+		/** The dialog's image has loaded: a new load may start, and [block] runs. */
+		fun onImagesLoaded(dialog: CampaignWinDialog, block: () -> Unit) {
+			dialog.allImagesAreBeingLoaded.set(false)
+			block()
+		}
 	}
 }

@@ -586,6 +586,17 @@ class RamzanWidgetHandler(val worker: Worker) {
 
     companion object {
         const val ANIM_DURATION = 300L
+
+        /** Keeps the number of reward points of [campaignData], then runs [callback] on the main thread. */
+        fun handleCampaignResponse(campaignData: UserCampaignResponse, handler: RamzanWidgetHandler, callback: () -> Unit) {
+            ServicesModel.instance().prefsManager.campaignRewardCount = campaignData.data?.rewardPoints?.size ?: 0
+            handler.worker.executeInMainThread { callback.invoke() }
+        }
+
+        /** Runs [callback] on the main thread of [handler]. */
+        fun runCallback(handler: RamzanWidgetHandler, callback: () -> Any?) {
+            handler.worker.executeInMainThread { callback.invoke() }
+        }
         val visibilityOfCampaignWidgetInContextOfNavBar = MutableLiveData<Int>(-1)
         const val CAMPAIGN_IMAGE_SHOWN = "com.x"
     }

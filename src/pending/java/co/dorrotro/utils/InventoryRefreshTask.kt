@@ -94,7 +94,7 @@ internal class InventoryRefreshTask(
         if (servicesModel.inventory.isEmpty()
             && loader.retries.get() <= 2) {
             loader.retries.incrementAndGet()
-            loader.fetchInventory(activity, worker, callback)
+            loader.fetchInventory(activity, worker, co.dorrotro.TipSelectionListener())
 
         } else
             servicesModel.inventoryLiveData.postValue(true)

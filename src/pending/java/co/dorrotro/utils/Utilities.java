@@ -481,6 +481,12 @@ public final class Utilities {
         public LoadingCounter(Dialog loader) {
             this.loader = loader;
         }
+
+        public boolean isActive() { return enabled; }
+
+        public void setActive(boolean active) { enabled = active; }
+
+        public AtomicInteger getRequestCount() { return count; }
     }
 
     // ---------------------------------------------------------------- keyboard, views, window

@@ -35,6 +35,12 @@ abstract class MyAppCompatActivity : AppCompatActivity() {
     /** Answer of a pending runtime-permission request. */
     var pendingCallback: ((Boolean) -> Unit)? = null
 
+    /** Asks for a runtime permission; [pendingCallback] gets the answer. */
+    val permissionLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestPermission()) { granted ->
+        pendingCallback?.invoke(granted)
+        pendingCallback = null
+    }
+
     open fun getScreenName(): String = javaClass.simpleName
 
     // Saves a value in the app preferences under the given key

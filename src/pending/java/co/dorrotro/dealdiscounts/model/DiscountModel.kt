@@ -195,8 +195,11 @@ class DiscountModel(
     /** The products the deal shows and sells first (its triggers); [secondaryProducts] are the discounted ones. */
     val products: MutableList<MenuItemObject> get() = triggerProducts
     val secondaryProducts: MutableList<MenuItemObject> get() = discountedProducts
+    /** The discounted products the customer picked. */
+    val selectedDiscountedProducts: List<MenuItemObject> get() = discountedProducts.filter { it.isItemSelected() }
 
     fun dealId(): String? = id
+    val name: String? get() = label
     fun isCompleted(): Boolean = isTriggerMet()
     fun isSpendDeal(): Boolean = isBasketValue()
     fun isTierDeal(): Boolean = isLowestPrice

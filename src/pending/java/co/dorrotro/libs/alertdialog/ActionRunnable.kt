@@ -18,7 +18,7 @@ class ActionRunnable(
             0 -> {
                 val sheet = target as AddressDetailsSheet
                 val text = sheet.localityField.text
-                if (text != null && !B7.t_2.E(text)) {
+                if (text != null && !text.isBlank()) {
                     sheet.notesField.requestFocus()
                 } else {
                     sheet.localityField.requestFocus()

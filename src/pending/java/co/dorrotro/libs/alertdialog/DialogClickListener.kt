@@ -28,11 +28,9 @@ class DialogClickListener(
             }
             else -> {
                 val priceDialog = dialog as PriceRangeDialog
-                val min = B7.t_2
-                    .Y(B7.q_2.r(B7.t_2.L(priceDialog.minInput?.text.toString(), "$"), ".00", ""))
+                val min = priceDialog.minInput?.text.toString().removePrefix("$").replace(".00", "").trim()
                     .toString().toInt()
-                val max = B7.t_2
-                    .Y(B7.q_2.r(B7.t_2.L(priceDialog.maxInput?.text.toString(), "$"), ".00", ""))
+                val max = priceDialog.maxInput?.text.toString().removePrefix("$").replace(".00", "").trim()
                     .toString().toInt()
                 if (max > min) priceDialog.valid = true
                 if (priceDialog.valid) {

@@ -154,4 +154,15 @@ public final class PromptDialog extends BaseDialog<PromptDialog> {
     public final void setConfirmAction(InputConfirmListener inputConfirmListener) {
         this.confirmButton.setOnClickListener(new ConfirmInputClickListener(this, inputConfirmListener));
     }
+
+    /** An information prompt: no skip button. */
+    public final void hideNegativeButton() {
+        this.skipButton.setVisibility(View.GONE);
+    }
+
+    /** An information prompt: the confirm button is enabled and runs [inputConfirmListener]. */
+    public final void setPositiveListener(InputConfirmListener inputConfirmListener) {
+        setupConfirmButton();
+        setConfirmAction(inputConfirmListener);
+    }
 }

@@ -42,10 +42,10 @@ data class CalculateBasketParam(
             for (i in 1..it.bundleSelectedCount) {
                 val dealParam = DealParam(it.id!!)
                 it.copyTriggerProducts().forEach { m: MenuItemObject ->
-                    dealParam.selectedAppliedOnProducts.add(DealProductModel(m.id, m.label, m.price.toDouble(), m.itemsOrdered, m.isProductSelectedForMinorPriceDeal))
+                    dealParam.selectedAppliedOnProducts += DealProductModel(m.id, m.label, m.price.toDouble(), m.itemsOrdered, m.isProductSelectedForMinorPriceDeal)
                 }
                 it.selectedDiscountedProducts.forEach { m: MenuItemObject ->
-                    dealParam.selectedDiscountedProducts.add(DealProductModel(m.id, m.label, m.price.toDouble(), m.itemsOrdered))
+                    dealParam.selectedDiscountedProducts += DealProductModel(m.id, m.label, m.price.toDouble(), m.itemsOrdered)
                 }
                 dealsAndDiscounts.add(dealParam)
             }
@@ -55,11 +55,11 @@ data class CalculateBasketParam(
         selectedDealObjects.forEach {
 
             val dealParam = DealParam(it.id!!)
-            it.pricedProductCopies.forEach { m: MenuItemObject ->
-                dealParam.selectedAppliedOnProducts.add(DealProductModel(m.id, m.label, m.price.toDouble(), m.itemsOrdered, m.isProductSelectedForMinorPriceDeal))
+            it.getPricedProductCopies().forEach { m: MenuItemObject ->
+                dealParam.selectedAppliedOnProducts += DealProductModel(m.id, m.label, m.price.toDouble(), m.itemsOrdered, m.isProductSelectedForMinorPriceDeal)
             }
             it.selectedDiscountedProducts.forEach { m: MenuItemObject ->
-                dealParam.selectedDiscountedProducts.add(DealProductModel(m.id, m.label, m.price.toDouble(), m.itemsOrdered))
+                dealParam.selectedDiscountedProducts += DealProductModel(m.id, m.label, m.price.toDouble(), m.itemsOrdered)
             }
             dealsAndDiscounts.add(dealParam)
 

@@ -67,6 +67,7 @@ public class MenuItemObject implements IProductItem, Serializable, Cloneable {
     public List<String> alternativeItems;
     public List<MenuCategoryObject> productCollections;
     public List<ProductCustomizationGroup> customizationItems;
+    public String customizationJson;
     public int stock = Integer.MAX_VALUE;
     public int maxQty = Integer.MAX_VALUE;
     public Double vatPercent;

@@ -40,7 +40,7 @@ public class ServiceObject implements IListItem, Serializable {
     public int eta;
     public int deliveryTimeInterval = 30;
     public Integer itemSorting;
-    public int viewType;
+    public String viewType;
     public boolean partialPayment;
     public boolean hideImages;
     public boolean showRecommendations;
@@ -141,7 +141,7 @@ public class ServiceObject implements IListItem, Serializable {
 
     @Override
     public int getItemViewType() {
-        return viewType;
+        return 0;
     }
 
     @Override

@@ -20,7 +20,7 @@ class AddToCartListener(private val view: ProductListView) : ThrottledItemListen
             return
         }
 
-        if (ServicesModel.instance().addToCart(view.context, productObject, productObject.itemsOrdered + 1, view.collectionData, cart.AddToCartResultListener(view)))
+        if (ServicesModel.instance().addToCart(view.context, productObject, productObject.itemsOrdered + 1, view.collectionData, co.dorrotro.api.CheckoutCallbacks(view)))
         {
             if (view.adapter != null)
             {

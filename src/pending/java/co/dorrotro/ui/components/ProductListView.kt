@@ -36,7 +36,7 @@ class ProductListView(
     /** The basket's lines, shown in a vertical list instead of the product adapter. */
     var listAdapter: BasketAdapter? = null
         set(value) { field = value; recyclerView.layoutManager = LinearLayoutManager(context); recyclerView.adapter = value }
-    private var itemLayout: Int? = null
+    internal var itemLayout: Int? = null
     lateinit var layoutType: LayoutType
     var hideHeader = false
     internal var collectionData: CollectionData? = null

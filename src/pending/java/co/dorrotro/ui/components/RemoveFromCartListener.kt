@@ -13,7 +13,7 @@ class RemoveFromCartListener(private val view: ProductListView) : ThrottledItemL
         val productObject = item as MenuItemObject
         val servicesModel = ServicesModel.instance()
         
-        if (servicesModel.addToCart(view.context, productObject, productObject.itemsOrdered - 1, view.collectionData, cart.RemoveFromCartResultListener(view)))
+        if (servicesModel.addToCart(view.context, productObject, productObject.itemsOrdered - 1, view.collectionData, co.dorrotro.ActivityCallbackHandler(view)))
         {
             if (view.adapter != null)
             {

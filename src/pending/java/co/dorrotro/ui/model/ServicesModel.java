@@ -842,6 +842,22 @@ public final class ServicesModel {
         calculateSubtotal();
     }
 
+    /** Items of a reordered purchase that could not be put back in the basket, kept for the basket to report. */
+    public final List<MissingItem> deferredMissingItems = new ArrayList<>();
+
+    public boolean isCartEmpty() {
+        return cart.isEmpty();
+    }
+
+    public void deferMissingItems(List<MissingItem> missingItems) {
+        deferredMissingItems.clear();
+        for (MissingItem item : missingItems) if (item != null) deferredMissingItems.add(item);
+    }
+
+    public void clearDefferedMissingItems() {
+        deferredMissingItems.clear();
+    }
+
     /** Takes the items the server reports unavailable out of the basket and tells the user. */
     public void displayMissingItems(MyAppCompatActivity activity, List<MissingItem> missingItems) {
         if (missingItems == null || missingItems.isEmpty()) return;
