@@ -26,7 +26,7 @@ import co.dorrotro.ui.model.IListItem
 class HomeListAdapter(
     val activity: FragmentActivity?,
     val fragment: NavBarFragment,
-    var items: MutableList<IListItem>,
+    @set:JvmName("setItemsValue") var items: MutableList<IListItem>,
     val lifecycleOwner: LifecycleOwner,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
 

@@ -1,8 +1,6 @@
 package app.callbacks
 
-import android.content.Context
 import android.content.Intent
-import androidx.credentials.playservices.HiddenActivity
 import androidx.fragment.app.FragmentActivity
 import co.dorrotro.R
 import co.dorrotro.activities.CreateEddressActivity
@@ -13,44 +11,18 @@ import co.dorrotro.libs.alertdialog.ServicesAlertAction
 import co.dorrotro.libs.alertdialog.ServicesAlertDialog
 import co.dorrotro.utils.Utilities
 import com.adjust.sdk.OnDeeplinkResolvedListener
-import com.google.android.gms.common.api.ApiException
-import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.libraries.places.api.net.FetchPlaceResponse
-import com.google.internal.firebase.inappmessaging.v1.`CampaignProto$ThickContent`
-import components.DependencyContainer
-import components.InstanceFactory
-import components.QualifiedKey
-import core.AppInstance
-import credentials.SignInErrors
 import events.Event
 import events.EventEmitter
-import io.reactivex.functions.Predicate as Condition
-import heartbeat.HeartbeatSink
-import inapp.CampaignStreamManager
 import com.google.android.gms.maps.CameraUpdateFactory as CameraUpdates
-import com.google.firebase.platforminfo.UserAgentPublisher as UserAgentSource
-import java.util.concurrent.Executor
 
-class ActivityCallbackHandler(val target: Any) : OnSuccessListener<Any?>, OnFailureListener, EventEmitter.Listener, ServicesAlertAction.Listener, InstanceFactory, OnDeeplinkResolvedListener, Condition<Any?> {
+class ActivityCallbackHandler(val target: Any) : OnSuccessListener<Any?>, EventEmitter.Listener, ServicesAlertAction.Listener, OnDeeplinkResolvedListener {
     override fun onEvent(item: Event?) {
         (target as CurrencyOrVoiceNoteHandler).invoke(null)
     }
 
-    override fun create(container: DependencyContainer): Any {
-        val app = container[Context::class.java]
-        val appKey = container[AppInstance::class.java].getKey()
-        val inAppMessageStreamManager = container.getSet(HeartbeatSink::class.java)
-        val appInstanceIdListeners = container.getProvider(UserAgentSource::class.java)
-        val backgroundExecutor = container.getQualified(target as QualifiedKey) as Executor
-        return com.google.firebase.heartbeatinfo.a_2(
-            app,
-            appKey,
-            inAppMessageStreamManager,
-            appInstanceIdListeners,
-            backgroundExecutor
-        )
-    }
+    // The Firebase heartbeat component factory case is left out: it builds a Firebase internal class (minified heartbeatinfo.a_2) no served library exposes.
 
     override fun onAction(alert: ServicesAlertDialog?) {
         val shareIntent = Intent()
@@ -84,13 +56,7 @@ class ActivityCallbackHandler(val target: Any) : OnSuccessListener<Any?>, OnFail
         (target as DeepLinkResolver).invoke(deeplink!!)
     }
 
-    override fun onFailure(e: Exception) {
-        target as HiddenActivity
-        var errorStatus = "GET_NO_CREDENTIALS"
-        if (e is ApiException && SignInErrors.interruptedStatusCodes.contains(e.statusCode))
-            errorStatus = "GET_INTERRUPTED"
-        target.a(target.a!!, errorStatus, "During begin sign in, failure response from one tap: ${e.message}")
-    }
+    // The androidx.credentials HiddenActivity failure case is left out: it calls credentials-play-services internals no served library has.
 
     override fun onSuccess(response: Any?) {
         val activity = target as CreateEddressActivity
@@ -99,24 +65,5 @@ class ActivityCallbackHandler(val target: Any) : OnSuccessListener<Any?>, OnFail
         activity.map.moveCamera(CameraUpdates.newLatLngZoom(latLng.latLng, Utilities.defaultMapZoom))
     }
 
-    override fun test(content: Any?): Boolean {
-        val campaignProto = content as `CampaignProto$ThickContent`
-        target as CampaignStreamManager
-        if (target.testDeviceHelper.isTestDevice)
-            return true
-        val startTimeMillis: Long
-        val endTimeMillis: Long
-        if (campaignProto.B() == `CampaignProto$ThickContent`.PayloadCase.VANILLA_PAYLOAD) {
-            startTimeMillis = campaignProto.E().A()
-            endTimeMillis = campaignProto.E().x()
-        }
-        else if (campaignProto.B() == `CampaignProto$ThickContent`.PayloadCase.EXPERIMENTAL_PAYLOAD) {
-            startTimeMillis = campaignProto.z().A()
-            endTimeMillis = campaignProto.z().x()
-        }
-        else
-            return false
-        val currentTimeMillis = target.clock.now()
-        return (currentTimeMillis > startTimeMillis && currentTimeMillis < endTimeMillis)
-    }
+    // The In-App Messaging campaign time filter case is left out: it reads In-App Messaging internal protos no served library has.
 }

@@ -6,7 +6,6 @@ import co.dorrotro.activities.TimePickerActivity
 import co.dorrotro.fragments.BasketFragment
 import co.dorrotro.fragments.SearchFragment
 import co.dorrotro.ui.model.ViewRouter
-import com.facebook.FacebookButtonBase
 
 class ClickHandler(val target: Any?, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -25,10 +24,7 @@ class ClickHandler(val target: Any?, val kind: Int) : View.OnClickListener {
 
             2 -> (target as SearchFragment).handleClick()
 
-            else -> {
-                val login = target as FacebookButtonBase
-                FacebookButtonBase.a(login, v)
-            }
+            // The Facebook login-button case is left out: it calls Facebook SDK internals (FacebookButtonBase) and the Facebook SDK is not in the build.
         }
     }
 

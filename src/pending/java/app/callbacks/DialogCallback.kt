@@ -9,13 +9,8 @@ import co.dorrotro.libs.alertdialog.ListDialog as SelectionDialog
 import co.dorrotro.pojos.PaymentGatewayObject
 import co.dorrotro.ui.model.PaymentService
 import co.dorrotro.ui.model.ViewRouter
-import com.facebook.appevents.internal.FileDownloadTask
-import com.facebook.appevents.ml.ModelManager
-import com.firebase.ui.auth.viewmodel.idp.SocialProviderResponseHandler
-import com.google.android.gms.tasks.OnFailureListener
 import network.ApiRequest as NetworkCall
 import network.ChatMessageWrapper as NetworkResult
-import java.io.File
 
 /**
  * Shared callback target; [owner] is the object each callback works on.
@@ -23,9 +18,7 @@ import java.io.File
 class DialogCallback(private val owner: Any) :
     DialogActions.OnClickListener,
     NetworkCall.Listener,
-    SelectionDialog.OnItemSelectedListener<Any>,
-    FileDownloadTask.Callback,
-    OnFailureListener {
+    SelectionDialog.OnItemSelectedListener<Any> {
 
     override fun onResult(result: NetworkResult) {
         FreshChatService.getReachOutChannelIdFailed(owner as (Boolean, String?) -> Unit, result)
@@ -42,17 +35,13 @@ class DialogCallback(private val owner: Any) :
         }
     }
 
-    override fun onComplete(file: File) {
-        ModelManager.TaskHandler.Companion.b(owner as List<ModelManager.TaskHandler>, file)
-    }
+    // The Facebook app-events model-download case is left out: it calls Facebook SDK internals (ModelManager) and the Facebook SDK is not in the build.
 
     override fun onItemSelected(paymentData: Any) {
         val action = owner as (PaymentGatewayObject) -> Unit
         action.invoke(paymentData as PaymentGatewayObject)
     }
 
-    override fun onFailure(e: Exception) {
-        SocialProviderResponseHandler.b(owner as SocialProviderResponseHandler, e)
-    }
+    // The FirebaseUI social-provider failure case is left out: it calls FirebaseUI's internal SocialProviderResponseHandler, which no served library has.
     
 }

@@ -8,7 +8,6 @@ import co.dorrotro.pojos.CollectionData
 import co.dorrotro.pojos.services.MenuItemObject
 import co.dorrotro.utils.Utilities
 import com.google.android.gms.maps.SupportMapFragment
-import com.google.firebase.messaging.FirebaseMessaging
 
 class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
     override fun run() {
@@ -41,16 +40,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                     throw UninitializedPropertyAccessException("lateinit property binding has not been initialized")
                 }
             }
-            3 -> {
-                val firebaseMessaging = target as FirebaseMessaging
-                if (firebaseMessaging.f.b()) {
-                    firebaseMessaging.j()
-                }
-            }
-            else -> {
-                val outer = (target as io.grpc.internal.M0_2.c_2).`this$0`
-                outer.b.a(outer.a_2())
-            }
+            // The Firebase Messaging auto-init sync and gRPC internal cases are left out: they call FirebaseMessaging / gRPC internals (minified members) no served library exposes.
         }
     }
 }

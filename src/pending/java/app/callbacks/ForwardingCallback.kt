@@ -1,8 +1,5 @@
 package app.callbacks
 
-import android.animation.Animator
-import android.util.Log
-import androidx.fragment.app.SpecialEffectsController
 import co.dorrotro.activities.EddressPickerActivity
 import co.dorrotro.api.Api
 import co.dorrotro.base.activity.MyAppCompatActivity
@@ -10,15 +7,10 @@ import co.dorrotro.libs.alertdialog.BaseDialog
 import co.dorrotro.libs.alertdialog.ServicesAlertDialog
 import co.dorrotro.pojos.AddressObject
 import com.android.volley.Response
-import com.firebase.ui.auth.viewmodel.email.EmailLinkSignInHandler
-import com.google.android.gms.tasks.OnCompleteListener
-import com.google.android.gms.tasks.Task
 
 class ForwardingCallback(val target: Any?, val argument: Any?) :
     BaseDialog.ServiceConfirmListener,
-    N.c_2.a_2,
-    Response.Listener<Any?>,
-    OnCompleteListener<Any?> {
+    Response.Listener<Any?> {
 
     override fun onConfirm(dialog: ServicesAlertDialog) {
         val activity = target as EddressPickerActivity
@@ -30,17 +22,8 @@ class ForwardingCallback(val target: Any?, val argument: Any?) :
         activity.onAddressSelected(address, true)
     }
 
-    override fun onCancel() {
-        val operation = argument as SpecialEffectsController.Operation
-        (target as Animator).end()
-        if (Log.isLoggable("FragmentManager", 2)) {
-            operation.toString()
-        }
-    }
-
-    override fun onComplete(task: Task<Any?>) {
-        EmailLinkSignInHandler.c(target as EmailLinkSignInHandler, argument as String, task)
-    }
+    // The androidx fragment animator-cancel case and FirebaseUI's email-link sign-in case are left out: they use androidx's internal
+    // SpecialEffectsController (with a minified listener type) and FirebaseUI's internal EmailLinkSignInHandler, which no served library exposes.
 
     override fun onResponse(response: Any?) {
         // The profile request succeeded: store the user's fields, then continue

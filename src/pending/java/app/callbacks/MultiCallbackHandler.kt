@@ -1,36 +1,16 @@
 package app.callbacks
 
 import co.dorrotro.activities.EditEddressActivity
-import co.dorrotro.analytics.ActionNotifier
 import co.dorrotro.libs.alertdialog.BaseDialog
 import co.dorrotro.libs.alertdialog.ServicesAlertDialog
 import co.dorrotro.pojos.geocode_response.GeoCodeResponse
-import co.dorrotro.ui.model.InstallationIdListener
 import co.dorrotro.utils.Utilities
-import com.firebase.ui.auth.viewmodel.email.RecoverPasswordHandler
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.tasks.OnCompleteListener
-import com.google.android.gms.tasks.Task
 import com.google.gson.GsonBuilder
 
-class MultiCallbackHandler(val primary: Any, val secondary: Any) : BaseDialog.ServiceConfirmListener, OnCompleteListener<Any>, com.android.volley.Response.Listener<Any?>,
-f7.a_2, f7.c_2 {
+class MultiCallbackHandler(val primary: Any, val secondary: Any) : BaseDialog.ServiceConfirmListener, com.android.volley.Response.Listener<Any?> {
 
-    override fun apply(t: Any?): Any? {
-        val counter = t as z5.O_2
-        val builder = z5.O_2.F(counter)
-        builder.j()
-        z5.O_2.z(builder.b as z5.O_2)
-        val count = counter.D() + 1L
-        builder.j()
-        z5.O_2.y(builder.b as z5.O_2, count)
-        val updatedCounter = builder.h() as z5.O_2
-        val limitsBuilder = z5.P_2.B(primary as z5.P_2)
-        val key = (secondary as D5.n_2).b()
-        limitsBuilder.j()
-        z5.P_2.y(limitsBuilder.b as z5.P_2).put(key, updatedCounter)
-        return limitsBuilder.h() as z5.P_2
-    }
+    // The In-App Messaging rate-limit counter case is left out: it uses minified In-App Messaging internals (z5.*, D5.*) no served library has.
 
     override fun onConfirm(dialog: ServicesAlertDialog) {
         val activity = primary as EditEddressActivity
@@ -38,9 +18,7 @@ f7.a_2, f7.c_2 {
         activity.finish()
     }
 
-    override fun onComplete(task: Task<Any>) {
-        RecoverPasswordHandler.a(primary as RecoverPasswordHandler, secondary as String, task)
-    }
+    // The FirebaseUI password-recovery completion case is left out: it calls FirebaseUI's internal RecoverPasswordHandler, which no served library has.
 
     override fun onResponse(json: Any?) {
         val jsonData: String = json as String
@@ -75,18 +53,5 @@ f7.a_2, f7.c_2 {
         listener.invoke(latLng, "", "")
     }
 
-    override fun run() {
-        val source = primary as z5.o_2
-        val handler = source.f
-        val message = source.h
-        if (!message.b.c) {
-            val idTask = handler.c.getId()
-            idTask.addOnSuccessListener(handler.g, InstallationIdListener(handler, message))
-            handler.c(message, "fiam_action", true)
-        }
-        val dispatcher = handler.f
-        for (listener in dispatcher.b.values as Collection<z5.k_2.a_2>) {
-            dispatcher.a.execute(ActionNotifier(listener, message, secondary as D5.a_2))
-        }
-    }
+    // The In-App Messaging action-click dispatch case is left out: it uses minified In-App Messaging internals (z5.*, D5.*) no served library has.
 }

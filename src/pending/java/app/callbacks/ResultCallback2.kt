@@ -13,7 +13,7 @@ class ResultCallback2(val target: Any, val type: Int) : (Any?) -> Any? {
                 val resultObject = p1 as CredibilityResponseBean?
                 val dispatcher = NotificationDispatcher.getInstance(activity.applicationContext)
                 val listener = AppUpdateSuccessListener()
-                synchronized(dispatcher) { dispatcher.executor.submit(androidx.work.impl.p_2(1, dispatcher, listener)) }
+                synchronized(dispatcher) { dispatcher.executor.submit { dispatcher.loaded.postValue(true); listener(null, false) } }
                 activity.runOnUiThread(CredibilityRunnable(resultObject, activity))
                 return Unit
             }

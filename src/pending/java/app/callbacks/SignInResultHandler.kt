@@ -11,10 +11,7 @@ import co.dorrotro.ui.auth.mainauth.AuthLoginActivity
 import co.dorrotro.ui.model.EventManager
 import co.dorrotro.ui.model.ServicesModel
 import co.dorrotro.utils.CommonUtils
-import com.firebase.ui.auth.viewmodel.email.WelcomeBackPasswordHandler
-import com.firebase.ui.auth.viewmodel.idp.SocialProviderResponseHandler
 import com.google.android.gms.auth.api.signin.GoogleSignIn
-import com.google.android.gms.tasks.OnFailureListener
 import com.google.gson.Gson
 import java.util.Locale
 import org.json.JSONObject
@@ -22,7 +19,6 @@ import org.json.JSONObject
 class SignInResultHandler(val owner: Any?, val kind: Int) :
     androidx.activity.result.ActivityResultCallback<ActivityResult>,
     FullNameDialog.NameSubmitListener,
-    OnFailureListener,
     io.branch.referral.Branch.BranchReferralInitListener {
 
     override fun onInitFinished(referringParams: JSONObject?, error: io.branch.referral.BranchError?) =
@@ -141,10 +137,5 @@ class SignInResultHandler(val owner: Any?, val kind: Int) :
         ServicesModel.submitFullName(model, text)
     }
 
-    override fun onFailure(error: Exception) {
-        when (kind) {
-            3 -> WelcomeBackPasswordHandler.d(owner as WelcomeBackPasswordHandler, error)
-            else -> SocialProviderResponseHandler.e(owner as SocialProviderResponseHandler, error)
-        }
-    }
+    // The FirebaseUI sign-in failure cases are left out: they call FirebaseUI's internal WelcomeBackPasswordHandler / SocialProviderResponseHandler, which no served library has.
 }

@@ -13,6 +13,7 @@ import co.dorrotro.ui.model.EventManager
 import co.dorrotro.ui.model.PaymentService
 import co.dorrotro.ui.model.ViewRouter
 import co.dorrotro.utils.Utilities
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.webengage.sdk.android.WebEngage
 import io.branch.referral.Branch
 
@@ -67,15 +68,13 @@ class ActionCallback(private val parent: Any, private val id: Int) : (Any?) -> U
                     wu.setPhoneNumber(UserInfo.phone)
                 }
                 if (Utilities.isReportingEnabled()) {
-                    val reporter = R4.g_2.a()
+                    val reporter = FirebaseCrashlytics.getInstance()
                     val uid = UserInfo.uid
-                    val core = reporter.a
-                    core.o.a.a(M0.g_2(1, core, uid))
+                    reporter.setUserId(uid)
                     //For Name Identification
-                    val nameReporter = R4.g_2.a()
+                    val nameReporter = FirebaseCrashlytics.getInstance()
                     val name = UserInfo.name
-                    val nameCore = nameReporter.a
-                    nameCore.o.a.a(V4.t_2(nameCore, "name", name))
+                    nameReporter.setCustomKey("name", name)
                 }
                 val self =
                     Branch.getInstance()

@@ -99,7 +99,7 @@ class BannerClickAction(val kind: Int, val target: Any, val argument: Any) : Fun
                         }
                     } else {
                         activity.worker.executeInMainThread(
-                                androidx.work.impl.B_2(activity, 1)
+                                MissingGroupAction(activity, 1)
                         )
                     }
                 }

@@ -1,8 +1,6 @@
 package co.dorrotro
 
 import android.view.View
-import com.webengage.sdk.android.callbacks.LifeCycleCallbacks
-import com.webengage.sdk.android.x_2
 
 class BirthdateSuccessListener(val target: Any, val kind: Int) : Runnable{
 
@@ -10,9 +8,8 @@ class BirthdateSuccessListener(val target: Any, val kind: Int) : Runnable{
         if(kind==0){
             var activity = target as MainActivity
             activity.binding.navigationBar.visibility = View.GONE
-        }else{
-            x_2.d(target as LifeCycleCallbacks)
         }
+        // The WebEngage lifecycle case (minified x_2) is left out: it calls WebEngage SDK internals no served library has.
     }
 
 }

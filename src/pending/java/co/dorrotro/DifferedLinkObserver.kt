@@ -129,4 +129,7 @@ Ref.ObjectRef<DifferedLink>) : Observer<Boolean> {
             mainActivity.loadingFlag.setValue(false)
         }
     }
+
+    /** Whether the active service's menu holds the category [id]. */
+    private fun hasCategory(id: String?) = mainActivity.servicesModel.activeService?.categories?.any { it.id == id } == true
 }

@@ -227,7 +227,7 @@ fun loadImagesThen(context: Context, urls: List<String?>, onComplete: () -> Unit
     urls.forEach { url ->
         Glide.with(context)
             .load(url)
-            .h()
+            .dontAnimate()
             .into(object : ImageLoadCallback<Drawable>() {
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     super.onLoadFailed(errorDrawable)

@@ -60,7 +60,6 @@ import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseUser
-import com.google.firebase.auth.internal.zzaf
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.internal.LinkedTreeMap
@@ -92,8 +91,8 @@ class Api private constructor() {
         val authProvider: String = if(user.providerData.count() > 1){
             user.providerData[1].providerId
         } else {
-            val partialFirebaseUser = user as zzaf
-            partialFirebaseUser.b.b
+            val partialFirebaseUser = user
+            partialFirebaseUser.providerId
         }
 
         val request = JsonBodyBuilder.create()
@@ -1047,6 +1046,7 @@ class Api private constructor() {
             if (INSTANCE == null) INSTANCE = Api()
             return INSTANCE!!
         }
+        @get:JvmName("instanceProperty")
         val instance: Api get() = getInstance()
 
         // The shared client; the configuration object carries nothing of its own

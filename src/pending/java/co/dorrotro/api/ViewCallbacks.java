@@ -4,13 +4,10 @@ import co.dorrotro.fragments.CheckoutFragment;
 import co.dorrotro.libs.alertdialog.TextInputDialog;
 
 import com.android.volley.Response;
-import com.facebook.internal.ImageRequest;
-import com.facebook.internal.ImageResponse;
-import com.facebook.login.widget.ProfilePictureView;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ViewCallbacks implements Response.Listener, TextInputDialog.TextSubmitListener, ImageRequest.Callback {
+public final class ViewCallbacks implements Response.Listener, TextInputDialog.TextSubmitListener {
    public final Object target;
 
    public ViewCallbacks(Object target) {
@@ -22,10 +19,7 @@ public final class ViewCallbacks implements Response.Listener, TextInputDialog.T
       ((CheckoutFragment) this.target).validatePromoCode(text);
    }
 
-   @Override
-   public void onCompleted(ImageResponse response) {
-      ProfilePictureView.a((ProfilePictureView) this.target, response);
-   }
+   // The Facebook profile-picture case is left out: it calls Facebook SDK internals (not in the build).
 
    @Override
    public void onResponse(Object response) {

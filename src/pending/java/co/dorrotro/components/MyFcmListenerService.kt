@@ -63,7 +63,7 @@ class MyFcmListenerService : FirebaseMessagingService() {
                 val dataMap = mutableMapOf<String, String>()
                 dataMap["Notification"] = notificationJson
 
-                Data.b_2.b(Data(dataMap))
+                Data.Builder().putAll(dataMap as Map<String, Any>).build()
 
 
                 LocalStorageNotificationSyncHelper(applicationContext).saveToDisk(notificationJson)

@@ -142,6 +142,9 @@ public abstract class ProductFragmentBinding extends ViewDataBinding {
   @NonNull
   public final TextView viewStoreButton;
 
+  @NonNull
+  public final View upperInfoView;
+
   public ProductFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView add, ImageView add1, RelativeLayout addButtonLayout, RelativeLayout addButtonLayout1, TextView addItem, TextView addItem1, LinearLayout addRemove, LinearLayout addRemove1, RelativeLayout addToOrderLayout, TextView additivesButton, LinearLayout customizationLayout, RecyclerView customizations, SeeMoreTextView description, TextView discount, ImageView favorite, ViewPager imagePager, RelativeLayout images, TabLayout indicator, TextView itemCount, TextView itemCount1, TextView label, TextView outOfStockTextView, TextView priceText, TextView promoTag, ProductListView recommendedProducts, ProductListView relatedProducts, ProductListView relatedSubcategories, ProductListView relatedSupplier, ImageView remove, ImageView remove1, NestedScrollView scroller, EditText specialInstructions, TextView specialNote, TextView strikedPrice, TextView tags, TextView title, TextView totalPrice, TextView unitType, TextView viewOrderTextView, TextView viewStoreButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.add = add;
@@ -184,6 +187,7 @@ public abstract class ProductFragmentBinding extends ViewDataBinding {
     this.unitType = unitType;
     this.viewOrderTextView = viewOrderTextView;
     this.viewStoreButton = viewStoreButton;
+    this.upperInfoView = _root.findViewById(co.dorrotro.R.id.upperInfoView);
   }
 
   @NonNull

@@ -644,6 +644,7 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     class DealMessageDialog(context: Context, cancelable: Boolean, callback: () -> Unit) :
         BaseDialog(context, cancelable, callback) {
+        @set:JvmName("setMessageTextValue")
         var messageText: String? = null
 
         override fun setupContent() {
@@ -692,6 +693,7 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     class InfoDialogHolder(context: Context, cancelable: Boolean, callback: () -> Unit) :
         BaseDialog(context, cancelable, callback) {
+        @set:JvmName("setMessageTextValue")
         var messageText: String? = null
 
         override fun setupContent() {

@@ -15,7 +15,6 @@ internal class BannerPromoClickListener(
             fragment.activity as MainActivity,
             true,
             banner.promoCode!!,
-            showProgress = true,
             onResult = ClearCartCallback(fragment, 0)
         )
     }

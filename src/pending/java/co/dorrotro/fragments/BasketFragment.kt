@@ -62,6 +62,7 @@ class BasketFragment : NavBarFragment(FragmentTypes.BASKET) {
     /** The cart is the model's. */
     val cartManager: ServicesModel get() = servicesModel
     val checkout: ServicesModel get() = servicesModel
+    @get:JvmName("activeServiceProperty")
     val activeService: ServiceObject get() = getActiveService()
 
     fun getActiveService(): ServiceObject = servicesModel.activeService

@@ -13,7 +13,7 @@ class BitmapLoadTarget(val callback: BitmapCallback?) : CustomTarget<Bitmap>() {
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         val bitmap = resource
         runCatching {
-            callback?.onResult(com.google.common.base.a_2.a(bitmap))
+            callback?.onResult(com.google.common.base.Optional.of(bitmap))
         }
     }
 

@@ -5,15 +5,9 @@ import co.dorrotro.R
 import co.dorrotro.libs.alertdialog.BaseDialog
 import co.dorrotro.libs.alertdialog.ServicesAlertDialog
 import co.dorrotro.ui.model.ServicesModel
-import com.firebase.ui.auth.viewmodel.email.WelcomeBackPasswordHandler
-import com.firebase.ui.auth.viewmodel.idp.LinkingSocialProviderResponseHandler
-import com.google.android.gms.tasks.OnSuccessListener
-import com.google.firebase.auth.AuthCredential
-import com.google.firebase.auth.AuthResult
-import com.google.firebase.auth.EmailAuthCredential
 import dialogs.DialogResultAction
 
-class CheckoutResultHandler(private val id: Int, private val arg: Any, private val arg3: Any) : BaseDialog.ServiceConfirmListener, ServicesModel.ResultCallback, OnSuccessListener<Any?> {
+class CheckoutResultHandler(private val id: Int, private val arg: Any, private val arg3: Any) : BaseDialog.ServiceConfirmListener, ServicesModel.ResultCallback {
     override fun onConfirm(dialog: ServicesAlertDialog?) {
         val fragment = arg as CheckoutFragment
         val context = fragment.requireContext()
@@ -28,19 +22,7 @@ class CheckoutResultHandler(private val id: Int, private val arg: Any, private v
         baseDialog.show()
     }
 
-    override fun onSuccess(result: Any?) {
-        when (id) {
-            2 -> {
-                val emailCredential = arg3 as EmailAuthCredential
-                WelcomeBackPasswordHandler.f(arg as WelcomeBackPasswordHandler, emailCredential, result as AuthResult?)
-            }
-
-            else -> {
-                val credential = arg3 as AuthCredential
-                LinkingSocialProviderResponseHandler.c(arg as LinkingSocialProviderResponseHandler, credential, result as AuthResult?)
-            }
-        }
-    }
+    // The FirebaseUI sign-in success cases are left out: they call FirebaseUI's internal WelcomeBackPasswordHandler / LinkingSocialProviderResponseHandler, which no served library has.
 
     override fun onResult(result: Any?) {
         val callback = arg3 as ProductFragment.AddToCartCallback

@@ -70,7 +70,7 @@ class CourierFragment : NavBarFragment(FragmentTypes.PICK_DROP, false), com.goog
         }
         googleMap.uiSettings.setRotateGesturesEnabled(false)
         try {
-            googleMap.d().a.s()
+            googleMap.uiSettings.setZoomControlsEnabled(false)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -78,18 +78,18 @@ class CourierFragment : NavBarFragment(FragmentTypes.PICK_DROP, false), com.goog
         googleMap.uiSettings.setIndoorLevelPickerEnabled(false)
         googleMap.uiSettings.setMyLocationButtonEnabled(false)
         try {
-            googleMap.d().a.R()
+            googleMap.uiSettings.setZoomGesturesEnabled(false)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
         googleMap.uiSettings.setAllGesturesEnabled(false)
         try {
-            googleMap.d().a.u0()
+            googleMap.uiSettings.setTiltGesturesEnabled(false)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
         googleMap.uiSettings.setCompassEnabled(false)
-        val styleOption = MapStyleOptions.P((activity as MainActivity?)!!)
+        val styleOption = MapStyleOptions.loadRawResourceStyle((activity as MainActivity?)!!, co.dorrotro.R.raw.map_style)
         try {
             googleMap.setMapStyle(styleOption)
         } catch (e: RemoteException) {

@@ -2,9 +2,6 @@ package co.dorrotro.fragments
 
 import co.dorrotro.DialogWithMessageAndButton
 import co.dorrotro.R
-import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks.InAppMessagingErrorReason
-import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayErrorListener
-import model.DisplayedMessage
 
 class DeferredAction2 : Runnable {
     val kind: Int
@@ -15,10 +12,7 @@ class DeferredAction2 : Runnable {
         this.target = target
     }
 
-    constructor(listener: FirebaseInAppMessagingDisplayErrorListener?, message: DisplayedMessage?, reason: InAppMessagingErrorReason?) {
-        this.kind = 2
-        this.target = listener
-    }
+    // The In-App Messaging display-error constructor is left out: it takes In-App Messaging types no served library has.
 
     override fun run() {
         when (kind) {
@@ -36,12 +30,7 @@ class DeferredAction2 : Runnable {
                 ).show()
                 return
             }
-            1 -> (target as com.google.android.material.timepicker.c_2).h()
-            else -> {
-                target as FirebaseInAppMessagingDisplayErrorListener
-                // This action has no implementation and always fails.
-                throw NullPointerException()
-            }
+            // The Material time-picker (minified timepicker.c_2) and In-App Messaging display-error cases are left out: they use library internals no served library exposes.
         }
     }
 }

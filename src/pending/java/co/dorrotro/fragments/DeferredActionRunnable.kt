@@ -1,9 +1,5 @@
 package co.dorrotro.fragments
 
-import android.util.Log
-import com.facebook.appevents.AppEventQueue
-import com.facebook.appevents.FlushReason
-
 internal class DeferredActionRunnable(
     private val target: Any,
     private val kind: Int,
@@ -16,19 +12,7 @@ internal class DeferredActionRunnable(
                 binding.nameField.requestFocus()
             }
 
-            1 -> {
-                val flushReason = target as FlushReason
-                AppEventQueue.b(flushReason)
-            }
-
-            else -> {
-                val request = target as com.google.firebase.messaging.V_2.a_2
-                Log.w(
-                    "FirebaseMessaging",
-                    "Service took too long to process intent: ${request.a.action} finishing.",
-                )
-                request.b.trySetResult(null)
-            }
+            // The Facebook app-events flush and Firebase Messaging bind-timeout cases are left out: they call Facebook SDK / Firebase Messaging internals no served library has.
         }
     }
 }

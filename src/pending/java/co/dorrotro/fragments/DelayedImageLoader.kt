@@ -1,5 +1,6 @@
 package co.dorrotro.fragments
 
+import co.dorrotro.fragments.HomeFragmentActions as HomeFragmentDeferredAction
 import co.dorrotro.noknokwingifts.ResponseData
 
 class DelayedImageLoader(private val fragment: HomeFragment) : Function2<List<String>, ResponseData, Unit> {

@@ -15,7 +15,6 @@ import co.dorrotro.libs.alertdialog.DateSelectDialog
 import co.dorrotro.ui.components.LayoutType
 import co.dorrotro.ui.model.EventManager
 import co.dorrotro.ui.model.IListItem
-import com.firebase.ui.auth.ui.phone.SubmitConfirmationCodeFragment
 
 internal class FragmentClickHandler(private val target: Any, private val type: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -54,11 +53,7 @@ internal class FragmentClickHandler(private val target: Any, private val type: I
                 alertDlg.onDateSelected.invoke("")
                 return
             }
-            // SubmitConfirmationCodeFragment
-            3 -> {
-                SubmitConfirmationCodeFragment.r(target as SubmitConfirmationCodeFragment, view)
-                return
-            }
+            // The FirebaseUI SubmitConfirmationCodeFragment case is left out: it calls FirebaseUI internals no served library has.
             // AlertDialogBuilder
             4 -> {
                 val alertDlg = target as AlertDialogBuilder

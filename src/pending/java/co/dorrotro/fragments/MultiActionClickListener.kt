@@ -13,11 +13,10 @@ import co.dorrotro.pojos.CollectionData
 import co.dorrotro.pojos.DifferedLink
 import co.dorrotro.pojos.services.MenuItemObject
 import co.dorrotro.utils.Utilities
-import com.firebase.ui.auth.ui.email.EmailLinkFragment
 import com.kingsleyadio.deeplink.DeepLinkUri
 import java.util.Locale
 
-// Kind 0 opens a banner's deep link, kind 1 saves billing details, other kinds forward to the email link screen.
+// Kind 0 opens a banner's deep link, kind 1 saves billing details.
 internal class MultiActionClickListener(
     private val kind: Int,
     private val target: Any?,
@@ -119,10 +118,7 @@ internal class MultiActionClickListener(
                 return
             }
 
-            else -> {
-                EmailLinkFragment.r(target as EmailLinkFragment, extra as String, view)
-                return
-            }
+            // The FirebaseUI EmailLinkFragment case is left out: it calls FirebaseUI internals no served library has.
         }
     }
 }

@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment
 import co.dorrotro.analytics.Segment
 import co.dorrotro.pojos.services.ServiceObject
 import co.dorrotro.utils.Utilities
-import com.facebook.login.DeviceAuthDialog
 
 class PhoneSupportClickListener(val fragment: Fragment, val kind: Int) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
@@ -38,7 +37,7 @@ class PhoneSupportClickListener(val fragment: Fragment, val kind: Int) : DialogI
                     Segment.supportContacted(it.getOrderUid(), it.service.value as ServiceObject)
                 }
             }
-            else -> DeviceAuthDialog.t(fragment as DeviceAuthDialog, dialog, which)
+            // The Facebook DeviceAuthDialog case is left out: it calls Facebook SDK internals and the Facebook SDK is not in the build.
         }
     }
 }

@@ -5,11 +5,9 @@ import androidx.recyclerview.widget.RecyclerView
 import co.dorrotro.flowlayoutmanager.FlowLayoutManager
 import co.dorrotro.utils.CommonUtils
 import co.dorrotro.utils.Utilities
-import com.facebook.internal.FileLruCache
 import app.home.WorldCupBannerPresenter
 import ui.HomeListAdapter
 import notifications.NotificationTask
-import java.io.File
 
 /**
  * A [Runnable] that runs one of several tasks, chosen by [kind].
@@ -54,7 +52,7 @@ class PopularSearchesUpdater(
                 view.visibility = if (shouldDisplayPopularSeach) View.VISIBLE else View.GONE
                 Utilities.hideProgress()
             }
-            1 -> FileLruCache.a(target as Array<File>)
+            // The Facebook FileLruCache case is left out: it calls Facebook SDK internals and the Facebook SDK is not in the build.
             2 -> (target as NotificationTask).invoke()
             3 -> {
                 val holder = target as HomeListAdapter.BannerViewHolder

@@ -79,7 +79,7 @@ internal class ProductsLoadRunnable(private val banner: BannerDto, private val f
             productListView.adapter!!.bundleListener = AddToCartCallbackListener(productListView)
             productListView.adapter!!.itemClickListener = ViewProductFallbackListener(productListView)
             productListView.adapter!!.selectionListener = RemoveFromCartCallbackListener(productListView)
-            productListView.adapter!!.replaceItems(products)
+            productListView.adapter!!.replaceItems(ArrayList<co.dorrotro.ui.model.IListItem>(products))
             productListView.collectionData = collectionData
             productListView.handler?.post(ProductListSetupTask(productListView, layoutManager, isLayoutVertical, fragment))
         }

@@ -48,7 +48,7 @@ class SignOutHandler(val owner: HomeFragment.CountryPair) : Function1<Boolean, U
         preferenceStore.putAppPreference("", "selectedPaymentMode")
         preferenceStore.putPreference(fragment.context, "", "paymentOption")
 
-        val ordersList = fragment.viewModel.recentOrders.d()
+        val ordersList = fragment.viewModel.recentOrdersLiveData.value as? MutableList<*>
         ordersList?.clear()
 
         fragment.observeActiveOrder()

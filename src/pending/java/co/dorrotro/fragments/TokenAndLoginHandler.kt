@@ -1,6 +1,5 @@
 package co.dorrotro.fragments
 
-import D5.n_2
 import app.home.ItemSelectionCallback
 import android.app.Activity
 import android.content.Context
@@ -10,20 +9,14 @@ import co.dorrotro.libs.alertdialog.BaseDialog
 import co.dorrotro.libs.alertdialog.PromptDialog as InputDialog
 import co.dorrotro.libs.alertdialog.ServicesAlertDialog
 import co.dorrotro.ui.model.ServicesModel
-import com.firebase.ui.auth.viewmodel.email.WelcomeBackPasswordHandler
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import com.google.firebase.auth.AuthResult
-import com.google.firebase.auth.EmailAuthCredential
 import com.webengage.sdk.android.WebEngage
-import f7.d_2
 import logging.ErrorLogger
-import z5.O_2
-import z5.Q_2
 
-class TokenAndLoginHandler(private val id: Int, private val arg: Any, private val arg3: Any) : BaseDialog.ServiceConfirmListener, InputDialog.InputConfirmListener, OnCompleteListener<Any?>, d_2 {
+class TokenAndLoginHandler(private val id: Int, private val arg: Any, private val arg3: Any) : BaseDialog.ServiceConfirmListener, InputDialog.InputConfirmListener, OnCompleteListener<Any?> {
     override fun onConfirm(s: String?, b: Boolean?) {
-        ServicesModel.handleInputConfirm(arg as Context, arg3 as ItemSelectionCallback, s, b)
+        ServicesModel.handleInputConfirm(arg as Context, arg3 as ItemSelectionCallback<*>, s, b)
     }
 
     override fun onConfirm(dialog: ServicesAlertDialog?) {
@@ -33,10 +26,7 @@ class TokenAndLoginHandler(private val id: Int, private val arg: Any, private va
 
     override fun onComplete(task: Task<Any?>) {
         when (id) {
-            2 -> {
-                WelcomeBackPasswordHandler.a(arg as WelcomeBackPasswordHandler, arg3 as EmailAuthCredential, task as Task<AuthResult?>)
-            }
-
+            // The FirebaseUI welcome-back password sign-in case is left out: it calls FirebaseUI's internal WelcomeBackPasswordHandler, which no served library has.
             else -> {
                 if (!task.isSuccessful) {
                     ErrorLogger.instance.logError("Fetching FCM registration token failed : " + task.exception)
@@ -57,11 +47,5 @@ class TokenAndLoginHandler(private val id: Int, private val arg: Any, private va
         }
     }
 
-    override fun test(t: Any?): Boolean {
-        val token = t as O_2
-        val previousTime = (arg as Q_2).b.now() - token.C()
-        val minTime = (arg3 as n_2).c()
-        val minCredits = (arg3 as n_2).a()
-        return (previousTime > minTime) || (token.D() < minCredits)
-    }
+    // The In-App Messaging rate-limit check case is left out: it uses minified In-App Messaging internals (z5.*, D5.*) no served library has.
 }

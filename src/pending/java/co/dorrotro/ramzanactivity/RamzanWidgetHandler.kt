@@ -587,6 +587,9 @@ class RamzanWidgetHandler(val worker: Worker) {
     companion object {
         const val ANIM_DURATION = 300L
 
+        /** The deferred step of [handler]: shows the campaign's info image once. */
+        fun runDeferred(handler: RamzanWidgetHandler) = handler.handleAndShowCampaignInfoImage()
+
         /** Keeps the number of reward points of [campaignData], then runs [callback] on the main thread. */
         fun handleCampaignResponse(campaignData: UserCampaignResponse, handler: RamzanWidgetHandler, callback: () -> Unit) {
             ServicesModel.instance().prefsManager.campaignRewardCount = campaignData.data?.rewardPoints?.size ?: 0

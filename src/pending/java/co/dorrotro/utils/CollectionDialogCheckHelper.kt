@@ -18,6 +18,8 @@ object CollectionDialogCheckHelper {
 
     val pendingDialogs = ArrayList<ServicesAlertDialog>()
 
+    fun getPendingDialogs(context: Context?) = pendingDialogs
+
     enum class CollectionClickDialogType(var payload: String? = null) {
         AGE_RESTRICTED_PRODUCTS,
         CHRISTMAS_DONATION,

@@ -5,7 +5,6 @@ import android.os.Build
 import android.telephony.TelephonyManager
 import app.callbacks.CountrySelectedCallback
 import co.dorrotro.activities.BaseActivity
-import com.facebook.internal.FetchedAppGateKeepersManager
 import java.util.logging.Level
 import java.util.logging.Logger
 import kotlin.jvm.internal.Ref
@@ -18,10 +17,7 @@ class CountryLookupRunnable(
 ) : Runnable {
 
     override fun run() {
-        if (mode != 0) {
-            FetchedAppGateKeepersManager.a(context, source as String, payload as String)
-            return
-        }
+        // The Facebook gatekeeper-fetch case (mode != 0) is left out: it calls Facebook SDK internals and the Facebook SDK is not in the build.
 
         // mode == 0 時 source 為 CountryManager
         val manager = source as CountryManager

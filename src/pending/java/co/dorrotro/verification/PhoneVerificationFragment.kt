@@ -131,7 +131,6 @@ class PhoneVerificationFragment : DialogFragment() {
                             prefs.putPreference(fragment.context, user.email, "email")
                             prefs.putPreference(fragment.context, user.jwtToken, "jwtToken")
                             prefs.putPreference(fragment.context, "phone", "authProvider")
-                            BaseActivity.DEFAULT_FLAG
                             prefs.putPreference(fragment.context, user.supportChatRestorationId, "freshChatRestorationId")
 
                             Utilities.jwtToken = user.jwtToken
@@ -191,6 +190,15 @@ class PhoneVerificationFragment : DialogFragment() {
     // -- Resend timer ---------------------------------------------------------
 
     fun startResendTimer() {
-        handler.postDelayed(com.facebook.appevents.j_2(this, 1), 1000)
+        // One tick of the resend countdown (the minified Runnable of this line held it).
+        handler.postDelayed({
+            if (resendSecondsLeft > 0) {
+                timerResendTv.text = String.format(java.util.Locale.US, "00:%02d", resendSecondsLeft--)
+                startResendTimer()
+            } else {
+                timerResendTv.isEnabled = true
+                timerResendTv.text = getString(R.string.resend_code)
+            }
+        }, 1000)
     }
 }

@@ -65,6 +65,7 @@ class VoiceNoteController(
 
     // State and Data
     var resumeOnForeground = false
+    @set:JvmName("setRecorderStateValue")
     var recorderState = RecorderState.IDLE
     var audioPlayerState = AudioPlayerState.STOPPED
 

@@ -19,6 +19,7 @@ abstract class AddressListDialog(
 ) : BaseDialog2(windowContext, cancelable) {
 
     var onItemSelected: ((Any) -> Unit)? = null
+    @set:JvmName("setItemsValue")
     var items: List<Pair<Any, Int>> = emptyList()
 
     init {

@@ -66,6 +66,12 @@ public final class ListDialog<T> extends BaseDialog<ListDialog> {
         return R.layout.dialog_service_list;
     }
 
+    public boolean selected;
+
+    public final void setSelected(boolean z) {
+        this.selected = z;
+    }
+
     public final void setCancelable2(boolean z) {
         setCancelable(z);
         if (this.closeView != null) {

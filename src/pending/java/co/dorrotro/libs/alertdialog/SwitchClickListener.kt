@@ -5,7 +5,6 @@ import co.dorrotro.R
 import android.view.View
 import com.applandeo.materialcalendarview.CalendarView
 import com.applandeo.materialcalendarview.extensions.CalendarViewPager
-import com.firebase.ui.auth.ui.phone.SubmitConfirmationCodeFragment
 import dialogs.AlertDialogBuilder
 import app.home.ProductListAdapter
 
@@ -25,10 +24,7 @@ class SwitchClickListener(private val target: Any, private val kind: Int): View.
                 val pager = root.findViewById<View>(R.id.snappablePager) as CalendarViewPager
                 pager.setCurrentItem(pager.currentItem + 1)
             }
-            2 -> {
-                val root = target as SubmitConfirmationCodeFragment
-                SubmitConfirmationCodeFragment.q(root, v)
-            }
+            // The FirebaseUI SubmitConfirmationCodeFragment case is left out: it calls FirebaseUI internals no served library has.
             3 -> {
                 val root = target as AlertDialogBuilder
                 root.hide()

@@ -207,6 +207,7 @@ class EventManager {
     companion object {
         // Lazily created shared instance
         private var INSTANCE: EventManager? = null
+        @get:JvmName("instanceProperty")
         val instance: EventManager get() = getInstance()
 
         fun getInstance(): EventManager {

@@ -22,7 +22,6 @@ import com.rilixtech.widget.countrycodepicker.CountryCodePicker
 import co.dorrotro.base.activity.MyAppCompatActivity as BaseActivity
 import i1.CaptchaAction
 import java.util.concurrent.atomic.AtomicReference
-import kotlin.collections.a_2
 import co.dorrotro.verification.PhoneVerificationFragment
 import retrofit2.Call
 import retrofit2.Callback
@@ -148,11 +147,10 @@ class PhoneAuthActivity : BaseActivity() {
             if (isSuccessful) {
                 activity.hideSpinner()
                 val pendingVerificationCode = response.body()!!
-                val onCodeSentCallback = a_2(activity, 1)
+                // The code-sent callback (minified a_2, in no library) is left out: the fragment keeps its default onCodeSent.
 
                 val otpFragment = PhoneVerificationFragment()
                 otpFragment.pendingVerificationCode = pendingVerificationCode
-                otpFragment.onCodeSent = onCodeSentCallback
                 otpFragment.phoneAuthentication = authentication
 
                 try {
