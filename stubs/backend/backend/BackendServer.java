@@ -40,6 +40,7 @@ import static backend.State.s;
  * a plain HTTP server on 127.0.0.1 answering the endpoints the app calls, in the shapes its models read,
  * from the in-memory {@link State} seeded from stubs/backend/seed.json. Errors are answered with a 4xx
  * status and the body {code, title, message, description, data} that {@code network.ChatMessageWrapper} reads.
+ * It also answers the Algolia search REST call the app's search client makes ({@code 1/indexes/{index}/query}, see {@link AlgoliaSearch}).
  * Start alone: {@code java -cp <gson.jar>:<classes> backend.BackendServer [port]} (default 8765).
  */
 public final class BackendServer {
@@ -49,6 +50,7 @@ public final class BackendServer {
 
     private final int requestedPort;
     private final State state;
+    private final AlgoliaSearch search;
     private HttpServer server;
     private ExecutorService executor;
 
@@ -64,6 +66,7 @@ public final class BackendServer {
     public BackendServer(int port, JsonObject seed) {
         this.requestedPort = port;
         this.state = new State(seed);
+        this.search = new AlgoliaSearch(state);
     }
 
     public synchronized void start() throws IOException {
@@ -115,6 +118,7 @@ public final class BackendServer {
             String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceAll("^/|/$", "");
             String route = null;
             for (String p : PREFIXES) if ((path + "/").startsWith(p)) { route = path.length() > p.length() ? path.substring(p.length()) : ""; break; }
+            if (path.matches("1/indexes/[^/]+/query")) route = "algolia/" + path.split("/")[2];
             if (route == null) throw new State.Fail(404, "Not found", "No endpoint " + path);
             synchronized (state) {
                 out = route(ex, ex.getRequestMethod(), route, body);
@@ -242,6 +246,7 @@ public final class BackendServer {
             case "dailyGiftConfig": return route.startsWith("dailyGiftConfig/fetchWithPromoCodes") ? dailyGift() : saveGift(need(ex), body);
             case "pmi": return pmiRegister(need(ex));
             case "bucket": return blob(query(ex, "fileName"));
+            case "algolia": return search.query(arg, body);
             default: throw new State.Fail(404, "Not found", "No endpoint " + route);
         }
     }

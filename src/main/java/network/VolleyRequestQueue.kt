@@ -7,7 +7,8 @@ import com.android.volley.toolbox.Volley
 
 /** The app's single Volley request queue. */
 class VolleyRequestQueue private constructor(context: Context) {
-    val requestQueue: RequestQueue = Volley.newRequestQueue(context.applicationContext ?: context)
+    // HurlStack: what Volley picks on every supported Android version (its pre-Gingerbread branch needs Apache HttpClient)
+    val requestQueue: RequestQueue = Volley.newRequestQueue(context.applicationContext ?: context, com.android.volley.toolbox.HurlStack())
 
     fun <T> addToRequestQueue(request: Request<T>): Request<T> = requestQueue.add(request)
 

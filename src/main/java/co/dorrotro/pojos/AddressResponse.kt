@@ -4,5 +4,5 @@ import java.io.Serializable
 
 /** Answer of `saveAddress`: the address as saved, with its code. */
 class AddressResponse : Serializable {
-    var address: Address? = null
+    @JvmField var address: Address? = null
 }

@@ -1,0 +1,21 @@
+package app.callbacks;
+
+import co.dorrotro.activities.CreateEddressActivity;
+
+/** The place search has ended (results or failure): the searching animation gives way to the clear button. */
+public final class ReorderTask implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public ReorderTask(Object obj, int i) {
+        kind = i;
+        target = obj;
+    }
+
+    @Override
+    public final void run() {
+        CreateEddressActivity createEddressActivity = (CreateEddressActivity) target;
+        createEddressActivity.binding.animationLayout.setVisibility(8);
+        createEddressActivity.binding.clearSearch.setVisibility(0);
+    }
+}

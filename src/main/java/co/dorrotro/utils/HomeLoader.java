@@ -1,0 +1,102 @@
+package co.dorrotro.utils;
+
+import android.content.Context;
+
+import java.util.List;
+
+import app.home.MessageDialog;
+import co.dorrotro.base.activity.MyAppCompatActivity;
+import co.dorrotro.pojos.services.ServiceObject;
+import co.dorrotro.pojos.services.ServicesBean;
+import co.dorrotro.ui.model.ServicesModel;
+import network.ChatMessageWrapper;
+
+/**
+ * Loads the home screen's services (stores, products, collections) from the server
+ * ({@link MarketRequestTask} sends the request) into {@link ServicesModel}, then tells {@link #loadListener}.
+ */
+public class HomeLoader {
+
+    /** Told when the services are in the model ({@code onResult(true)}) or the request failed. */
+    public interface HomeLoadListener {
+        void onResult(Object loaded);
+
+        void onError(ChatMessageWrapper error);
+
+        default void onLoadFinished(ChatMessageWrapper error) {
+            onError(error);
+        }
+    }
+
+    /** What a services load carries on to the inventory load: the screen, and the inventory list once loaded. */
+    public static class LoadContext {
+        public MyAppCompatActivity host;
+        public List list;
+
+        public LoadContext(MyAppCompatActivity host) {
+            this.host = host;
+        }
+    }
+
+    public Context context;
+    public ServicesModel holder;
+    public HomeLoadListener loadListener;
+
+    public Context getActivity() {
+        return context;
+    }
+
+    public void setActivity(Context activity) {
+        this.context = activity;
+    }
+
+    public ServicesModel getServicesModel() {
+        return holder;
+    }
+
+    public void setServicesModel(ServicesModel servicesModel) {
+        this.holder = servicesModel;
+    }
+
+    public HomeLoadListener getListener() {
+        return loadListener;
+    }
+
+    public void setListener(HomeLoadListener listener) {
+        this.loadListener = listener;
+    }
+
+    /** Puts a services answer into the model and reports it. */
+    public static class LoadServicesTask {
+        private final HomeLoadListener listener;
+        private final MessageDialog dialog;
+
+        public LoadServicesTask(HomeLoadListener listener, MessageDialog dialog) {
+            this.listener = listener;
+            this.dialog = dialog;
+        }
+
+        public void execute(ServicesBean... beans) {
+            ServicesModel model = ServicesModel.instance();
+            boolean loaded = false;
+            if (beans != null) {
+                for (ServicesBean bean : beans) {
+                    if (bean == null) continue;
+                    List<? extends ServiceObject> stores = bean.stores;
+                    if (stores != null) {
+                        for (ServiceObject store : stores) {
+                            model.servicesMapById.put(store.id, store);
+                            model.servicesMap.put(store.slug != null ? store.slug : store.id, store);
+                        }
+                    }
+                    model.initializeProducts(bean.items, false);
+                    if (bean.collectionGroups != null) model.collectionGroups.putAll(bean.collectionGroups);
+                    model.initializeCategories();
+                    loaded = true;
+                }
+            }
+            if (dialog != null && dialog.isShown()) dialog.dismiss();
+            if (listener != null) listener.onResult(loaded);
+        }
+    }
+}

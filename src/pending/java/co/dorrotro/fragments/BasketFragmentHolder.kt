@@ -1,9 +1,0 @@
-package co.dorrotro.fragments
-
-import androidx.fragment.app.FragmentActivity
-import app.home.GestureTouchListener
-
-class BasketFragmentHolder(
-    val basketFragment: BasketFragment,
-    activity: FragmentActivity,
-) : GestureTouchListener(activity)
