@@ -134,6 +134,7 @@ public final class BackendServer {
             out = error(500, "Server error", String.valueOf(e), null);
         }
         byte[] bytes = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
+        if (Boolean.getBoolean("backend.log")) System.out.println("[backend] " + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + status);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
@@ -419,6 +420,28 @@ public final class BackendServer {
         r.add("stores", stores);
         r.add("items", items);
         r.add("collectionGroups", collectionGroups(user));
+        // the home page: one block of the markets and stores, nearest first
+        JsonObject block = new JsonObject();
+        block.addProperty("id", "stores");
+        block.addProperty("label", "Markets and stores");
+        block.addProperty("type", "STORES");
+        block.addProperty("layout", "VERTICAL");
+        block.addProperty("sortOrder", 0);
+        JsonArray blockItems = new JsonArray();
+        for (JsonElement se : stores) {
+            JsonObject st = se.getAsJsonObject(), item = new JsonObject();
+            item.addProperty("itemId", s(st, "id"));
+            item.addProperty("type", "STORE");
+            item.addProperty("label", s(st, "name"));
+            item.addProperty("description", s(st, "serviceDescription"));
+            item.addProperty("imageUrl", s(st, "imageUrl"));
+            item.addProperty("sortOrder", blockItems.size());
+            blockItems.add(item);
+        }
+        block.add("items", blockItems);
+        JsonArray homePage = new JsonArray();
+        homePage.add(block);
+        r.add("homePage", homePage);
         return r;
     }
 

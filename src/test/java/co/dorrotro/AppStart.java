@@ -40,6 +40,7 @@ public class AppStart {
         server = new BackendServer(0);
         server.start();
         System.setProperty("dorrotro.baseUrl", server.baseUrl());
+        System.setProperty("backend.log", "true");
     }
 
     @AfterClass
@@ -78,9 +79,14 @@ public class AppStart {
     }
 
     static void print(String screen, Activity activity) {
+        System.out.println("[" + screen + "]" + texts(activity));
+    }
+
+    /** The texts on screen, in view order. */
+    static String texts(Activity activity) {
         StringBuilder out = new StringBuilder();
         collect(activity.getWindow().getDecorView(), out);
-        System.out.println("[" + screen + "]" + out);
+        return out.toString();
     }
 
     static void collect(View view, StringBuilder out) {
@@ -93,6 +99,7 @@ public class AppStart {
     public void start() throws Exception {
         MainActivity main = startToHome();
         print("home", main);
+        System.out.println("markets: " + main.servicesModel.servicesMap.keySet());
         View root = main.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

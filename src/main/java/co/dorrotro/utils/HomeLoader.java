@@ -92,6 +92,10 @@ public class HomeLoader {
                     model.initializeProducts(bean.items, false);
                     if (bean.collectionGroups != null) model.collectionGroups.putAll(bean.collectionGroups);
                     model.initializeCategories();
+                    if (bean.homePage != null) {
+                        model.homePage.getItems().clear();
+                        model.homePage.getItems().addAll(bean.homePage);
+                    }
                     loaded = true;
                 }
             }

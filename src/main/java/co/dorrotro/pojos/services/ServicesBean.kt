@@ -7,4 +7,6 @@ class ServicesBean : Serializable {
     @JvmField var stores: List<ServiceObject> = emptyList()
     @JvmField var items: List<MenuItemObject> = emptyList()
     @JvmField var collectionGroups: Map<String, Any?> = emptyMap()
+    /** The home page's blocks (`public`). */
+    @JvmField var homePage: List<HomePageCategoryBean>? = null
 }
