@@ -69,7 +69,7 @@ public class AppStart {
         View browse = launcher.findViewById(R.id.browse_button);
         waitFor(() -> browse.isShown(), 10);
         print("launcher", launcher);
-        launcher.browseApp(browse);
+        browse.performClick();
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(launcher).getNextStartedActivity()) != null, 10);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
