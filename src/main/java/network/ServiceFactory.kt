@@ -30,6 +30,7 @@ object ServiceFactory {
         return Retrofit.Builder()
             .baseUrl(AppEnvironment.url(basePath.trimStart('/').let { if (it.isEmpty() || it.endsWith("/")) it else "$it/" }))
             .client(client)
+            .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) } // Android's default: off the JVM (Robolectric) Retrofit would call back on OkHttp's thread
             .addCallAdapterFactory(SimpleCallAdapterFactory())
             .addConverterFactory(GsonConverterFactory.create())
             .build()

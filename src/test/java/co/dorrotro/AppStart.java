@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
-    static BackendServer server;
+    public static BackendServer server;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -49,7 +49,7 @@ public class AppStart {
     }
 
     /** Runs the main looper until [done] holds or [seconds] pass. */
-    static void waitFor(BooleanSupplier done, int seconds) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done, int seconds) throws InterruptedException {
         long end = System.currentTimeMillis() + seconds * 1000L;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -58,8 +58,16 @@ public class AppStart {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Robolectric makes a new Application for each test while the app's ServicesModel singleton lives on: a new one for this test's. */
+    public static void freshModel() throws Exception {
+        java.lang.reflect.Field instance = co.dorrotro.ui.model.ServicesModel.class.getDeclaredField("INSTANCE");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        co.dorrotro.ui.model.ServicesModel.instance(RuntimeEnvironment.getApplication());
+    }
+
     /** The launcher, as a first-time user sees it, on to MainActivity (browsing without an account). */
-    static MainActivity startToHome() throws Exception {
+    public static MainActivity startToHome() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Thread.UncaughtExceptionHandler crashes = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> { e.printStackTrace(); crashes.uncaughtException(t, e); });
@@ -83,7 +91,7 @@ public class AppStart {
     }
 
     /** The texts on screen, in view order. */
-    static String texts(Activity activity) {
+    public static String texts(Activity activity) {
         StringBuilder out = new StringBuilder();
         collect(activity.getWindow().getDecorView(), out);
         return out.toString();

@@ -619,7 +619,7 @@ public final class Utilities {
 
     /** A default country applies only while the user has none saved. */
     public static boolean shouldApplyDefaultCountry() {
-        return CountryManager.SelectedCountryHelper.getSelectedCountry() == null;
+        return android.text.TextUtils.isEmpty(app.home.PreferenceStore.INSTANCE.getStringPreference("selectedCountry"));
     }
 
     public static String getPackageId() {

@@ -176,7 +176,7 @@ class ViewRouter private constructor() {
             router.model.isClosed = service.isClosed
             router.updateView(activity, StoreFragment().apply {
                 arguments = Bundle().apply {
-                    putString("activeService", service.name)
+                    putString("activeService", this@StoreOpener.service.name)
                     putString("block", block)
                     collectionData?.let { putString("collectionData", Gson().toJson(it)) }
                 }

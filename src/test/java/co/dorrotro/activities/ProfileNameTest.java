@@ -1,0 +1,102 @@
+package co.dorrotro.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.inputmethod.EditorInfo;
+import app.home.PreferenceStore;
+import static co.dorrotro.AppStart.server;
+import static co.dorrotro.AppStart.waitFor;
+
+import co.dorrotro.AppStart;
+import co.dorrotro.pojos.UserInfo;
+import co.dorrotro.utils.Utilities;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Profile: a new full name typed on the settings screen reaches the server and the app's stored user. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileNameTest {
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        AppStart.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        AppStart.stopBackend();
+    }
+
+    static final String TOKEN = "seed-token-user-1";
+
+    /** Browses to home, then the stand-in's seed user, stored as PhoneVerificationFragment stores a signed-in user. */
+    static void signInSeedUser() throws Exception {
+        AppStart.freshModel();
+        AppStart.startToHome(); // a first-time user's launcher: country chosen, home shown
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceStore prefs = PreferenceStore.INSTANCE;
+        prefs.putPreference(context, "user-1", "uid");
+        prefs.putPreference(context, "+96170000001", "phoneNumber");
+        prefs.putPreference(context, true, "login");
+        prefs.putPreference(context, "Rana Haddad", "fullName");
+        prefs.putPreference(context, "rana@example.test", "email");
+        prefs.putPreference(context, TOKEN, "jwtToken");
+        prefs.putPreference(context, "phone", "authProvider");
+        Utilities.jwtToken = TOKEN;
+    }
+
+    /** The stand-in's answer to an app endpoint for the seed user. */
+    static String backend(String endpoint) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "api/market/app/" + endpoint).openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Authorization", "Bearer " + TOKEN);
+        c.setDoOutput(true);
+        c.getOutputStream().write("{}".getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The settings screen of the signed-in seed user, once its fields hold the server's profile. */
+    static SettingsActivity settings() throws Exception {
+        signInSeedUser();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        waitFor(() -> settings.binding.nameField.getText().length() > 0, 10);
+        return settings;
+    }
+
+    @Test
+    public void newFullNameIsSaved() throws Exception {
+        SettingsActivity settings = settings();
+        settings.binding.nameField.setText("Rana Khoury");
+        settings.binding.nameField.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> "Rana Khoury".equals(UserInfo.Companion.getName()), 10);
+        assertEquals("Rana Khoury", UserInfo.Companion.getName());
+        String profile = backend("public/users");
+        assertTrue(profile, profile.contains("\"fullName\":\"Rana Khoury\""));
+    }
+
+    @Test
+    public void tooShortNameIsRefused() throws Exception {
+        SettingsActivity settings = settings();
+        String name = settings.binding.nameField.getText().toString();
+        settings.binding.nameField.setText("Al");
+        settings.binding.nameField.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> ShadowToast.getLatestToast() != null, 10);
+        assertEquals(settings.getString(2132019275), ShadowToast.getTextOfLatestToast()); // the update's error answer
+        assertEquals(name, UserInfo.Companion.getName());
+        assertFalse(backend("public/users").contains("\"fullName\":\"Al\""));
+    }
+}
