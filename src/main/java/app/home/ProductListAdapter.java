@@ -84,7 +84,7 @@ public final class ProductListAdapter<T extends IListItem> extends ServiceListAd
         } else if (this.layoutType == LayoutType.VerticalLayoutType.INSTANCE && viewType == 3340) {
             view = inflater.inflate(2131624223, parent, false);
             return new DealsHolder(view);
-        } else if (this.layoutType == LayoutType.VerticalLayoutType.INSTANCE) {
+        } else if (this.layoutType == LayoutType.VerticalLayoutType.INSTANCE && viewType != 12) {
             view = inflater.inflate(2131624212, parent, false);
             return new SeparatorHolder<>(view, true);
         } else if (this.layoutType == LayoutType.HorizontalLayoutAltType.INSTANCE) {

@@ -45,11 +45,11 @@ class PageObjectFragment : Fragment() {
         if (category != null) {
             val sections = category.getSubcategories()
             if (sections.isNullOrEmpty()) {
-                items.addAll(category.items)
+                items.addAll(category.items.mapNotNull { ServicesModel.instance().productsMap[it.id] })
             } else {
                 for (subcategory in sections) {
-                    items.add(subcategory)
-                    items.addAll(subcategory.items)
+                    items.add(subcategory.also { it.viewType = 12 })
+                    items.addAll(subcategory.items.mapNotNull { ServicesModel.instance().productsMap[it.id] })
                 }
             }
         }

@@ -3,11 +3,10 @@ package co.dorrotro.fragments
 import androidx.lifecycle.Observer
 import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 class ProductFragmentObserver(function: Function1<*, *>) : Observer<Any?>,
     FunctionAdapter {
-    val function: FunctionReferenceImpl = function as FunctionReferenceImpl
+    val function: Function<*> = function
 
     override fun onChanged(`value`: Any?) {
         (function as Function1<Any?, *>).invoke(`value`)

@@ -723,11 +723,10 @@ public final class ServicesModel {
         hasPromoCodeRedeemed = false;
     }
 
-    /** Recounts the basket and tells the screens. */
+    /** Recounts the basket (the screens that call it on a cart update must not be told again). */
     public void calculateBasket() {
         calculateSubtotal();
         previousCalculateBasketParam = null;
-        EventManager.Companion.getInstance().updateCart();
     }
 
     /** Checks an age-restricted product before it goes into the basket: asks for consent when needed. */

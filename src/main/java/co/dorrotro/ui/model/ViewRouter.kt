@@ -264,7 +264,7 @@ class ViewRouter private constructor() {
     fun applyPromo(activity: MyAppCompatActivity?, promoCode: String?, serviceSlug: String?, showLoader: Boolean, onApplied: () -> Any?) {
         if (activity == null || promoCode.isNullOrEmpty()) return
         val service = model.findProviderByName(serviceSlug)
-        Api.getInstance().validatePromoCode(activity, showLoader, promoCode, service?.serviceProviderUid) { onApplied() }
+        Api.getInstance().validatePromoCode(activity, showLoader, promoCode, service?.id) { onApplied() }
     }
 
     fun displayUserInfo(activity: MyAppCompatActivity?) {

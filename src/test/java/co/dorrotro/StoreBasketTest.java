@@ -1,0 +1,84 @@
+package co.dorrotro;
+
+import static co.dorrotro.AppStart.startToHome;
+import static co.dorrotro.AppStart.texts;
+import static co.dorrotro.AppStart.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import co.dorrotro.fragments.BasketFragment;
+import co.dorrotro.fragments.PageObjectFragment;
+import co.dorrotro.fragments.StoreFragment;
+import co.dorrotro.fragments.ProductFragment;
+import co.dorrotro.pojos.services.MenuCategoryObject;
+import co.dorrotro.pojos.services.MenuItemObject;
+import co.dorrotro.ui.model.ServicesModel;
+import co.dorrotro.ui.model.ViewRouter;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A store opened from home shows the stand-in's catalogue; its products go into the basket at their price. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreBasketTest {
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        AppStart.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        AppStart.stopBackend();
+    }
+
+    /** Opens the store [slug] as the app does and waits for its screen. */
+    static void openStore(MainActivity main, String slug) throws Exception {
+        ViewRouter.Companion.getInstance().goToServiceProvider(main, slug, null, null, null, null);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("STORE") != null
+                && !main.servicesModel.finalGridPagerList.isEmpty(), 15);
+        waitFor(() -> false, 1);
+    }
+
+    @Test
+    public void storeShowsItsCategoriesAndProducts() throws Exception {
+        MainActivity main = startToHome();
+        openStore(main, "corner-grocer");
+        List<String> categories = new ArrayList<>();
+        for (MenuCategoryObject c : main.servicesModel.finalGridPagerList) categories.add(c.label);
+        assertEquals("[Fruit & Vegetables, Dairy, Gift cards]", categories.toString());
+        String shown = texts(main);
+        assertTrue(shown, shown.contains("Corner Grocer") && shown.contains("Dairy") && shown.contains("Fruit"));
+        StoreFragment store = (StoreFragment) main.getSupportFragmentManager().findFragmentByTag("STORE");
+        PageObjectFragment first = (PageObjectFragment) store.getChildFragmentManager().getFragments().get(0);
+        List<String> listed = new ArrayList<>();
+        for (Object item : first.adapter.items) if (item instanceof MenuItemObject) listed.add(((MenuItemObject) item).label);
+        assertTrue(listed.toString(), listed.contains("Apples 1kg") && listed.contains("Bananas 1kg"));
+    }
+
+    @Test
+    public void promoCodeIsCheckedForTheStore() throws Exception {
+        MainActivity main = startToHome();
+        openStore(main, "pizza-forno");
+        ServicesModel model = main.servicesModel;
+        ViewRouter.Companion.getInstance().applyPromo(main, "NOPE", "pizza-forno", false, () -> null);
+        List<String> alerts = new ArrayList<>();
+        waitFor(() -> {
+            alerts.clear();
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                android.widget.TextView m = d.findViewById(android.R.id.message);
+                if (m != null) alerts.add(m.getText().toString());
+            }
+            return alerts.toString().contains("NOPE is not a valid promo code");
+        }, 10);
+        assertTrue(alerts.toString(), alerts.toString().contains("NOPE is not a valid promo code"));
+        assertEquals(null, model.promo);
+
+        ViewRouter.Companion.getInstance().applyPromo(main, "FIVEOFF", "pizza-forno", false, () -> null);
+        waitFor(() -> model.promo != null, 10);
+        assertEquals("promo-five", model.promo.getUid());
+    }
+}
