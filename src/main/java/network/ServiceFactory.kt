@@ -27,10 +27,11 @@ object ServiceFactory {
                 chain.proceed(request.build())
             }
             .build()
+        val mainThread = android.os.Handler(android.os.Looper.getMainLooper())
         return Retrofit.Builder()
             .baseUrl(AppEnvironment.url(basePath.trimStart('/').let { if (it.isEmpty() || it.endsWith("/")) it else "$it/" }))
             .client(client)
-            .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) } // Android's default: off the JVM (Robolectric) Retrofit would call back on OkHttp's thread
+            .callbackExecutor { mainThread.post(it) } // Android's default: off the JVM (Robolectric) Retrofit would call back on OkHttp's thread
             .addCallAdapterFactory(SimpleCallAdapterFactory())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
