@@ -1,8 +1,8 @@
 package app.time.base;
 
-import app.time.Chronology;
-import app.time.DateTimeField;
-import app.time.ReadablePartial;
+import org.joda.time.Chronology;
+import org.joda.time.DateTimeField;
+import org.joda.time.ReadablePartial;
 import org.joda.time.field.FieldUtils;
 
 import org.joda.time.DateTimeFieldType;

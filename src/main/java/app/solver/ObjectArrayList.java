@@ -5,7 +5,7 @@ public final class ObjectArrayList<T> {
     public int size;
 
     // Once the fixed-size array is full, further elements are ignored.
-    public final void add(androidx.constraintlayout.core.b_2 iterator) {
+    public final void add(androidx.constraintlayout.core.ArrayRow iterator) {
         int count = this.size;
         Object[] objArr = this.items;
         if (count < objArr.length) {

@@ -1,7 +1,7 @@
 package db.migration
 
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 abstract class Migration(@JvmField val startVersion: Int, @JvmField val endVersion: Int) {
-    abstract fun migrate(db: FrameworkSQLiteDatabase)
+    abstract fun migrate(db: SupportSQLiteDatabase)
 }

@@ -1,6 +1,6 @@
 package app.time.base;
 
-import app.time.ReadableDateTime;
+import org.joda.time.ReadableDateTime;
 
 import org.joda.convert.ToString;
 import org.joda.time.format.ISODateTimeFormat;

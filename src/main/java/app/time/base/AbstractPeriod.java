@@ -1,6 +1,6 @@
 package app.time.base;
 
-import app.time.ReadablePeriod;
+import org.joda.time.ReadablePeriod;
 
 import org.joda.convert.ToString;
 import org.joda.time.DurationFieldType;

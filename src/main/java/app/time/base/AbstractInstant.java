@@ -1,6 +1,6 @@
 package app.time.base;
 
-import app.time.ReadableInstant;
+import org.joda.time.ReadableInstant;
 import app.time.TimeUtils;
 import org.joda.time.field.FieldUtils;
 
@@ -19,11 +19,11 @@ public abstract class AbstractInstant implements ReadableInstant {
     public final boolean isBefore(DateTime dateTime) {
         // static read; the value is unused
         AtomicReference<Map<String, DateTimeZone>> zoneNames = TimeUtils.zoneNames;
-        return ((BaseDateTime) this).getMillis() < dateTime.getMillis();
+        return getMillis() < dateTime.getMillis();
     }
 
     @Override
-    public final int compareTo(Object obj) {
+    public final int compareTo(ReadableInstant obj) {
         ReadableInstant other = (ReadableInstant) obj;
         if (this == other) {
             return 0;
