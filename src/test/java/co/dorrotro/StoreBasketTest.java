@@ -5,6 +5,10 @@ import static co.dorrotro.AppStart.texts;
 import static co.dorrotro.AppStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 
 import co.dorrotro.fragments.BasketFragment;
 import co.dorrotro.fragments.PageObjectFragment;
@@ -17,10 +21,13 @@ import co.dorrotro.ui.model.ViewRouter;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** A store opened from home shows the stand-in's catalogue; its products go into the basket at their price. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +40,19 @@ public class StoreBasketTest {
     @AfterClass
     public static void stopBackend() {
         AppStart.stopBackend();
+    }
+
+    /** A new model, and a new Api singleton holding it (Api keeps the model it was made with): earlier tests' screens keep theirs. */
+    @Before
+    public void setUp() throws Exception {
+        fresh();
+    }
+
+    static void fresh() throws Exception {
+        AppStart.freshModel();
+        java.lang.reflect.Field api = co.dorrotro.api.Api.class.getDeclaredField("INSTANCE");
+        api.setAccessible(true);
+        api.set(null, null);
     }
 
     /** Opens the store [slug] as the app does and waits for its screen. */
@@ -59,6 +79,42 @@ public class StoreBasketTest {
         assertTrue(listed.toString(), listed.contains("Apples 1kg") && listed.contains("Bananas 1kg"));
     }
 
+    /** Robolectric's network lacks the internet capability the app checks before the inventory and credibility requests. */
+    static void online() {
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), caps);
+    }
+
+    /** The product page's add buttons wait for the inventory, which the home screen's services load fetches. */
+    @Test
+    public void productAddedTwiceIsInTheBasketAtTwiceItsPrice() throws Exception {
+        online();
+        MainActivity main = startToHome();
+        openStore(main, "corner-grocer");
+        ServicesModel model = main.servicesModel;
+        MenuItemObject apples = model.findMenuItemById("p-apple");
+        ViewRouter.Companion.getInstance().viewProduct(main, apples, null, true, false, false);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("PRODUCT") != null, 5);
+        ProductFragment page = (ProductFragment) main.getSupportFragmentManager().findFragmentByTag("PRODUCT");
+        page.binding.addItem.performClick();
+        waitFor(() -> page.binding.add.isShown(), 5);
+        page.binding.add.performClick();
+        waitFor(() -> false, 1);
+        assertEquals(1, model.cart.size());
+        assertEquals(2, model.cart.get(0).itemsOrdered);
+
+        ViewRouter.Companion.getInstance().goToBasket(main, model.activeService, null);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("BASKET") != null, 5);
+        waitFor(() -> false, 1);
+        BasketFragment basket = (BasketFragment) main.getSupportFragmentManager().findFragmentByTag("BASKET");
+        String total = basket.binding.totalPrice.getText().toString();
+        assertTrue(total, total.contains("5.00") || total.contains("5,00"));
+        assertTrue(texts(main), texts(main).contains("Apples 1kg"));
+    }
+
+    /** A promo code is checked with the stand-in: an unknown one is refused with its message, a store's own one applies there. */
     @Test
     public void promoCodeIsCheckedForTheStore() throws Exception {
         MainActivity main = startToHome();

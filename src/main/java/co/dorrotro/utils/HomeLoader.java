@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.List;
 
 import app.home.MessageDialog;
-import co.dorrotro.base.activity.MyAppCompatActivity;
+import co.dorrotro.fragments.PromoOrDealsHandler;
 import co.dorrotro.pojos.services.ServiceObject;
 import co.dorrotro.pojos.services.ServicesBean;
 import co.dorrotro.ui.model.ServicesModel;
@@ -30,10 +30,10 @@ public class HomeLoader {
 
     /** What a services load carries on to the inventory load: the screen, and the inventory list once loaded. */
     public static class LoadContext {
-        public MyAppCompatActivity host;
+        public Context host;
         public List list;
 
-        public LoadContext(MyAppCompatActivity host) {
+        public LoadContext(Context host) {
             this.host = host;
         }
     }
@@ -99,6 +99,8 @@ public class HomeLoader {
                     loaded = true;
                 }
             }
+            // then the deals step: the basket kept from the last start, the inventory, services initialized
+            if (loaded) new PromoOrDealsHandler(1, new LoadContext(model.appContext), model).invoke(new kotlin.Pair<>(null, null));
             if (dialog != null && dialog.isShown()) dialog.dismiss();
             if (listener != null) listener.onResult(loaded);
         }

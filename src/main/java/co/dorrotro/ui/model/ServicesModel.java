@@ -135,7 +135,7 @@ public final class ServicesModel {
     public Double exchangeRate;
     public Double amountInWallet = 0.0;
     public List<WalletAccount> userWallets = new ArrayList<>();
-    public List<WalletAccount> selectedWalletsForCheckout;
+    public List<WalletAccount> selectedWalletsForCheckout = new ArrayList<>(); // none chosen: Api.calculateBasket reads it as a list
     public String selectedCurrencyType;
     public CurrencyDenomination currencyDenomination;
     public AvailableCurrencies availableCurrencies;
@@ -578,7 +578,11 @@ public final class ServicesModel {
 
     public void initializeProducts(List<?> items, boolean clear) {
         if (clear) productsMap.clear();
-        if (items != null) for (Object item : items) if (item instanceof MenuItemObject) productsMap.put(((MenuItemObject) item).id, (MenuItemObject) item);
+        if (items != null) for (Object item : items) if (item instanceof MenuItemObject) {
+            MenuItemObject product = (MenuItemObject) item;
+            if (product.service == null) product.service = servicesMap.get(product.serviceSlug); // its store, read by the product screen and the basket
+            productsMap.put(product.id, product);
+        }
     }
 
     public void initializeCategories() {
@@ -862,7 +866,7 @@ public final class ServicesModel {
         deferredMissingItems.clear();
     }
 
-    /** Takes the items the server reports unavailable out of the basket and tells the user. */
+    /** Takes the items the server reports unavailable out of the basket (MainActivity.showMissingItems, the event of EventManager.showMissingItems, calls it: no re-post). */
     public void displayMissingItems(MyAppCompatActivity activity, List<MissingItem> missingItems) {
         if (missingItems == null || missingItems.isEmpty()) return;
         Set<String> ids = new HashSet<>();
@@ -870,7 +874,6 @@ public final class ServicesModel {
         for (MenuItemObject item : new ArrayList<>(cart)) {
             if (ids.contains(item.id)) removeItemFromCart(item, true);
         }
-        EventManager.Companion.getInstance().showMissingItems(missingItems);
     }
 
     // ---- user

@@ -1,0 +1,114 @@
+package co.dorrotro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import app.home.PreferenceStore;
+import co.dorrotro.api.Api;
+import androidx.fragment.app.Fragment;
+import co.dorrotro.fragments.CheckoutFragment;
+import co.dorrotro.fragments.OrderDetailsFragment;
+import co.dorrotro.pojos.PaymentMethod;
+import co.dorrotro.pojos.PaymentOption;
+import co.dorrotro.pojos.services.MenuItemObject;
+import co.dorrotro.ui.model.ServicesModel;
+import co.dorrotro.ui.model.TipOption;
+import co.dorrotro.ui.model.ViewRouter;
+import co.dorrotro.utils.Utilities;
+import kotlin.Unit;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A signed-in user places an order of the basket through the checkout; the new order's details are then shown. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutOrderTest {
+    @BeforeClass public static void startBackend() throws Exception { AppStart.startBackend(); }
+    @AfterClass public static void stopBackend() { AppStart.stopBackend(); }
+    /** The signed-in user, model (saved addresses) and token would otherwise carry on into the next test class. */
+    @After public void signOut() throws Exception {
+        for (String key : new String[]{"uid", "phoneNumber", "login", "fullName", "email", "jwtToken", "authProvider"})
+            PreferenceStore.INSTANCE.removePreference(RuntimeEnvironment.getApplication(), key);
+        Utilities.jwtToken = null;
+        StoreBasketTest.fresh();
+    }
+
+    /** Stores the seed user user-1 as PhoneVerificationFragment does after the code is verified. */
+    static void signIn() {
+        Context app = RuntimeEnvironment.getApplication();
+        PreferenceStore prefs = PreferenceStore.INSTANCE;
+        prefs.putPreference(app, "user-1", "uid");
+        prefs.putPreference(app, "+96170000001", "phoneNumber");
+        prefs.putPreference(app, true, "login");
+        prefs.putPreference(app, "Rana Haddad", "fullName");
+        prefs.putPreference(app, "rana@example.test", "email");
+        prefs.putPreference(app, "seed-token-user-1", "jwtToken");
+        prefs.putPreference(app, "phone", "authProvider");
+        Utilities.jwtToken = "seed-token-user-1";
+    }
+
+    /** Signed in, [quantity] of [productId] in the basket of Corner Grocer, the first saved address chosen: the checkout screen. */
+    static CheckoutFragment checkout(String productId, int quantity) throws Exception {
+        StoreBasketTest.fresh();
+        signIn();
+        MainActivity main = AppStart.startToHome();
+        ServicesModel model = main.servicesModel;
+        StoreBasketTest.openStore(main, "corner-grocer");
+        MenuItemObject product = model.findMenuItemById(productId);
+        assertNotNull("store products loaded", product);
+        model.addToCart(main, product, quantity, null, null);
+        StoreBasketTest.online(); // the saved addresses come with the credibility check, sent only when online
+        Api.Companion.getInstance().checkCredibility(main, true, r -> Unit.INSTANCE, null);
+        AppStart.waitFor(() -> !model.addresses.isEmpty(), 10);
+        assertTrue("saved addresses loaded", !model.addresses.isEmpty());
+        model.currentAddress = model.addresses.get(0);
+
+        ViewRouter.getInstance().startCheckout(main, model.activeService);
+        CheckoutFragment[] checkout = new CheckoutFragment[1];
+        AppStart.waitFor(() -> (checkout[0] = (CheckoutFragment) main.getSupportFragmentManager().findFragmentByTag("CHECKOUT")) != null, 10);
+        AppStart.waitFor(() -> false, 2);
+        return checkout[0];
+    }
+
+    static final PaymentOption CASH = new PaymentOption(PaymentMethod.CASH, "Cash", null, "cash");
+
+    @Test
+    public void placeOrder() throws Exception {
+        CheckoutFragment checkout = checkout("p-apple", 3);
+        MainActivity main = (MainActivity) checkout.requireActivity();
+        checkout.placeOrder(CASH, new TipOption(), "");
+        AppStart.waitFor(() -> checkout.purchaseOrder != null, 15);
+        assertNotNull("order placed", checkout.purchaseOrder);
+
+        // the checkout makes way for the new order's details, loaded from the server
+        String uid = checkout.purchaseOrder.getUid();
+        OrderDetailsFragment[] details = new OrderDetailsFragment[1];
+        AppStart.waitFor(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments())
+                if (f instanceof OrderDetailsFragment && ((OrderDetailsFragment) f).detailsLoaded) details[0] = (OrderDetailsFragment) f;
+            return details[0] != null;
+        }, 15);
+        assertNotNull("order details shown", details[0]);
+        assertEquals(uid, details[0].orderUidValue());
+        assertTrue("basket emptied", main.servicesModel.cart.isEmpty());
+    }
+
+    /** More than the store has left: the order is refused and the missing product leaves the basket. */
+    @Test
+    public void orderOfMoreThanTheStockIsRefused() throws Exception {
+        CheckoutFragment checkout = checkout("p-tomato", 5); // 3 in stock
+        ServicesModel model = ServicesModel.instance();
+        assertEquals(1, model.cart.size());
+        checkout.placeOrder(CASH, new TipOption(), "");
+        AppStart.waitFor(() -> model.cart.isEmpty(), 15);
+        assertTrue("tomatoes removed from the basket", model.cart.isEmpty());
+        assertNull("no order", checkout.purchaseOrder);
+    }
+}
