@@ -213,6 +213,7 @@ public final class BackendServer {
             case "checkPermanentPromo": return permanentPromo(user(ex), body);
             case "placeOrderNew": return placeOrder(need(ex), body);
             case "getOrderDetails": return order(need(ex), arg);
+            case "workerLocation": return workerLocation(order(need(ex), arg));
             case "getOrderHistory": return orderHistory(need(ex), Integer.MAX_VALUE, false);
             case "orders": return orderHistory(need(ex), seg.length > 2 ? Integer.parseInt(seg[2]) : 20, true);
             case "cancelOrder": return cancelOrder(need(ex), arg, body);
@@ -700,6 +701,12 @@ public final class BackendServer {
         return o;
     }
 
+    /** WorkerLocationBean: where the driver delivering the order is (404 while no driver has it). */
+    private JsonObject workerLocation(JsonObject o) {
+        if (!o.has("workerLocation")) throw new State.Fail(404, "No driver", "No driver has order " + s(o, "orderUid") + " yet");
+        return o.getAsJsonObject("workerLocation");
+    }
+
     /** RecentOrdersDto list (newest first), or the PurchaseOrderObject list of {@code getOrderHistory}. */
     private JsonArray orderHistory(JsonObject user, int limit, boolean recent) {
         List<JsonObject> mine = new ArrayList<>();
@@ -728,7 +735,7 @@ public final class BackendServer {
             r.addProperty("subtotal", d(o, "subtotalPrice", 0));
             r.addProperty("storeId", s(o, "storeId"));
             r.addProperty("storeName", s(o, "storeName"));
-            r.addProperty("total", state.money(d(o, "totalPrice", 0)));
+            r.addProperty("total", String.valueOf(d(o, "totalPrice", 0)));
             JsonArray items = new JsonArray();
             for (JsonElement le : arr(o, "items")) {
                 JsonObject line = le.getAsJsonObject();

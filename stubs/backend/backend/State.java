@@ -71,6 +71,7 @@ final class State {
         for (JsonElement e : arr(seed, "stores")) stores.put(s(e.getAsJsonObject(), "id"), e.getAsJsonObject());
         for (JsonElement e : arr(seed, "products")) products.put(s(e.getAsJsonObject(), "id"), e.getAsJsonObject());
         for (JsonElement e : arr(seed, "promos")) promos.put(s(e.getAsJsonObject(), "uid"), e.getAsJsonObject());
+        for (JsonElement e : arr(seed, "orders")) orders.put(s(e.getAsJsonObject(), "uid"), e.getAsJsonObject());
         for (JsonElement e : arr(seed, "users")) {
             JsonObject u = e.getAsJsonObject();
             users.put(s(u, "uid"), u);

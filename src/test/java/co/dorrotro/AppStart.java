@@ -34,11 +34,13 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
     public static BackendServer server;
+    static int port = 0;
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        server = new BackendServer(0);
+        server = new BackendServer(port); // the same port for every test class: the app's Retrofit services keep their base URL
         server.start();
+        port = server.port();
         System.setProperty("dorrotro.baseUrl", server.baseUrl());
         System.setProperty("backend.log", "true");
     }
@@ -64,26 +66,41 @@ public class AppStart {
         instance.setAccessible(true);
         instance.set(null, null);
         co.dorrotro.ui.model.ServicesModel.instance(RuntimeEnvironment.getApplication());
+        java.lang.reflect.Field api = co.dorrotro.api.Api.class.getDeclaredField("INSTANCE"); // Api keeps the model it was made with
+        api.setAccessible(true);
+        api.set(null, null);
     }
 
     /** The launcher, as a first-time user sees it, on to MainActivity (browsing without an account). */
     public static MainActivity startToHome() throws Exception {
+        for (org.robolectric.android.controller.ActivityController<?> earlier : started) { // an earlier test's screens, still laid out, would react to this test's app
+            Activity screen = earlier.get();
+            if (screen.getWindow().getDecorView().isAttachedToWindow()) screen.getWindowManager().removeViewImmediate(screen.getWindow().getDecorView());
+        }
+        started.clear();
         Application app = RuntimeEnvironment.getApplication();
         Thread.UncaughtExceptionHandler crashes = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> { e.printStackTrace(); crashes.uncaughtException(t, e); });
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        BaseActivity launcher = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        BaseActivity launcher = started(Robolectric.buildActivity(BaseActivity.class)).setup().get();
         View browse = launcher.findViewById(R.id.browse_button);
         waitFor(() -> browse.isShown(), 10);
         print("launcher", launcher);
         browse.performClick();
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(launcher).getNextStartedActivity()) != null, 10);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        MainActivity main = started(Robolectric.buildActivity(MainActivity.class, next[0])).setup().get();
         waitFor(() -> main.servicesModel.servicesLoaded(), 15);
         waitFor(() -> false, 2);
         return main;
+    }
+
+    static final java.util.List<org.robolectric.android.controller.ActivityController<?>> started = new java.util.ArrayList<>();
+
+    static <T extends org.robolectric.android.controller.ActivityController<?>> T started(T controller) {
+        started.add(controller);
+        return controller;
     }
 
     static void print(String screen, Activity activity) {

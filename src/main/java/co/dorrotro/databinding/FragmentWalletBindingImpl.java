@@ -101,5 +101,6 @@ public class FragmentWalletBindingImpl extends FragmentWalletBinding {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
+        if (mModel != null) valueTotal.setText(co.dorrotro.utils.Utilities.formatPrice(getRoot().getContext(), mModel.amountInWallet, mModel.tenantCurrency, mModel.tenantCurrencyHideDecimals));
     }
 }

@@ -22,7 +22,7 @@ public class CredibilityResponseBean implements Serializable {
     @SerializedName("isFootballLiveScoreActive")
     private boolean footballLiveScoreActive;
     private List<WebView> profileWebViews;
-    private List<Object> creditCards;
+    private List<co.dorrotro.pojos.services.CreditCardBean> creditCards;
     private Long bannerChangeInterval;
     private PaymentGatewayObject paymentGateway;
     private boolean showItemsVat;
@@ -94,8 +94,8 @@ public class CredibilityResponseBean implements Serializable {
         public String getIconUrl() { return iconUrl; }
         public String getUrl() { return url; }
     }
-    public List<Object> getCreditCards() { return creditCards; }
-    public void setCreditCards(List<Object> value) { this.creditCards = value; }
+    public List<co.dorrotro.pojos.services.CreditCardBean> getCreditCards() { return creditCards; }
+    public void setCreditCards(List<co.dorrotro.pojos.services.CreditCardBean> value) { this.creditCards = value; }
     public Long getBannerChangeInterval() { return bannerChangeInterval; }
     public void setBannerChangeInterval(Long value) { this.bannerChangeInterval = value; }
     public PaymentGatewayObject getPaymentGateway() { return paymentGateway; }

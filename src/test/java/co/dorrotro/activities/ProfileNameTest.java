@@ -42,9 +42,9 @@ public class ProfileNameTest {
     static final String TOKEN = "seed-token-user-1";
 
     /** Browses to home, then the stand-in's seed user, stored as PhoneVerificationFragment stores a signed-in user. */
-    static void signInSeedUser() throws Exception {
+    public static co.dorrotro.MainActivity signInSeedUser() throws Exception {
         AppStart.freshModel();
-        AppStart.startToHome(); // a first-time user's launcher: country chosen, home shown
+        co.dorrotro.MainActivity main = AppStart.startToHome(); // a first-time user's launcher: country chosen, home shown
         Context context = RuntimeEnvironment.getApplication();
         PreferenceStore prefs = PreferenceStore.INSTANCE;
         prefs.putPreference(context, "user-1", "uid");
@@ -55,10 +55,11 @@ public class ProfileNameTest {
         prefs.putPreference(context, TOKEN, "jwtToken");
         prefs.putPreference(context, "phone", "authProvider");
         Utilities.jwtToken = TOKEN;
+        return main;
     }
 
     /** The stand-in's answer to an app endpoint for the seed user. */
-    static String backend(String endpoint) throws Exception {
+    public static String backend(String endpoint) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "api/market/app/" + endpoint).openConnection();
         c.setRequestMethod("POST");
         c.setRequestProperty("Authorization", "Bearer " + TOKEN);

@@ -87,7 +87,11 @@ class ViewRouter private constructor() {
     /** Loads the order with [orderId] from the server and shows it. */
     fun openOrderDetails(context: Context?, orderId: String?) {
         if (orderId.isNullOrEmpty()) return
-        host(context ?: MyAppCompatActivity.context)?.loadOrderDetails(orderId)
+        network.ApiRequest<co.dorrotro.pojos.services.PurchaseOrderObject>().apply {
+            setEndpoint("getOrderDetails/$orderId")
+            onSuccess = com.android.volley.Response.Listener { EventManager.getInstance().viewOrderDetails(it) }
+            responseClass = co.dorrotro.pojos.services.PurchaseOrderObject::class.java
+        }.enqueue(1)
     }
 
     fun goToBasket(activity: MyAppCompatActivity?, service: ServiceObject?, collectionData: CollectionData?) {

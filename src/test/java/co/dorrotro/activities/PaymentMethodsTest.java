@@ -1,0 +1,130 @@
+package co.dorrotro.activities;
+
+import static co.dorrotro.AppStart.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import co.dorrotro.AreebaPaymentGatewayActivity;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import co.dorrotro.AppStart;
+import co.dorrotro.MainActivity;
+import co.dorrotro.R;
+import co.dorrotro.api.Api;
+import co.dorrotro.pojos.services.CreditCardBean;
+import co.dorrotro.ui.model.ServicesModel;
+import kotlin.Unit;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/** Payment cards: the user's saved card is listed on the payment-methods screen; tapping and confirming removes it on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentMethodsTest {
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        AppStart.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        AppStart.stopBackend();
+    }
+
+    /** The seed user signed in, with the account data (cards, wallets) the credibility check gives the app. */
+    public static MainActivity signedInWithAccountData() throws Exception {
+        MainActivity main = ProfileNameTest.signInSeedUser();
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance(); // Robolectric's network lacks the internet capability the app checks
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), online);
+        boolean[] done = {false};
+        Api.Companion.getInstance().checkCredibility(main, () -> { done[0] = true; return Unit.INSTANCE; });
+        waitFor(() -> done[0], 10);
+        return main;
+    }
+
+    @Test
+    public void savedCardIsListedAndRemoved() throws Exception {
+        signedInWithAccountData();
+        MyPaymentMethodsActivity screen = Robolectric.buildActivity(MyPaymentMethodsActivity.class).setup().get();
+        waitFor(() -> AppStart.texts(screen).contains("**** 4242"), 5);
+        assertTrue(AppStart.texts(screen), AppStart.texts(screen).contains("**** 4242"));
+        screen.binding.paymentMethodsList.getChildAt(0).performClick(); // asks to remove the card
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.action_button).performClick();
+        waitFor(() -> !AppStart.texts(screen).contains("**** 4242"), 10);
+        assertFalse(AppStart.texts(screen), AppStart.texts(screen).contains("**** 4242"));
+        assertTrue(ServicesModel.instance().creditCards.isEmpty());
+        String stored = ProfileNameTest.backend("checkCredibility");
+        assertTrue(stored, stored.contains("\"creditCards\":[]"));
+    }
+
+    @Test
+    public void cardAddedThroughTheGatewayIsSaved() throws Exception {
+        signedInWithAccountData();
+        MyPaymentMethodsActivity screen = Robolectric.buildActivity(MyPaymentMethodsActivity.class).setup().get();
+        screen.binding.addCreditCard.performClick(); // the gateways to choose from
+        waitFor(() -> false, 1);
+        RecyclerView gateways = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
+        View areeba = null;
+        for (int i = 0; i < gateways.getChildCount(); i++)
+            if (texts(gateways.getChildAt(i)).contains("areeba")) areeba = gateways.getChildAt(i);
+        areeba.performClick();
+        Intent[] checkout = new Intent[1];
+        waitFor(() -> (checkout[0] = shadowOf(screen).getNextStartedActivity()) != null, 10);
+        String session = checkout[0].getStringExtra("session"); // the card session the server opened
+        AreebaPaymentGatewayActivity gateway = Robolectric.buildActivity(AreebaPaymentGatewayActivity.class, checkout[0]).setup().get();
+        shadowOf(gateway.getWebView()).getWebViewClient().onPageFinished(gateway.getWebView(), "https://gateway.test/checkout/receipt/1"); // the card was entered and accepted
+        waitFor(gateway::isFinishing, 10);
+        String last4 = session.substring(session.length() - 4);
+        boolean listed = false;
+        for (Object card : ServicesModel.instance().creditCards) listed |= ("**** " + last4).equals(((CreditCardBean) card).getCardNumber());
+        assertTrue("the new card is among the model's cards", listed);
+        String stored = ProfileNameTest.backend("checkCredibility");
+        assertTrue(stored, stored.contains("\"cardNumber\":\"**** " + last4 + "\""));
+    }
+
+    @Test
+    public void cardOfAnUnknownSessionIsNotSaved() throws Exception {
+        signedInWithAccountData();
+        int cards = ServicesModel.instance().creditCards.size();
+        Intent checkout = new Intent(RuntimeEnvironment.getApplication(), AreebaPaymentGatewayActivity.class).putExtra("session", "SESSIONFORGED9999"); // no session the server opened
+        AreebaPaymentGatewayActivity gateway = Robolectric.buildActivity(AreebaPaymentGatewayActivity.class, checkout).setup().get();
+        shadowOf(gateway.getWebView()).getWebViewClient().onPageFinished(gateway.getWebView(), "https://gateway.test/checkout/receipt/1");
+        waitFor(gateway::isFinishing, 10);
+        assertTrue("the gateway screen closes", gateway.isFinishing());
+        assertEquals(cards, ServicesModel.instance().creditCards.size());
+        assertFalse(ProfileNameTest.backend("checkCredibility").contains("**** 9999"));
+    }
+
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append(' ');
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+        return out.toString();
+    }
+
+    static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,51 @@
+package co.dorrotro.fragments;
+
+import static co.dorrotro.AppStart.texts;
+import static co.dorrotro.AppStart.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import co.dorrotro.AppStart;
+import co.dorrotro.MainActivity;
+import co.dorrotro.R;
+import co.dorrotro.activities.ProfileNameTest;
+import co.dorrotro.ui.model.ViewRouter;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Orders: the signed-in user's order history lists the stand-in's order; tapping it opens the order's details. */
+@RunWith(RobolectricTestRunner.class)
+public class RecentOrdersTest {
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        AppStart.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        AppStart.stopBackend();
+    }
+
+    @Test
+    public void orderIsListedAndOpensItsDetails() throws Exception {
+        MainActivity main = ProfileNameTest.signInSeedUser();
+        FragmentManager screens = main.getSupportFragmentManager();
+        ViewRouter.Companion.getInstance().updateView(main, new RecentOrdersFragment()); // as the profile's order-history button
+        waitFor(() -> texts(main).contains("Corner Grocer"), 10);
+        String listed = texts(main);
+        assertTrue(listed, listed.contains("Corner Grocer") && listed.contains("900") && listed.contains("25 min"));
+
+        RecyclerView rows = screens.findFragmentByTag("RECENT_ORDERS").requireView().findViewById(R.id.recyclerView_orders);
+        rows.getChildAt(0).performClick();
+        waitFor(() -> screens.findFragmentByTag("ORDER_DETAILS") != null, 10);
+        OrderDetailsFragment details = (OrderDetailsFragment) screens.findFragmentByTag("ORDER_DETAILS");
+        waitFor(() -> false, 2);
+        assertEquals("Corner Grocer", details.binding.title.getText().toString());
+        assertEquals("900", details.binding.serialNumberText.getText().toString());
+    }
+}
