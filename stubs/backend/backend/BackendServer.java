@@ -421,6 +421,7 @@ public final class BackendServer {
         r.add("stores", stores);
         r.add("items", items);
         r.add("collectionGroups", collectionGroups(user));
+        r.add("dealsAndDiscounts", state.deals); // the markets' deals and discounts
         // the home page: one block of the markets and stores, nearest first
         JsonObject block = new JsonObject();
         block.addProperty("id", "stores");

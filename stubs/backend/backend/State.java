@@ -44,7 +44,7 @@ final class State {
     }
 
     final JsonObject country, settings, feedbackOptions, dailyGift, campaign;
-    final JsonArray banners, matches;
+    final JsonArray banners, matches, deals;
     final Map<String, JsonObject> stores = new LinkedHashMap<>();
     final Map<String, JsonObject> products = new LinkedHashMap<>();
     final Map<String, JsonObject> promos = new LinkedHashMap<>();
@@ -68,6 +68,7 @@ final class State {
         campaign = obj(seed, "campaign");
         banners = arr(seed, "banners");
         matches = arr(seed, "matches");
+        deals = arr(seed, "deals");
         for (JsonElement e : arr(seed, "stores")) stores.put(s(e.getAsJsonObject(), "id"), e.getAsJsonObject());
         for (JsonElement e : arr(seed, "products")) products.put(s(e.getAsJsonObject(), "id"), e.getAsJsonObject());
         for (JsonElement e : arr(seed, "promos")) promos.put(s(e.getAsJsonObject(), "uid"), e.getAsJsonObject());

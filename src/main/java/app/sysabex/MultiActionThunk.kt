@@ -8,6 +8,7 @@ import co.dorrotro.voicenote.VoiceNoteRecorder
 class MultiActionThunk(private val target: Any, private val type: Int) : () -> Unit {
     override fun invoke() {
         when (type) {
+            0 -> (target as WorkerDialog).run { if (!cancelled.get()) show() } // WorkerDialog: still waited for after the delay, it shows
             2 -> // CollectionDialogCheckHelper: the donation message was confirmed
                 (target as CollectionDialogCheckHelper.DialogDismissListener)
                     .onDialogDismissed(CollectionDialogCheckHelper.CollectionClickDialogType.CHRISTMAS_DONATION)

@@ -50,9 +50,6 @@ public class StoreBasketTest {
 
     static void fresh() throws Exception {
         AppStart.freshModel();
-        java.lang.reflect.Field api = co.dorrotro.api.Api.class.getDeclaredField("INSTANCE");
-        api.setAccessible(true);
-        api.set(null, null);
     }
 
     /** Opens the store [slug] as the app does and waits for its screen. */

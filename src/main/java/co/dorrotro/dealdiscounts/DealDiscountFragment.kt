@@ -139,7 +139,7 @@ class DealDiscountFragment : NavBarFragment(FragmentTypes.DEALS,true),TabHandler
 
         fun showIn(fragment: DealDiscountFragment, activity: MyAppCompatActivity) {
             val transaction = activity.supportFragmentManager.beginTransaction()
-            transaction.add(R.id.container, fragment, fragment.fragmentType.name)
+            transaction.add(R.id.contentFragment, fragment, fragment.fragmentType.name)
             transaction.addToBackStack(fragment.fragmentType.name)
             transaction.commitAllowingStateLoss()
         }

@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.List;
 
 import app.home.MessageDialog;
+import co.dorrotro.dealdiscounts.model.DiscountModel;
 import co.dorrotro.fragments.PromoOrDealsHandler;
 import co.dorrotro.pojos.services.ServiceObject;
 import co.dorrotro.pojos.services.ServicesBean;
@@ -97,10 +98,12 @@ public class HomeLoader {
                         model.homePage.getItems().addAll(bean.homePage);
                     }
                     loaded = true;
+                    // then the deals step: the deals, the basket kept from the last start, the inventory, services initialized
+                    model.dealsAndDiscounts.clear();
+                    new PromoOrDealsHandler(1, new LoadContext(model.appContext), model).invoke(new kotlin.Pair<>(bean, bean.dealsAndDiscounts));
+                    for (DiscountModel deal : model.dealsAndDiscounts) DiscountModel.DiscountModelLoader.load(deal.toState(), false); // its products
                 }
             }
-            // then the deals step: the basket kept from the last start, the inventory, services initialized
-            if (loaded) new PromoOrDealsHandler(1, new LoadContext(model.appContext), model).invoke(new kotlin.Pair<>(null, null));
             if (dialog != null && dialog.isShown()) dialog.dismiss();
             if (listener != null) listener.onResult(loaded);
         }

@@ -9,4 +9,6 @@ class ServicesBean : Serializable {
     @JvmField var collectionGroups: Map<String, Any?> = emptyMap()
     /** The home page's blocks (`public`). */
     @JvmField var homePage: List<HomePageCategoryBean>? = null
+    /** The markets' deals and discounts (`public`). */
+    @JvmField var dealsAndDiscounts: List<co.dorrotro.dealdiscounts.model.DiscountModel>? = null
 }
