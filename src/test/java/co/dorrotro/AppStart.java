@@ -98,6 +98,11 @@ public class AppStart {
 
     static final java.util.List<org.robolectric.android.controller.ActivityController<?>> started = new java.util.ArrayList<>();
 
+    /** The user leaves [activity] for a moment and comes back: it pauses and resumes. */
+    public static void pauseAndResume(Activity activity) {
+        for (org.robolectric.android.controller.ActivityController<?> screen : started) if (screen.get() == activity) screen.pause().resume();
+    }
+
     static <T extends org.robolectric.android.controller.ActivityController<?>> T started(T controller) {
         started.add(controller);
         return controller;

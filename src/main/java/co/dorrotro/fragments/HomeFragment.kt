@@ -614,7 +614,7 @@ class HomeFragment : NavBarFragment(FragmentTypes.HOME, true, 0, true) {
                 setDeleteCurrentAddress = false
             }
             if (servicesLoaded()) {
-                (requireActivity() as? MyAppCompatActivity)?.run {}
+                (requireActivity() as? MyAppCompatActivity)?.run { Api.getInstance().fetchDorroTroDailyGiftData(this, DelayedImageLoader(this@HomeFragment)) }
             }
             updateDeliveryTime()
             if (Preferences.getBoolean("reloadServices")) {

@@ -13,7 +13,6 @@ import co.dorrotro.AppStart;
 import co.dorrotro.MainActivity;
 import co.dorrotro.R;
 import co.dorrotro.activities.ProfileNameTest;
-import co.dorrotro.api.Api;
 import giftgame.GiftGameDialog;
 import giftgame.GiftGameState;
 import org.junit.AfterClass;
@@ -36,11 +35,11 @@ public class DailyGiftTest {
         AppStart.stopBackend();
     }
 
-    /** Home of the signed-in seed user, once the day's gift game came (Api.fetchDorroTroDailyGiftData, as home asks for it): its game, opened from the gift button. */
+    /** Home of the signed-in seed user, once the day's gift game came (home asks for it when it resumes with its services loaded): its game, opened from the gift button. */
     static GiftGameDialog openGame(MainActivity main) throws Exception {
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.contentFragment);
         GiftGameState.HomeUiState.current.setValue(null); // no game yet (the state lives on from an earlier test): home hides the gift button
-        Api.Companion.getInstance().fetchDorroTroDailyGiftData(main, new DelayedImageLoader(home));
+        AppStart.pauseAndResume(main); // the user comes back to home
         waitFor(() -> home.binding.dailyGiftFabutton.isShown(), 15); // the day's game published to home shows it
         assertTrue(home.binding.dailyGiftFabutton.isShown());
         home.binding.dailyGiftFabutton.performClick();
