@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 
 import co.dorrotro.R
+import co.dorrotro.api.Api
 import co.dorrotro.base.activity.MyAppCompatActivity
 import co.dorrotro.databinding.ActivityAddCardBinding
 import co.dorrotro.pojos.UserInfo
@@ -145,7 +146,7 @@ class AddCreditCardActivity : MyAppCompatActivity() {
                 cardParam.expiryYear = yy.toInt()
                 cardParam.cardNumber = creditCardId
                 cardParam.cvv = cvv
-
+                Api.instance.saveCreditCard(this@AddCreditCardActivity, cardParam)
 
             }
 

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
 
 /** Payment cards: the user's saved card is listed on the payment-methods screen; tapping and confirming removes it on the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +111,34 @@ public class PaymentMethodsTest {
         assertTrue("the gateway screen closes", gateway.isFinishing());
         assertEquals(cards, ServicesModel.instance().creditCards.size());
         assertFalse(ProfileNameTest.backend("checkCredibility").contains("**** 9999"));
+    }
+
+    @Test
+    public void cardTypedOnTheAddCardScreenIsSaved() throws Exception {
+        signedInWithAccountData();
+        AddCreditCardActivity screen = Robolectric.buildActivity(AddCreditCardActivity.class).setup().get();
+        screen.binding.creditCardField.setText("5555 5555 5555 4444");
+        screen.binding.expiryField.setText("12/30");
+        screen.binding.cvv.setText("123");
+        screen.binding.addCreditCard.performClick();
+        waitFor(() -> ServicesModel.instance().creditCards.stream().anyMatch(c -> "**** 4444".equals(((CreditCardBean) c).getCardNumber())), 10);
+        assertTrue(ProfileNameTest.backend("checkCredibility").contains("\"cardNumber\":\"**** 4444\""));
+        assertEquals("**** 4444", ServicesModel.instance().paymentOption.name); // the new card is the one to pay with
+    }
+
+    @Test
+    public void cardWithAShortCvvIsNotSent() throws Exception {
+        signedInWithAccountData();
+        int cards = ServicesModel.instance().creditCards.size();
+        AddCreditCardActivity screen = Robolectric.buildActivity(AddCreditCardActivity.class).setup().get();
+        screen.binding.creditCardField.setText("5555 5555 5555 4444");
+        screen.binding.expiryField.setText("12/30");
+        screen.binding.cvv.setText("12");
+        screen.binding.addCreditCard.performClick();
+        waitFor(() -> false, 1);
+        assertEquals(screen.getString(R.string.addcard_blank_cvv), ShadowToast.getTextOfLatestToast());
+        assertEquals(cards, ServicesModel.instance().creditCards.size());
+        assertFalse(ProfileNameTest.backend("checkCredibility").contains("**** 4444"));
     }
 
     static String texts(View view) {

@@ -62,7 +62,8 @@ public class PhoneSignInTest {
         PhoneVerificationFragment dialog = requestCode();
         String code = server.verificationCode(PHONE);
         assertNotNull(code);
-        dialog.activateAccount(code, PHONE); // the dialog's confirm with the code the user received
+        ((EditText) dialog.requireView().findViewById(R.id.activation_code)).setText(code); // the code the user received
+        dialog.requireView().findViewById(R.id.proceedButton).performClick();
         waitFor(() -> !dialog.isAdded(), 10);
         assertFalse(dialog.isAdded());
         assertTrue(UserInfo.Companion.getJwtToken(), UserInfo.Companion.getJwtToken().startsWith("jwt-"));
@@ -74,7 +75,8 @@ public class PhoneSignInTest {
     @Test
     public void wrongCodeShowsTheServersError() throws Exception {
         PhoneVerificationFragment dialog = requestCode();
-        dialog.activateAccount("0000x", PHONE);
+        ((EditText) dialog.requireView().findViewById(R.id.activation_code)).setText("0000x");
+        dialog.requireView().findViewById(R.id.proceedButton).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message) != null, 10);
         Dialog shown = ShadowDialog.getLatestDialog(); // ServicesAlertDialog's window
         assertTrue(shown.isShowing());
