@@ -75,6 +75,7 @@ public class AppStart {
     public static MainActivity startToHome() throws Exception {
         for (org.robolectric.android.controller.ActivityController<?> earlier : started) { // an earlier test's screens, still laid out, would react to this test's app
             Activity screen = earlier.get();
+            if (!screen.isFinishing()) earlier.pause().stop(); // stopped, it leaves the event bus: it no longer opens screens of this test's events
             if (screen.getWindow().getDecorView().isAttachedToWindow()) screen.getWindowManager().removeViewImmediate(screen.getWindow().getDecorView());
         }
         started.clear();

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A signed-in user places an order of the basket through the checkout; the new order's details are then shown. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,11 +80,26 @@ public class CheckoutOrderTest {
 
     static final PaymentOption CASH = new PaymentOption(PaymentMethod.CASH, "Cash", null, "cash");
 
+    /** Taps the button [id] of the newest shown dialog that has one. */
+    static void tap(int id) {
+        java.util.List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            android.view.View button = shown.get(i).isShowing() ? shown.get(i).findViewById(id) : null;
+            if (button != null) { button.performClick(); return; }
+        }
+        throw new AssertionError("no dialog shows button " + id);
+    }
+
     @Test
     public void placeOrder() throws Exception {
         CheckoutFragment checkout = checkout("p-apple", 3);
         MainActivity main = (MainActivity) checkout.requireActivity();
-        checkout.placeOrder(CASH, new TipOption(), "");
+        checkout.applyPaymentOption(CASH, true); // cash chosen in the payment dialog
+        checkout.binding.confirmButton.performClick();
+        AppStart.waitFor(() -> false, 1);
+        tap(R.id.action_button); // the checkout alert
+        AppStart.waitFor(() -> false, 1);
+        tap(R.id.cancelButton); // the address is right: no new address
         AppStart.waitFor(() -> checkout.purchaseOrder != null, 15);
         assertNotNull("order placed", checkout.purchaseOrder);
 

@@ -19,6 +19,7 @@ class CheckoutResultHandler(private val id: Int, private val arg: Any, private v
         baseDialog.setMessage(parts[0] + " " + fragment.binding.addressBarText.text + ". " + parts[1])
         baseDialog.setPositiveText(fragment.getString(R.string.new_address))
         baseDialog.setNegativeText(fragment.getString(R.string.remove_group))
+        baseDialog.secondaryButtonAction = DialogResultAction(callback, 0)
         baseDialog.show()
     }
 

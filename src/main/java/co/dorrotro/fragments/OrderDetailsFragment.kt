@@ -83,8 +83,8 @@ class OrderDetailsFragment : NavBarFragment(FragmentTypes.ORDER_DETAILS) {
         binding.repeatOrder.setOnClickListener { DispatchingMainAction(this, 1).invoke() }
         binding.iconVoiceNote.setOnClickListener { toggleVoiceNote() }
         binding.speedDial.setOnActionSelectedListener(SupportActionListener(this))
+        binding.recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(requireContext())
         setupSpeedDial()
-        bindOrderDetails()
         fetchOrder(orderUid)
     }
 
@@ -117,7 +117,7 @@ class OrderDetailsFragment : NavBarFragment(FragmentTypes.ORDER_DETAILS) {
         val current = currentOrder ?: return
         binding.title.text = current.storeName ?: current.providerName
         binding.serialNumberText.text = current.orderUid ?: current.uid
-        binding.recyclerView.adapter?.notifyDataSetChanged()
+        binding.recyclerView.adapter = app.ui.adapters.ProductAdapter(requireContext(), current.items)
         requestWorkerLocation()
     }
 

@@ -47,5 +47,7 @@ public class RecentOrdersTest {
         waitFor(() -> false, 2);
         assertEquals("Corner Grocer", details.binding.title.getText().toString());
         assertEquals("900", details.binding.serialNumberText.getText().toString());
+        String shown = texts(main);
+        assertTrue(shown, shown.contains("Apples 1kg")); // the order's first line
     }
 }
