@@ -95,13 +95,7 @@ public class CheckoutOrderTest {
         CheckoutFragment checkout = checkout("p-apple", 3);
         MainActivity main = (MainActivity) checkout.requireActivity();
         checkout.applyPaymentOption(CASH, true); // cash chosen in the payment dialog
-        checkout.binding.confirmButton.performClick();
-        AppStart.waitFor(() -> false, 1);
-        tap(R.id.action_button); // the checkout alert
-        AppStart.waitFor(() -> false, 1);
-        tap(R.id.cancelButton); // the address is right: no new address
-        AppStart.waitFor(() -> checkout.purchaseOrder != null, 15);
-        assertNotNull("order placed", checkout.purchaseOrder);
+        confirm(checkout);
 
         // the checkout makes way for the new order's details, loaded from the server
         String uid = checkout.purchaseOrder.getUid();
@@ -114,6 +108,59 @@ public class CheckoutOrderTest {
         assertNotNull("order details shown", details[0]);
         assertEquals(uid, details[0].orderUidValue());
         assertTrue("basket emptied", main.servicesModel.cart.isEmpty());
+    }
+
+    /** Confirms the checkout through its buttons (the checkout alert, then "the address is right"): the order is placed. */
+    static void confirm(CheckoutFragment checkout) throws Exception {
+        checkout.binding.confirmButton.performClick();
+        AppStart.waitFor(() -> false, 1);
+        tap(R.id.action_button); // the checkout alert
+        AppStart.waitFor(() -> false, 1);
+        tap(R.id.cancelButton); // the address is right: no new address
+        AppStart.waitFor(() -> checkout.purchaseOrder != null, 15);
+        assertNotNull("order placed", checkout.purchaseOrder);
+    }
+
+    /** Taps the row showing [text] in the newest shown dialog that has one. */
+    static void tapText(String text) {
+        java.util.List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            android.view.View view = shown.get(i).isShowing() ? find(shown.get(i).getWindow().getDecorView(), text) : null;
+            while (view != null && !view.hasOnClickListeners()) view = view.getParent() instanceof android.view.View ? (android.view.View) view.getParent() : null;
+            if (view != null) { view.performClick(); return; }
+        }
+        throw new AssertionError("no dialog shows " + text);
+    }
+
+    static android.view.View find(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The saved card chosen in the checkout's payment dialog (then its currency): the order is placed paid by that card. */
+    @Test
+    public void placeOrderPaidWithSavedCard() throws Exception {
+        CheckoutFragment checkout = checkout("p-apple", 3);
+        checkout.binding.paymentBar.performClick(); // the payment bar opens the payment selection dialog
+        AppStart.waitFor(() -> false, 1);
+        tapText("** 4242"); // the seed user's saved VISA **** 4242
+        AppStart.waitFor(() -> false, 1);
+        tapText("** 4242"); // paid fully online: the card again, in its currency
+        AppStart.waitFor(() -> false, 1);
+        assertEquals(PaymentMethod.CREDIT, ServicesModel.instance().paymentOption.paymentMethod);
+        confirm(checkout);
+
+        java.net.HttpURLConnection get = (java.net.HttpURLConnection) new java.net.URL(AppStart.server.baseUrl()
+                + "api/market/app/getOrderDetails/" + checkout.purchaseOrder.getUid()).openConnection();
+        get.setRequestProperty("Authorization", "Bearer seed-token-user-1");
+        com.google.gson.JsonObject order = com.google.gson.JsonParser.parseString(
+                new String(get.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        assertEquals("credit", order.get("paymentOptionUid").getAsString());
+        assertEquals("USD", order.get("paymentCurrency").getAsString());
     }
 
     /** More than the store has left: the order is refused and the missing product leaves the basket. */

@@ -46,6 +46,7 @@ open class PaymentOptionDialog2(
 
         override fun onBindViewHolder(holder: Holder, position: Int) {
             val option = options[position]
+            option.setContext(holder.itemView.context) // its name of cash / card on delivery is a string of the app
             val binding = holder.binding
             binding.titleTv.text = option.itemLabel
             binding.subtitleTv.text = option.itemDescription
