@@ -252,7 +252,7 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
             val header = items.size
             headerPositions.add(header)
             items.add(RecyclerViewItemData(deal.label, deal, null, 0))
-            deal.products.take(getNumProductsToShowInDealView()).forEach { items.add(RecyclerViewItemData(deal.label, deal, it, 1)) }
+            deal.products.take(getNumProductsToShowInDealView()).forEach { it.extraTagsMap[if (showBundles) 1 else 0] = ProductDealHeaderData(items.size, header); items.add(RecyclerViewItemData(deal.label, deal, it, 1)) }
             items.add(RecyclerViewItemData(deal.label, deal, null, 2))
             tabRanges[tab] = Pair(header, header until items.size)
         }

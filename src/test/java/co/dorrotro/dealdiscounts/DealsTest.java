@@ -64,4 +64,52 @@ public class DealsTest {
         waitFor(() -> texts(main).contains("Apples 1kg"), 5);
         assertTrue(texts(main), texts(main).contains("Apples 1kg"));
     }
+
+    /** The deals screen of the apples' deal, opened as a product row's deal badge opens it (online, inventory loaded): its first product row. */
+    static TabHandler.DealAdapter.ProductViewHolder applesRowOnTheDealsScreen(MainActivity main) throws Exception {
+        waitFor(() -> Boolean.TRUE.equals(main.servicesModel.inventoryLiveData.getValue()), 15);
+        ViewRouter.Companion.getInstance().displayDealDiscountFragment(main, null, "p-apple", false, false, "corner-grocer", null);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("DEALS") != null, 10);
+        DealDiscountFragment screen = (DealDiscountFragment) main.getSupportFragmentManager().findFragmentByTag("DEALS");
+        waitFor(() -> screen.binding.strip.isLoaded(), 10);
+        screen.binding.recyclerView.scrollToPosition(1);
+        waitFor(() -> texts(main).contains("Apples 1kg"), 5);
+        return (TabHandler.DealAdapter.ProductViewHolder) screen.binding.recyclerView.findViewHolderForAdapterPosition(1);
+    }
+
+    static void online() {
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), online);
+    }
+
+    /** The deal's trigger products added on the deals screen (the row's add, then plus) go into the basket and fill the deal. */
+    @Test
+    public void dealsTriggerProductsAddedFromTheDealsScreenCompleteTheDeal() throws Exception {
+        online();
+        MainActivity main = co.dorrotro.activities.ProfileNameTest.signInSeedUser(); // deal products are added for a signed-in user
+        TabHandler.DealAdapter.ProductViewHolder apples = applesRowOnTheDealsScreen(main);
+        apples.addButton.performClick(); // the row's add button, then its plus: the deal's 2 kg of apples
+        waitFor(() -> texts(main).contains("1/2"), 5);
+        apples.getPlusButton().performClick();
+        waitFor(() -> texts(main).contains("2/2"), 5);
+        assertTrue(texts(main), texts(main).contains("2/2"));
+        assertEquals(1, main.servicesModel.cart.size());
+        assertEquals("Apples 1kg", main.servicesModel.cart.get(0).label);
+        assertEquals(2, main.servicesModel.cart.get(0).itemsOrdered);
+    }
+
+    /** Without an account the add button asks to log in: nothing goes into the basket or the deal. */
+    @Test
+    public void dealProductNotAddedWithoutAccount() throws Exception {
+        AppStart.freshModel();
+        online();
+        MainActivity main = startToHome();
+        TabHandler.DealAdapter.ProductViewHolder apples = applesRowOnTheDealsScreen(main);
+        apples.addButton.performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null, 5);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()); // MainActivity's log-in question
+        assertEquals(0, main.servicesModel.cart.size());
+    }
 }

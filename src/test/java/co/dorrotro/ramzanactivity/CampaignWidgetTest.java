@@ -1,0 +1,38 @@
+package co.dorrotro.ramzanactivity;
+
+import static co.dorrotro.AppStart.texts;
+import static co.dorrotro.AppStart.waitFor;
+import static org.junit.Assert.assertTrue;
+
+import co.dorrotro.AppStart;
+import co.dorrotro.MainActivity;
+import co.dorrotro.activities.ProfileNameTest;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Spend and win: home's campaign widget shows the signed-in user's progress towards the campaign's target. */
+@RunWith(RobolectricTestRunner.class)
+public class CampaignWidgetTest {
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        AppStart.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        AppStart.stopBackend();
+    }
+
+    @Test
+    public void signedInUserSeesCampaignProgress() throws Exception {
+        MainActivity main = ProfileNameTest.signInSeedUser();
+        AppStart.pauseAndResume(main); // home resumes and asks for the user's campaign
+        waitFor(() -> texts(main).contains("Valid till"), 15);
+        String shown = texts(main);
+        // the seed user's 17$ order out of the campaign's 50$ target: 34%
+        assertTrue(shown, shown.contains("Keep going") && shown.contains("Valid till"));
+    }
+}
