@@ -109,6 +109,14 @@ public class AppStart {
         return controller;
     }
 
+    /** Robolectric's network lacks the internet capability the app checks before its requests. */
+    public static void online() {
+        android.net.ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), caps);
+    }
+
     static void print(String screen, Activity activity) {
         System.out.println("[" + screen + "]" + texts(activity));
     }

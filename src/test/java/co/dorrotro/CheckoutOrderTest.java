@@ -65,7 +65,7 @@ public class CheckoutOrderTest {
         MenuItemObject product = model.findMenuItemById(productId);
         assertNotNull("store products loaded", product);
         model.addToCart(main, product, quantity, null, null);
-        StoreBasketTest.online(); // the saved addresses come with the credibility check, sent only when online
+        AppStart.online(); // the saved addresses come with the credibility check, sent only when online
         Api.Companion.getInstance().checkCredibility(main, true, r -> Unit.INSTANCE, null);
         AppStart.waitFor(() -> !model.addresses.isEmpty(), 10);
         assertTrue("saved addresses loaded", !model.addresses.isEmpty());

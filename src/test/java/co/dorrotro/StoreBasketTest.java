@@ -7,8 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 
 import co.dorrotro.fragments.BasketFragment;
 import co.dorrotro.fragments.PageObjectFragment;
@@ -27,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** A store opened from home shows the stand-in's catalogue; its products go into the basket at their price. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,17 +74,11 @@ public class StoreBasketTest {
     }
 
     /** Robolectric's network lacks the internet capability the app checks before the inventory and credibility requests. */
-    static void online() {
-        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), caps);
-    }
 
     /** The product page's add buttons wait for the inventory, which the home screen's services load fetches. */
     @Test
     public void productAddedTwiceIsInTheBasketAtTwiceItsPrice() throws Exception {
-        online();
+        AppStart.online();
         MainActivity main = startToHome();
         openStore(main, "corner-grocer");
         ServicesModel model = main.servicesModel;

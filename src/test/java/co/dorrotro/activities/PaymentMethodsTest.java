@@ -13,8 +13,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import co.dorrotro.AreebaPaymentGatewayActivity;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import co.dorrotro.AppStart;
 import co.dorrotro.MainActivity;
 import co.dorrotro.R;
@@ -30,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 /** Payment cards: the user's saved card is listed on the payment-methods screen; tapping and confirming removes it on the server. */
@@ -49,10 +46,7 @@ public class PaymentMethodsTest {
     /** The seed user signed in, with the account data (cards, wallets) the credibility check gives the app. */
     public static MainActivity signedInWithAccountData() throws Exception {
         MainActivity main = ProfileNameTest.signInSeedUser();
-        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance(); // Robolectric's network lacks the internet capability the app checks
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), online);
+        AppStart.online(); // Robolectric's network lacks the internet capability the app checks
         boolean[] done = {false};
         Api.Companion.getInstance().checkCredibility(main, () -> { done[0] = true; return Unit.INSTANCE; });
         waitFor(() -> done[0], 10);

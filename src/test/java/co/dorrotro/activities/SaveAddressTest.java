@@ -9,8 +9,6 @@ import static co.dorrotro.AppStart.waitFor;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import co.dorrotro.AppStart;
 import co.dorrotro.pojos.Address;
 import co.dorrotro.pojos.AddressObject;
@@ -23,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** Addresses: a place picked on the create-address screen is saved on the server and listed in the model. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,10 +38,7 @@ public class SaveAddressTest {
     @Test
     public void pickedPlaceIsSavedAndListed() throws Exception {
         ProfileNameTest.signInSeedUser();
-        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance(); // Robolectric's network lacks the internet capability the app checks
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), online);
+        AppStart.online(); // Robolectric's network lacks the internet capability the app checks
         CreateEddressActivity screen = Robolectric.buildActivity(CreateEddressActivity.class).setup().get();
         Address address = new Address();
         address.setBuilding("Block 7"); // the screen itself has no building field

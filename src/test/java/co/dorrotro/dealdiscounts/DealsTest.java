@@ -7,8 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import co.dorrotro.AppStart;
 import co.dorrotro.MainActivity;
 import co.dorrotro.dealdiscounts.model.DiscountModel;
@@ -21,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** Deals: the market's deals come with the services; a product's deal opens on the deals screen with its products. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,10 +36,7 @@ public class DealsTest {
     @Test
     public void productDealShowsOnTheDealsScreen() throws Exception {
         AppStart.freshModel();
-        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance(); // Robolectric's network lacks the internet capability the inventory load checks
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), online);
+        AppStart.online(); // Robolectric's network lacks the internet capability the app checks
         MainActivity main = startToHome();
         waitFor(() -> Boolean.TRUE.equals(main.servicesModel.inventoryLiveData.getValue()), 15);
         assertEquals(1, main.servicesModel.dealsAndDiscounts.size());
@@ -77,17 +71,11 @@ public class DealsTest {
         return (TabHandler.DealAdapter.ProductViewHolder) screen.binding.recyclerView.findViewHolderForAdapterPosition(1);
     }
 
-    static void online() {
-        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), online);
-    }
 
     /** The deal's trigger products added on the deals screen (the row's add, then plus) go into the basket and fill the deal. */
     @Test
     public void dealsTriggerProductsAddedFromTheDealsScreenCompleteTheDeal() throws Exception {
-        online();
+        AppStart.online();
         MainActivity main = co.dorrotro.activities.ProfileNameTest.signInSeedUser(); // deal products are added for a signed-in user
         TabHandler.DealAdapter.ProductViewHolder apples = applesRowOnTheDealsScreen(main);
         apples.addButton.performClick(); // the row's add button, then its plus: the deal's 2 kg of apples
@@ -104,7 +92,7 @@ public class DealsTest {
     @Test
     public void dealProductNotAddedWithoutAccount() throws Exception {
         AppStart.freshModel();
-        online();
+        AppStart.online();
         MainActivity main = startToHome();
         TabHandler.DealAdapter.ProductViewHolder apples = applesRowOnTheDealsScreen(main);
         apples.addButton.performClick();
