@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import app.home.PreferenceStore;
 import co.dorrotro.api.Api;
 import androidx.fragment.app.Fragment;
@@ -38,27 +37,13 @@ public class CheckoutOrderTest {
         for (String key : new String[]{"uid", "phoneNumber", "login", "fullName", "email", "jwtToken", "authProvider"})
             PreferenceStore.INSTANCE.removePreference(RuntimeEnvironment.getApplication(), key);
         Utilities.jwtToken = null;
-        StoreBasketTest.fresh();
-    }
-
-    /** Stores the seed user user-1 as PhoneVerificationFragment does after the code is verified. */
-    static void signIn() {
-        Context app = RuntimeEnvironment.getApplication();
-        PreferenceStore prefs = PreferenceStore.INSTANCE;
-        prefs.putPreference(app, "user-1", "uid");
-        prefs.putPreference(app, "+96170000001", "phoneNumber");
-        prefs.putPreference(app, true, "login");
-        prefs.putPreference(app, "Rana Haddad", "fullName");
-        prefs.putPreference(app, "rana@example.test", "email");
-        prefs.putPreference(app, "seed-token-user-1", "jwtToken");
-        prefs.putPreference(app, "phone", "authProvider");
-        Utilities.jwtToken = "seed-token-user-1";
+        AppStart.freshModel();
     }
 
     /** Signed in, [quantity] of [productId] in the basket of Corner Grocer, the first saved address chosen: the checkout screen. */
     static CheckoutFragment checkout(String productId, int quantity) throws Exception {
-        StoreBasketTest.fresh();
-        signIn();
+        AppStart.freshModel();
+        co.dorrotro.activities.ProfileNameTest.storeSeedUser();
         MainActivity main = AppStart.startToHome();
         ServicesModel model = main.servicesModel;
         StoreBasketTest.openStore(main, "corner-grocer");

@@ -42,10 +42,6 @@ public class StoreBasketTest {
     /** A new model, and a new Api singleton holding it (Api keeps the model it was made with): earlier tests' screens keep theirs. */
     @Before
     public void setUp() throws Exception {
-        fresh();
-    }
-
-    static void fresh() throws Exception {
         AppStart.freshModel();
     }
 

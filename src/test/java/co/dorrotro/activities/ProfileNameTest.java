@@ -45,6 +45,12 @@ public class ProfileNameTest {
     public static co.dorrotro.MainActivity signInSeedUser() throws Exception {
         AppStart.freshModel();
         co.dorrotro.MainActivity main = AppStart.startToHome(); // a first-time user's launcher: country chosen, home shown
+        storeSeedUser();
+        return main;
+    }
+
+    /** Stores the seed user user-1 as PhoneVerificationFragment does after the code is verified. */
+    public static void storeSeedUser() {
         Context context = RuntimeEnvironment.getApplication();
         PreferenceStore prefs = PreferenceStore.INSTANCE;
         prefs.putPreference(context, "user-1", "uid");
@@ -55,7 +61,6 @@ public class ProfileNameTest {
         prefs.putPreference(context, TOKEN, "jwtToken");
         prefs.putPreference(context, "phone", "authProvider");
         Utilities.jwtToken = TOKEN;
-        return main;
     }
 
     /** The stand-in's answer to an app endpoint for the seed user. */
