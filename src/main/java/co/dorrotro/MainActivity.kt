@@ -631,43 +631,7 @@ class MainActivity() : MyAppCompatActivity() {
 		navigationBar.tintIcon(profileIcon, unselectedTint)
 		navigationBar.tintIcon(bannerIcon, unselectedTint)
 		navigationBar.tintIcon(myOrdersIcon, unselectedTint)
-		val action: String? = intent.getStringExtra("actionViewOrder")
-		// If the action is to update orders, refresh active orders
-		if (action.equals("UPDATE_ORDER", false)) {
-			refreshActiveOrders(null)
-		} else if (action.equals("VIEW_ORDER", false)) {
-			val orderUid = intent.getStringExtra("orderUid")
-			cancelNotification(orderUid)
-			orderUid?.let {
-				val viewOrderRunnable = ViewOrderRunnable(this, it)
-				if (lifecycle.currentState === Lifecycle.State.RESUMED) {
-					viewOrderRunnable.run()
-				} else {
-					pendingRunnables.add(viewOrderRunnable)
-					val mainIntent = Intent(this.applicationContext, MainActivity::class.java)
-					mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK.or(Intent.FLAG_ACTIVITY_CLEAR_TOP))
-					this.startActivity(mainIntent)
-				}
-			}
-        } else if (action.equals("RE_ORDEr", false)) {
-			val orderUid = intent.getStringExtra("orderUid")
-			cancelNotification(orderUid)
-
-            orderUid?.let { uid ->
-                if (intent.getStringExtra("click_action").equals("REORDER")) {
-                    val showMessageRunnable = ReorderTask(this, uid)
-                    if (lifecycle.currentState === Lifecycle.State.RESUMED) {
-                        showMessageRunnable.run()
-                    } else {
-                        pendingRunnables.add(showMessageRunnable)
-                        val mainIntent =
-                            Intent(this.applicationContext, MainActivity::class.java)
-                        mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                        this.startActivity(mainIntent)
-                    }
-                }
-            }
-        }
+		handleOrderAction(intent)
         val homeFragment = HomeFragment()
         viewRouter.updateView(this, homeFragment)
         val appUpdateInfoTask = appUpdateManager.getAppUpdateInfo()
@@ -730,9 +694,51 @@ class MainActivity() : MyAppCompatActivity() {
         }
     }
 
+    /** A tapped order notification: the order is refreshed, opened or offered again. */
+    fun handleOrderAction(intent: Intent) {
+		val action: String? = intent.getStringExtra("actionViewOrder")
+		// If the action is to update orders, refresh active orders
+		if (action.equals("UPDATE_ORDER", false)) {
+			refreshActiveOrders(null)
+		} else if (action.equals("VIEW_ORDER", false)) {
+			val orderUid = intent.getStringExtra("orderUid")
+			cancelNotification(orderUid)
+			orderUid?.let {
+				val viewOrderRunnable = ViewOrderRunnable(this, it)
+				if (lifecycle.currentState === Lifecycle.State.RESUMED) {
+					viewOrderRunnable.run()
+				} else {
+					pendingRunnables.add(viewOrderRunnable)
+					val mainIntent = Intent(this.applicationContext, MainActivity::class.java)
+					mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK.or(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+					this.startActivity(mainIntent)
+				}
+			}
+        } else if (action.equals("RE_ORDEr", false)) {
+			val orderUid = intent.getStringExtra("orderUid")
+			cancelNotification(orderUid)
+
+            orderUid?.let { uid ->
+                if (intent.getStringExtra("click_action").equals("REORDER")) {
+                    val showMessageRunnable = ReorderTask(this, uid)
+                    if (lifecycle.currentState === Lifecycle.State.RESUMED) {
+                        showMessageRunnable.run()
+                    } else {
+                        pendingRunnables.add(showMessageRunnable)
+                        val mainIntent =
+                            Intent(this.applicationContext, MainActivity::class.java)
+                        mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                        this.startActivity(mainIntent)
+                    }
+                }
+            }
+        }
+    }
+
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent);
         this.setIntent(intent);
+        handleOrderAction(intent)
         val newIntent = this.getIntent();
         if (newIntent != null) {
             val intentWorker = Worker(this.lifecycle);

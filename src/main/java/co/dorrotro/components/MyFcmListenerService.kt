@@ -193,7 +193,7 @@ class MyFcmListenerService : FirebaseMessagingService() {
                     .setStyle(Notification.BigTextStyle().bigText(message))
                     .setSmallIcon(2131231457)
                     .setAutoCancel(true)
-                    .setContentIntent(resultPendingIntent)
+                    .setContentIntent(resultPendingIntent ?: PendingIntent.getActivity(this, uniqueInt, Intent(this, BaseActivity::class.java), PendingIntent.FLAG_IMMUTABLE))
 
                 if (orderUID != null) {
                     orderBuilder.setGroup(data)
@@ -243,13 +243,15 @@ class MyFcmListenerService : FirebaseMessagingService() {
                 .setStyle(Notification.BigTextStyle().bigText(message))
                 .setSmallIcon(2131231457)
                 .setAutoCancel(true)
+                .setContentIntent(PendingIntent.getActivity(this, 0, Intent(this, BaseActivity::class.java), PendingIntent.FLAG_IMMUTABLE))
 
             if (data != null) {
                 val resultIntent: Intent = Intent(this, MainActivity::class.java)
                 resultIntent.putExtra("orderUid", data)
-                val resultPendingIntent: PendingIntent = PendingIntent.getActivity(this, Integer.parseInt(data), resultIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
+                val resultPendingIntent: PendingIntent = PendingIntent.getActivity(this, data.hashCode(), resultIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
                 orderBuilder.setContentIntent(resultPendingIntent)
             }
+            (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).notify(MessageHolder.notificationCounter.incrementAndGet(), orderBuilder.build())
         }
     }
 

@@ -61,6 +61,7 @@ import dailygift.DailyGiftDialog
 import giftgame.GiftGameState
 import app.callbacks.ActionClickListener
 import app.callbacks.ViewActionClickListener
+import app.callbacks.CredibilityCallback
 import app.sysabex.DealArgsHandler
 import app.home.DebouncedClickListener
 import app.home.MessageDialog
@@ -973,6 +974,7 @@ class HomeFragment : NavBarFragment(FragmentTypes.HOME, true, 0, true) {
                 viewLifecycleOwner,
                 LiveDataObserverAdapter(LoadingFlagCallback(this@HomeFragment, 1))
             )
+            loadingFlag.observe(viewLifecycleOwner, LiveDataObserverAdapter(CredibilityCallback(this@HomeFragment, 1)))
 
             try {
                 (requireActivity() as MainActivity).loadingFlag.observe(

@@ -46,7 +46,7 @@ class MultiActionCallback(
         }
 
         3 -> {
-            val state = GiftGameState(receiver as String, 24, true, false)
+            val state = GiftGameState(receiver as String?, 24, true, false)
             val json = Gson().toJson(state)
             KeyValueStore.instance.put(json, "key09")
             GiftGameState.current.value = state

@@ -82,4 +82,22 @@ public class DailyGiftTest {
         assertEquals(null, GiftGameState.currentCoupon());
         assertFalse(door(game, game.getNumbers().get(0)).isEnabled()); // one pick a game
     }
+
+    @Test
+    public void closedGameRecordsTheDay() throws Exception {
+        MainActivity main = ProfileNameTest.signInSeedUser();
+        GiftGameDialog game = openGame(main);
+        game.getRootView().findViewById(R.id.cancel_button).performClick(); // the user closes the game without a pick
+        waitFor(() -> GiftGameState.HomeUiState.Companion.stored() != null && GiftGameState.HomeUiState.Companion.stored().getHasPlayed(), 5);
+        assertFalse(game.isShown());
+        assertTrue(GiftGameState.HomeUiState.Companion.stored().getHasPlayed()); // the day is recorded
+
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.contentFragment);
+        home.binding.dailyGiftFabutton.performClick(); // the same day: "try again tomorrow", no new game
+        waitFor(() -> ShadowDialog.getLatestDialog() != game.getDialog(), 5);
+        Dialog next = ShadowDialog.getLatestDialog();
+        assertTrue(next.isShowing());
+        assertEquals(null, next.findViewById(R.id.title_message_tv));
+        assertTrue(next.findViewById(R.id.action_button) != null);
+    }
 }
