@@ -53,6 +53,58 @@ public class StoreBasketTest {
         waitFor(() -> false, 1);
     }
 
+    /** The row showing [label] on the store's page at [index]. */
+    static android.view.View row(MainActivity main, int index, String label) {
+        StoreFragment store = (StoreFragment) main.getSupportFragmentManager().findFragmentByTag("STORE");
+        androidx.recyclerview.widget.RecyclerView list = page(store, index) == null ? null : page(store, index).binding.recyclerGridView;
+        for (int i = 0; list != null && i < list.getAdapter().getItemCount(); i++) // the user scrolls to it
+            if (label.equals(page(store, index).adapter.getItemAt(i).getItemLabel())) list.scrollToPosition(i);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            android.widget.TextView shown = list.getChildAt(i).findViewById(R.id.label);
+            if (shown != null && label.contentEquals(shown.getText())) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + label + " on page " + index);
+    }
+
+    static PageObjectFragment page(StoreFragment store, int index) {
+        for (androidx.fragment.app.Fragment page : store.getChildFragmentManager().getFragments())
+            if (((PageObjectFragment) page).position == index) return (PageObjectFragment) page;
+        return null;
+    }
+
+    /** Taps [view] (which the user must see), then lets the screens update. */
+    static void tap(android.view.View view) throws InterruptedException {
+        assertTrue(view + " shown", view.isShown());
+        view.performClick();
+        waitFor(() -> false, 0);
+    }
+
+    /** Puts [quantity] of the product [label] of the store's first page into the basket by its row's add and "+". */
+    static void addFromRow(MainActivity main, String label, int quantity) throws InterruptedException {
+        tap(row(main, 0, label).findViewById(R.id.add_button_container));
+        for (int i = 1; i < quantity; i++) tap(row(main, 0, label).findViewById(R.id.increment_item));
+    }
+
+    /** A row's add, "+" and "−" set the product's quantity in the basket, which the navigation bar's badge counts; a tap on the row opens its product. */
+    @Test
+    public void storeRowsChangeTheBasketAndOpenTheProduct() throws Exception {
+        MainActivity main = startToHome();
+        openStore(main, "corner-grocer");
+        ServicesModel model = main.servicesModel;
+        addFromRow(main, "Apples 1kg", 3);
+        tap(row(main, 0, "Apples 1kg").findViewById(R.id.remove_item));
+        addFromRow(main, "Bananas 1kg", 1);
+        assertEquals(2, model.findMenuItemById("p-apple").itemsOrdered);
+        assertEquals(2, model.cart.size());
+        assertEquals("2", ((android.widget.TextView) row(main, 0, "Apples 1kg").findViewById(R.id.count)).getText().toString());
+        assertEquals("3", ((android.widget.TextView) main.findViewById(R.id.navigation_cart_badge)).getText().toString());
+
+        tap(row(main, 0, "Bananas 1kg"));
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("PRODUCT") != null, 5);
+        assertEquals("p-banana", model.activeProduct.id);
+    }
+
     @Test
     public void storeShowsItsCategoriesAndProducts() throws Exception {
         MainActivity main = startToHome();

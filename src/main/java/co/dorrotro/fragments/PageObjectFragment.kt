@@ -8,11 +8,15 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.home.ProductListAdapter
+import app.home.ThrottledItemListener
+import co.dorrotro.base.activity.MyAppCompatActivity
 import co.dorrotro.databinding.ViewGridBinding
 import co.dorrotro.pojos.services.MenuCategoryObject
+import co.dorrotro.pojos.services.MenuItemObject
 import co.dorrotro.ui.components.LayoutType
 import co.dorrotro.ui.model.IListItem
 import co.dorrotro.ui.model.ServicesModel
+import co.dorrotro.ui.model.ViewRouter
 
 /**
  * One page of [StoreFragment]'s pager: the category at argument "object" of the store's
@@ -55,6 +59,13 @@ class PageObjectFragment : Fragment() {
         }
         val pageAdapter = ProductListAdapter<IListItem>(requireContext(), items, LayoutType.VerticalLayoutType)
         adapter = pageAdapter
+        val model = ServicesModel.instance()
+        pageAdapter.itemClickListener = rowListener { ViewRouter.instance.viewProduct(activity as MyAppCompatActivity?, it, null, true, true) }
+        pageAdapter.bundleListener = rowListener {
+            if (it.hasCustomizations()) ViewRouter.instance.viewProduct(activity as MyAppCompatActivity?, it, null, true, true)
+            else model.addToCart(requireContext(), it, it.itemsOrdered + 1, null, null)
+        }
+        pageAdapter.selectionListener = rowListener { model.addToCart(requireContext(), it, it.itemsOrdered - 1, null, null) }
         binding.recyclerGridView.layoutManager = LinearLayoutManager(context)
         binding.recyclerGridView.adapter = pageAdapter
         val listener = object : RecyclerView.OnScrollListener() {
@@ -64,6 +75,14 @@ class PageObjectFragment : Fragment() {
         }
         scrollListener = listener
         binding.recyclerGridView.addOnScrollListener(listener)
+    }
+
+    /** A row's tap, add or remove: [action] on its product, then the rows show the basket. */
+    private fun rowListener(action: (MenuItemObject) -> Unit) = object : ThrottledItemListener<MenuItemObject>() {
+        override fun onItemClick(item: IListItem, position: Int?) {
+            action(item as MenuItemObject)
+            adapter?.notifyDataSetChanged()
+        }
     }
 
     /** Scrolls the page to the header of the subcategory [subcategoryId], [offset] pixels below the top. */

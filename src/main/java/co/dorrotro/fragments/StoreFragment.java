@@ -227,6 +227,12 @@ public class StoreFragment extends NavBarFragment {
         updateBasketBar();
     }
 
+    /** A row's "−": the store's rows take one off at once (the basket screen refreshes itself first). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCallBackEvent(EventManager.CallBackEvent event) {
+        event.getDoubleEndCallback().invoke(new EmptyUnitFunction1(), true);
+    }
+
     public final View getCurrentPageView() {
         ViewPager viewPager = this.binding.pager;
         return viewPager.findViewWithTag(Integer.valueOf(viewPager.getCurrentItem()));

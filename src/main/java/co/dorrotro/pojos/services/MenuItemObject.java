@@ -343,9 +343,10 @@ public class MenuItemObject implements IProductItem, Serializable, Cloneable {
 
     /** The line price in dollars and in the local currency. */
     public Pair<String, String> getTotalItemPriceInUsdAndLbpCurrency(Context context) {
-        double total = getTotalPrice() * Math.max(itemsOrdered, 1);
-        String lbp = Utilities.getCurrencyFormatter(context, Utilities.getLocalCurrency(false)).format(total);
-        String usd = Utilities.getPriceFormatter(context, "$", false, false).format(total / CurrencyRates.INSTANCE.getRate());
+        double total = getTotalPrice() * Math.max(itemsOrdered, 1), rate = CurrencyRates.INSTANCE.getRate();
+        boolean inLbp = getCurrency() != null && CurrencyRates.INSTANCE.isLebanesePound(getCurrency().getIso());
+        String lbp = Utilities.getCurrencyFormatter(context, Utilities.getLocalCurrency(false)).format(inLbp ? total : total * rate);
+        String usd = Utilities.getPriceFormatter(context, "$", false, false).format(inLbp ? total / rate : total);
         return new Pair<>(usd, lbp);
     }
 
