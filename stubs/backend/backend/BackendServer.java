@@ -373,7 +373,7 @@ public final class BackendServer {
     /** A store as ServiceObject. */
     private JsonObject storeView(JsonObject store, JsonObject user, Double lat, Double lon) {
         JsonObject o = new JsonObject();
-        for (String k : new String[]{"id", "name", "label", "slug", "serviceDescription", "serviceProviderUid", "imageUrl", "storeTags"})
+        for (String k : new String[]{"id", "name", "label", "slug", "serviceDescription", "serviceProviderUid", "thirdPartyUid", "imageUrl", "storeTags"})
             o.add(k, store.get(k));
         o.addProperty("serviceName", s(store, "name"));
         o.add("currency", currency());
@@ -444,6 +444,7 @@ public final class BackendServer {
         JsonArray homePage = new JsonArray();
         homePage.add(block);
         r.add("homePage", homePage);
+        r.add("banners", state.banners); // shown above the home page's blocks
         return r;
     }
 

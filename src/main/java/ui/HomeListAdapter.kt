@@ -11,6 +11,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapters.BannerAdapter
 import app.home.HomePageAdapter
+import app.home.ThrottledPositionListener
+import co.dorrotro.base.activity.MyAppCompatActivity
+import co.dorrotro.pojos.services.HomePageItemBean
+import co.dorrotro.ui.model.ViewRouter
+import listing.ListingView
 import app.ui.base.NavBarFragment
 import co.dorrotro.databinding.HomePageBannersBinding
 import co.dorrotro.databinding.HomePageBlockBinding
@@ -87,7 +92,10 @@ class HomeListAdapter(
                 HomePageCategoryBean.Layout.HORIZONTAL -> LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 else -> LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             }
-            adapter = HomePageAdapter(context, blockItems, 0).also { binding.list.adapter = it }
+            adapter = HomePageAdapter(context, blockItems, 0).apply { // a tapped store (or its image) opens it
+                itemClickListener = ListingView.Section.Callback { item, _ -> (item as? HomePageItemBean)?.service?.let { ViewRouter.getInstance().goToServiceProvider(activity as? MyAppCompatActivity, it.slug) } }
+                listener = object : ThrottledPositionListener<IListItem>(this) { override fun onPositionSelected(item: IListItem) = itemClickListener.onItemClick(item, 0) }
+            }.also { binding.list.adapter = it }
         }
 
         fun updateItem(event: EventManager.UpdateItemEvent) {

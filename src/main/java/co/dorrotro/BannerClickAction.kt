@@ -170,7 +170,7 @@ class BannerClickAction(val kind: Int, val target: Any, val argument: Any) : Fun
                 }
                 BannerType.LINK -> {
                     val actionUrl = bannerDto.actionUrl
-                    val id = bannerDto.id!!
+                    val id = bannerDto.id.orEmpty()
                     if (CommonUtils.isNotNullOrEmpty(actionUrl)) {
                         val differedLinkType = Ref.ObjectRef<DifferedLink.DifferedLinkType?>()
                         val linkId = Ref.ObjectRef<String?>()
@@ -211,7 +211,7 @@ class BannerClickAction(val kind: Int, val target: Any, val argument: Any) : Fun
                     val b = Bundle()
                     b.putString("bannerData", Gson().toJson(bannerDto))
                     fragment.arguments = b
-                    fragTransaction.add(R.id.fragment_container, fragment, bannerDto.identifier!!)
+                    fragTransaction.add(R.id.contentFragment, fragment, bannerDto.identifier!!)
                     fragTransaction.addToBackStack("banner_" + bannerDto.identifier!!)
                     fragTransaction.commitAllowingStateLoss()
                 }

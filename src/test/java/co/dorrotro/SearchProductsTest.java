@@ -9,7 +9,6 @@ import co.dorrotro.fragments.SearchFragment;
 import co.dorrotro.pojos.services.MenuItemObject;
 import co.dorrotro.ui.model.IListItem;
 import co.dorrotro.ui.model.ServicesModel;
-import co.dorrotro.ui.model.ViewRouter;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.AfterClass;
@@ -46,13 +45,73 @@ public class SearchProductsTest {
         assertTrue(labels(search).toString(), labels(search).isEmpty());
     }
 
+    /** The filter dialog: a sort orders the results by price, a brand and a price range narrow them, clearing brings all back. */
+    @Test
+    public void filtersNarrowAndSortOrders() throws Exception {
+        MainActivity main = AppStart.startToHome();
+        SearchFragment search = openSearch(main);
+        search.binding.searchProducts.setText("1kg");
+        AppStart.waitFor(() -> labels(search).size() == 3 && search.binding.layoutFilter.getVisibility() == View.VISIBLE, 15);
+        assertEquals("[Apples 1kg, Bananas 1kg, Tomatoes 1kg]", labels(search).toString());
+
+        search.binding.layoutFilter.performClick(); // the filter dialog
+        tap(R.id.option_one_button); // low to high price
+        tap(R.id.primary_button);
+        AppStart.waitFor(() -> labels(search).toString().equals("[Tomatoes 1kg, Bananas 1kg, Apples 1kg]"), 15);
+        assertEquals("[Tomatoes 1kg, Bananas 1kg, Apples 1kg]", labels(search).toString());
+
+        search.binding.layoutFilter.performClick();
+        tap(R.id.subtitle_text); // the brands
+        AppStart.waitFor(() -> false, 1);
+        tapText("Green Valley");
+        tap(R.id.save_cart);
+        tap(R.id.primary_button);
+        AppStart.waitFor(() -> labels(search).toString().equals("[Bananas 1kg, Apples 1kg]"), 15);
+        assertEquals("[Bananas 1kg, Apples 1kg]", labels(search).toString()); // still sorted
+
+        search.binding.layoutFilter.performClick();
+        tap(R.id.price_text); // the price range
+        AppStart.waitFor(() -> false, 1);
+        setText(R.id.min_price, "$1.00");
+        setText(R.id.max_price, "$2.00");
+        tap(R.id.clear_button); // its done button
+        tap(R.id.primary_button);
+        AppStart.waitFor(() -> labels(search).toString().equals("[Bananas 1kg]"), 15);
+        assertEquals("[Bananas 1kg]", labels(search).toString());
+
+        search.binding.layoutFilter.performClick();
+        tap(R.id.secondary_button); // clear all
+        AppStart.waitFor(() -> labels(search).toString().equals("[Apples 1kg, Bananas 1kg, Tomatoes 1kg]"), 15);
+        assertEquals("[Apples 1kg, Bananas 1kg, Tomatoes 1kg]", labels(search).toString());
+    }
+
+    /** A user's taps come apart: the app's buttons ignore a tap within half a second of the last one (DebouncedClickListener). */
+    static void tap(int id) throws Exception {
+        AppStart.waitFor(() -> false, 1);
+        CheckoutOrderTest.tap(id);
+    }
+
+    static void tapText(String text) throws Exception {
+        AppStart.waitFor(() -> false, 1);
+        CheckoutOrderTest.tapText(text);
+    }
+
+    /** Types [text] into the field [id] of the newest shown dialog that has it. */
+    static void setText(int id, String text) {
+        java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            android.widget.TextView field = shown.get(i).isShowing() ? shown.get(i).findViewById(id) : null;
+            if (field != null) { field.setText(text); return; }
+        }
+        throw new AssertionError("no dialog shows field " + id);
+    }
+
     /** In Corner Grocer (its menu loaded), the search screen. */
     static SearchFragment openSearch(MainActivity main) throws Exception {
         ServicesModel model = main.servicesModel;
-        ViewRouter router = ViewRouter.getInstance();
-        router.goToServiceProvider(main, "Corner Grocer", null, null, null, null);
+        StoreBasketTest.openStore(main, "corner-grocer");
         AppStart.waitFor(() -> model.findMenuItemById("p-banana") != null, 15);
-        router.searchProducts(main);
+        ((co.dorrotro.fragments.StoreFragment) main.getSupportFragmentManager().findFragmentByTag("STORE")).binding.header.searchBox.performClick();
         SearchFragment[] search = new SearchFragment[1];
         AppStart.waitFor(() -> (search[0] = (SearchFragment) main.getSupportFragmentManager().findFragmentByTag("SEARCH")) != null
                 && search[0].getView() != null, 10);

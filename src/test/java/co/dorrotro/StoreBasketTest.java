@@ -45,12 +45,30 @@ public class StoreBasketTest {
         AppStart.freshModel();
     }
 
-    /** Opens the store [slug] as the app does and waits for its screen. */
+    /** Taps the store [slug] (by its name) on home and waits for its screen. */
     static void openStore(MainActivity main, String slug) throws Exception {
-        ViewRouter.Companion.getInstance().goToServiceProvider(main, slug, null, null, null, null);
+        tap(main.getWindow().getDecorView(), main.servicesModel.servicesMap.get(slug).label);
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("STORE") != null
                 && !main.servicesModel.finalGridPagerList.isEmpty(), 15);
         waitFor(() -> false, 1);
+    }
+
+    /** Taps the shown row (the nearest clickable view) that shows [text] under [root]. */
+    static void tap(android.view.View root, String text) {
+        android.view.View view = find(root, text);
+        while (view != null && !view.hasOnClickListeners()) view = view.getParent() instanceof android.view.View ? (android.view.View) view.getParent() : null;
+        if (view == null) { StringBuilder shown = new StringBuilder(); AppStart.collect(root, shown); throw new AssertionError("nothing shown reads " + text + ": " + shown); }
+        view.performClick();
+    }
+
+    static android.view.View find(android.view.View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof android.widget.TextView && text.equalsIgnoreCase(((android.widget.TextView) view).getText().toString())) return view;
+        if (view instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
@@ -67,6 +85,10 @@ public class StoreBasketTest {
         List<String> listed = new ArrayList<>();
         for (Object item : first.adapter.items) if (item instanceof MenuItemObject) listed.add(((MenuItemObject) item).label);
         assertTrue(listed.toString(), listed.contains("Apples 1kg") && listed.contains("Bananas 1kg"));
+
+        tap(store.binding.slidingTabs, "Dairy"); // the second tab turns the pager to its category
+        waitFor(() -> store.binding.pager.getCurrentItem() == 1, 5);
+        assertEquals(1, store.binding.pager.getCurrentItem());
     }
 
     /** Robolectric's network lacks the internet capability the app checks before the inventory and credibility requests. */

@@ -652,7 +652,7 @@ class Api private constructor() {
 
     fun loadService(service: ServiceObject, onResult:((servicesBean: ServicesBean) -> Any?)? = null) {
         val getMarketStoreParam = GetMarketStoreParam(service.id,
-                model.currentAddress.lat?.toDouble() ?: 0.0, model.currentAddress.lon?.toDouble() ?: 0.0)
+                model.currentAddress?.lat?.toDouble() ?: 0.0, model.currentAddress?.lon?.toDouble() ?: 0.0)
 
         Market.api.loadService(getMarketStoreParam).onComplete { servicesBean, _ ->
             servicesBean ?: return@onComplete

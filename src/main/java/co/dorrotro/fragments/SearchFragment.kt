@@ -21,6 +21,13 @@ import co.dorrotro.ActionRunner
 import co.dorrotro.R
 import co.dorrotro.base.fragment.FragmentTypes
 import co.dorrotro.databinding.SearchFragmentBinding
+import co.dorrotro.libs.alertdialog.ClearAndDismissClickListener
+import co.dorrotro.libs.alertdialog.DependencyInit
+import co.dorrotro.libs.alertdialog.DispatchClickListener
+import co.dorrotro.libs.alertdialog.IntentTask
+import co.dorrotro.libs.alertdialog.OrderDialog
+import co.dorrotro.libs.alertdialog.ReorderTask
+import co.dorrotro.libs.alertdialog.SubmitAddressClickListener
 import co.dorrotro.pojos.PopularSearchItem
 import co.dorrotro.pojos.search.CategoriesModel
 import co.dorrotro.pojos.services.MenuItemObject
@@ -146,6 +153,7 @@ class SearchFragment : NavBarFragment(FragmentTypes.SEARCH, true) {
         binding.searchList.addOnScrollListener(SearchScrollListener(this))
         binding.searchCategoryLayout.setOnTouchListener(SearchSwipeTouchListener(this))
         binding.clearSearch.setOnClickListener(ClickHandler(this, 2))
+        binding.layoutFilter.setOnClickListener { showFilterDialog() }
         binding.searchProducts.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -210,10 +218,30 @@ class SearchFragment : NavBarFragment(FragmentTypes.SEARCH, true) {
         Utilities.dismissLoader()
     }
 
-    /** Searches the text of [searchQuery] (or the field) with the filters of [filterQueries]. */
+    /** The filter button: the sort options and the category, brand and price filters, applied together ([SearchFilterCallback]). */
+    fun showFilterDialog() {
+        val dialog = OrderDialog(requireContext(), 2)
+        val callback = app.callbacks.SearchFilterCallback(this)
+        listOfNotNull(dialog.optionOneButton, dialog.optionTwoButton, dialog.optionThreeButton).firstOrNull { it.text.toString() == searchQuery }?.let { dialog.selectOption(it) }
+        dialog.titleText?.text = selectedCategories
+        dialog.subtitleText?.text = selectedBrands
+        dialog.priceText?.text = selectedPrice
+        dialog.optionOneButton?.setOnClickListener(ActionClickListener(dialog, 1))
+        dialog.optionTwoButton?.setOnClickListener(app.callbacks.ClickHandler2(dialog, 4))
+        dialog.optionThreeButton?.setOnClickListener(DispatchClickListener(dialog, 0))
+        dialog.titleText?.setOnClickListener(ReorderTask(dialog, servicesModel.categories))
+        dialog.subtitleText?.setOnClickListener(DependencyInit(dialog, servicesModel.brand))
+        dialog.priceText?.setOnClickListener(IntentTask(dialog, 0))
+        dialog.primaryButton?.setOnClickListener(SubmitAddressClickListener(callback, dialog))
+        dialog.secondaryButton?.setOnClickListener(ClearAndDismissClickListener(callback, dialog))
+        dialog.show2()
+    }
+
+    /** Searches the field's text with the filters of [filterQueries], sorted by [searchQuery] (the sort the filter dialog hands on). */
     fun performSearch() {
-        val query = searchQuery ?: binding.searchProducts.text.toString()
-        filter = filterQueries.joinToString(" AND ").ifEmpty { null }
+        val query = binding.searchProducts.text.toString()
+        sortBy = searchQuery
+        fallbackFilter = filterQueries.joinToString(" AND ").ifEmpty { null } // the standing filters, kept for later pages and texts
         page = 0
         hitsPerPage = 0
         categoriesNeedRefresh = true
@@ -284,7 +312,7 @@ class SearchFragment : NavBarFragment(FragmentTypes.SEARCH, true) {
 
     /** The sort order [selectedFilter] ("Low to High Price", ...): searches again in that order. */
     fun applySelectedFilter(selectedFilter: String) {
-        sortBy = selectedFilter
+        searchQuery = selectedFilter
         filterSelected = true
         performSearch()
     }

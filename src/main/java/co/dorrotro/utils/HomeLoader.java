@@ -87,6 +87,7 @@ public class HomeLoader {
                     if (stores != null) {
                         for (ServiceObject store : stores) {
                             model.servicesMapById.put(store.id, store);
+                            if (store.thirdPartyUid != null) model.servicesMapThirdPartyUid.put(store.thirdPartyUid, store);
                             model.servicesMap.put(store.slug != null ? store.slug : store.id, store);
                         }
                     }
@@ -96,6 +97,7 @@ public class HomeLoader {
                     if (bean.homePage != null) {
                         model.homePage.getItems().clear();
                         model.homePage.getItems().addAll(bean.homePage);
+                        if (bean.banners != null) model.homePage.getItems().addAll(0, bean.banners);
                     }
                     loaded = true;
                     // then the deals step: the deals, the basket kept from the last start, the inventory, services initialized

@@ -9,6 +9,10 @@ class AddressPopupDialog(ctx: Context, flag1: Boolean, flag2: Boolean) :
     @JvmField
     var router: AddressSelectionListener? = null
 
+    init {
+        findViewViaId(R.id.add_new_address)?.setOnClickListener(app.callbacks.DialogClickListener(this, 2))
+    }
+
     fun setRouter(router: AddressSelectionListener) {
         this.router = router
         onItemSelected = router::onAddressSelected

@@ -9,6 +9,8 @@ class ServicesBean : Serializable {
     @JvmField var collectionGroups: Map<String, Any?> = emptyMap()
     /** The home page's blocks (`public`). */
     @JvmField var homePage: List<HomePageCategoryBean>? = null
+    /** The home page's banners (`public`), shown above its blocks. */
+    @JvmField var banners: List<co.dorrotro.pojos.BannerDto>? = null
     /** The markets' deals and discounts (`public`). */
     @JvmField var dealsAndDiscounts: List<co.dorrotro.dealdiscounts.model.DiscountModel>? = null
 }

@@ -177,11 +177,12 @@ class SlidingTabLayout(context: Context, attrs: AttributeSet?) :
 
     override fun onClick(v: View) {
         if (tabStrip.getChildCount() > 0) {
-            viewPager!!.setCurrentItem(0)
+            val index = tabStrip.indexOfChild(v)
+            viewPager!!.setCurrentItem(index)
 
             val adapterBase = viewPager!!
                 .getAdapter() as FragmentPagerAdapterBase?
-            val category = adapterBase!!.getPageTitle(0).toString()
+            val category = adapterBase!!.getPageTitle(index).toString()
 
             if (category != null) {
                 CollectionDialogCheckHelper.getPendingDialogs(context)

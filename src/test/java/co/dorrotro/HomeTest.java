@@ -1,0 +1,69 @@
+package co.dorrotro;
+
+import static co.dorrotro.AppStart.texts;
+import static co.dorrotro.AppStart.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import co.dorrotro.activities.ProfileNameTest;
+import co.dorrotro.fragments.BannerFragment;
+import co.dorrotro.fragments.HomeFragment;
+import co.dorrotro.pojos.services.HomePageCategoryBean;
+import co.dorrotro.pojos.services.MenuItemObject;
+import co.dorrotro.ui.model.EventManager;
+import co.dorrotro.ui.model.IListItem;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Home: its banner opens the banner's products; a saved address picked on home brings the stores near it. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    @BeforeClass public static void startBackend() throws Exception { AppStart.startBackend(); }
+    @AfterClass public static void stopBackend() { AppStart.stopBackend(); }
+
+    @Test
+    public void bannerOpensItsProducts() throws Exception {
+        MainActivity main = ProfileNameTest.signInSeedUser(); // a banner opens for a signed-in user
+        View banner = main.findViewById(R.id.advert_img_view);
+        assertNotNull("banner shown on home", banner);
+        banner.performClick();
+        BannerFragment[] page = new BannerFragment[1];
+        waitFor(() -> (page[0] = (BannerFragment) main.getSupportFragmentManager().findFragmentByTag("banner-1")) != null
+                && page[0].getProductListView() != null && page[0].getProductListView().getAdapter() != null && !page[0].getProductListView().getAdapter().items.isEmpty(), 15);
+        assertNotNull("banner page", page[0]);
+        assertTrue(texts(main), texts(main).contains("Fresh fruit"));
+        List<String> listed = new ArrayList<>();
+        for (IListItem item : page[0].getProductListView().getAdapter().items) if (item instanceof MenuItemObject) listed.add(((MenuItemObject) item).label);
+        assertEquals("[Apples 1kg, Bananas 1kg]", listed.toString());
+    }
+
+    @Test
+    public void pickedAddressBringsItsStores() throws Exception {
+        MainActivity main = ProfileNameTest.signInSeedUser();
+        AppStart.online();
+        EventManager.Companion.getInstance().checkCredibility(true); // as after a sign-in: the user's saved addresses arrive
+        waitFor(() -> !main.servicesModel.getMyLocations().isEmpty(), 10);
+        assertEquals("Pizza Forno", firstStore(main)); // nearest to where home looked without an address
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("HOME");
+        home.binding.changeLocationLayout.performClick();
+        waitFor(() -> false, 1);
+        CheckoutOrderTest.tapText("Hamra, Beirut"); // the seed user's saved address
+        waitFor(() -> "Corner Grocer".equals(firstStore(main)), 15);
+        assertEquals("Corner Grocer", firstStore(main));
+        assertEquals("ADR-1", main.servicesModel.currentAddress.code);
+    }
+
+    /** The first store of home's stores block. */
+    static String firstStore(MainActivity main) {
+        for (IListItem item : main.servicesModel.homePage.getItems())
+            if (item instanceof HomePageCategoryBean && !((HomePageCategoryBean) item).getItems().isEmpty()) return ((HomePageCategoryBean) item).getItems().get(0).getLabel();
+        return null;
+    }
+}
