@@ -1,5 +1,6 @@
 package co.dorrotro.fragments
 
+import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.media.MediaPlayer
 import android.os.Bundle
@@ -22,7 +23,10 @@ import co.dorrotro.pojos.ResponseBean
 import co.dorrotro.pojos.services.WorkerLocationBean
 import co.dorrotro.pojos.services.PurchaseOrderObject
 import co.dorrotro.pojos.services.ServiceObject
+import co.dorrotro.ui.model.BasketItem
 import co.dorrotro.utils.Utilities
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
@@ -117,8 +121,45 @@ class OrderDetailsFragment : NavBarFragment(FragmentTypes.ORDER_DETAILS) {
         val current = currentOrder ?: return
         binding.title.text = current.storeName ?: current.providerName
         binding.serialNumberText.text = current.orderUid ?: current.uid
-        binding.recyclerView.adapter = app.ui.adapters.ProductAdapter(requireContext(), current.items)
+        binding.recyclerView.adapter = app.ui.adapters.ProductAdapter(requireContext(), current.items + totalRows(current))
+        bindStatus(current)
         requestWorkerLocation()
+    }
+
+    /** The status rows the order has reached, its minutes to arrive, how it is paid, and whether it can still be cancelled. */
+    private fun bindStatus(order: PurchaseOrderObject) {
+        val status = order.status ?: return
+        val step = STATUS_STEPS.indexOfFirst { status in it }
+        val cancelled = status.endsWith("CANCELED")
+        fun show(view: View, shown: Boolean) { view.visibility = if (shown) View.VISIBLE else View.GONE }
+        binding.newOrderText.setText(R.string.placed)
+        binding.newOrderDate.text = order.createdOn?.let { DateTimeFormat.forPattern("dd MMM yyyy, HH:mm").print(it) }
+        show(binding.confirmedLayout, step >= 1)
+        binding.confirmedText.setText(R.string.status_confirmed)
+        show(binding.pickupLayout, step >= 2)
+        binding.pickupText.setText(R.string.order_status_on_the_way_delivery)
+        show(binding.deliverLayout, step >= 3)
+        binding.deliverText.setText(R.string.order_status_delivered)
+        show(binding.returnLayout, status.startsWith("RETURN"))
+        binding.returnText.setText(R.string.order_status_on_the_way_pickup)
+        show(binding.cancelLayout, cancelled)
+        binding.cancelText.setText(R.string.order_status_canceled)
+        show(binding.cancelReasonLayout, cancelled && !order.cancelationReason.isNullOrEmpty())
+        binding.cancelReasonText.text = order.cancelationReason
+        show(binding.etaLayout, step in 0..2 && !cancelled)
+        binding.eta.text = getString(R.string.order_eta_minutes, order.etaMins ?: 0L)
+        show(binding.cancelOrderButton, step == 0 && !cancelled)
+        binding.paymentTitle.text = if (order.paymentOptionUid == "cash") getString(R.string.cash) else order.paymentOptionUid
+        binding.paymentSubTitle.text = Utilities.getCurrencyFormatter(requireContext(), order.currency).format(order.totalPrice ?: 0.0)
+    }
+
+    /** The order's totals as the server priced them, listed under its lines. */
+    private fun totalRows(order: PurchaseOrderObject): List<BasketItem> {
+        val format = Utilities.getCurrencyFormatter(requireContext(), order.currency)
+        return listOf(R.string.order_subtotal to order.subtotalPrice, R.string.order_delivery to order.deliveryPrice,
+            R.string.order_discount to order.discount?.takeIf { it > 0 }?.unaryMinus(), R.string.order_tip to order.tip?.takeIf { it > 0 },
+            R.string.order_total to order.totalPrice)
+            .filter { it.second != null }.map { BasketItem(0, getString(it.first), format.format(it.second)) }
     }
 
     /** The driver's place on the map, asked again on every order refresh. */
@@ -136,10 +177,21 @@ class OrderDetailsFragment : NavBarFragment(FragmentTypes.ORDER_DETAILS) {
         ApiRequest<WorkerLocationBean>().apply {
             owner = this@OrderDetailsFragment
             setPath("workerLocation/$uid")
-            onSuccess = com.android.volley.Response.Listener { LocationCallback(this@OrderDetailsFragment).onResponse(it) }
+            onSuccess = com.android.volley.Response.Listener { LocationCallback(this@OrderDetailsFragment).onResponse(it); showDriver() }
             responseClass = WorkerLocationBean::class.java
             execute(0)
         }
+    }
+
+    /** The driver delivering the order: their name, and the speed dial's button that calls them. */
+    private fun showDriver() {
+        val driver = workerLocation ?: return
+        if (isUnavailable()) return
+        binding.driverSection.visibility = View.VISIBLE
+        binding.driverName.text = driver.name
+        if (callIcon == null && driver.phoneNumber != null)
+            @Suppress("UNCHECKED_CAST")
+            Glide.with(this).asBitmap().load(R.drawable.ic_phone).into(BitmapDrawableTarget(this) as CustomTarget<Bitmap>)
     }
 
     private fun collapseMap() {
@@ -247,6 +299,9 @@ class OrderDetailsFragment : NavBarFragment(FragmentTypes.ORDER_DETAILS) {
 
     companion object Factory {
         @JvmField val DAY_OF_WEEK_FORMAT: DateTimeFormatter = DateTimeFormat.forPattern("EEEE")
+        /** The statuses of each step an order goes through: placed, confirmed, on its way, delivered. */
+        private val STATUS_STEPS = listOf(setOf("NEW", "PAYMENT_PENDING"), setOf("CONFIRMED", "VIEWED", "PROCESSING", "READY"),
+            setOf("OUT_FOR_DELIVERY", "DELIVERING", "PICKING_UP", "PICKED_UP"), setOf("DONE", "COMPLETE"))
 
         /** The screen of [order]; [isNewOrder] when it was just placed. */
         fun create(order: PurchaseOrderObject, isNewOrder: Boolean): OrderDetailsFragment = OrderDetailsFragment().apply {

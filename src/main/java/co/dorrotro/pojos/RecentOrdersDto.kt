@@ -132,6 +132,7 @@ data class RecentOrdersDto(
     fun isPendingByStore(): Boolean = CommonUtils.isNotNullOrEmpty(orderStatus) && when (orderStatus) {
         "VIEWED",
         "PROCESSING",
+        "OUT_FOR_DELIVERY",
         "DELIVERING",
         "RETURNING",
         "PICKING_UP",

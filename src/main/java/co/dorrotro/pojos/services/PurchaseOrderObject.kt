@@ -23,6 +23,19 @@ class PurchaseOrderObject : Serializable {
     var orderCheckoutUrl: String? = null
     /** The file name of the voice note left with the order. */
     var voiceNote: String? = null
+    /** Where the order stands (NEW, CONFIRMED, OUT_FOR_DELIVERY, DONE, NEW_CANCELED...), when it was placed and its minutes to arrive. */
+    var status: String? = null
+    var createdOn: Long? = null
+    var etaMins: Long? = null
+    var cancelationReason: String? = null
+    var paymentOptionUid: String? = null
+    /** The totals the server priced, in [currency]. */
+    var currency: String? = null
+    var subtotalPrice: Double? = null
+    var deliveryPrice: Double? = null
+    var discount: Double? = null
+    var tip: Double? = null
+    var totalPrice: Double? = null
 
     /** Lines whose products changed since the order, taken apart when the order is repeated. */
     @Transient

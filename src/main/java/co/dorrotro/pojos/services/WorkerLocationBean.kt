@@ -6,6 +6,8 @@ import java.io.Serializable
 class WorkerLocationBean : Serializable {
     var lat: Double = 0.0
     var lon: Double = 0.0
+    /** The driver's name. */
+    var name: String? = null
     /** The driver's phone number. */
     var phoneNumber: String? = null
 }
