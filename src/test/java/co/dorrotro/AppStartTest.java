@@ -20,7 +20,7 @@ public class AppStartTest extends AppStart {
         MainActivity main = startToHome();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("HOME");
         List<String> shown = new ArrayList<>();
-        for (Object block : home.getHomePageAdapter().getItems())
+        for (Object block : home.getHomePageAdapter().getItems()) if (block instanceof HomePageCategoryBean) // the banners come first
             for (HomePageItemBean item : ((HomePageCategoryBean) block).getItems()) shown.add(item.getLabel());
         assertTrue(shown.toString(), shown.contains("Pizza Forno") && shown.contains("Corner Grocer"));
         assertTrue(texts(main), texts(main).contains("Markets and stores"));
