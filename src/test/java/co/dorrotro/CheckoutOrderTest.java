@@ -31,9 +31,9 @@ import org.robolectric.shadows.ShadowDialog;
 public class CheckoutOrderTest {
     /** A fresh stand-in each test: the seed user's wallet pays part of every order. */
     @Before public void startBackend() throws Exception { AppStart.startBackend(); }
+    @After public void stopBackend() { AppStart.stopBackend(); }
     /** The signed-in user, model (saved addresses) and token would otherwise carry on into the next test class. */
     @After public void signOut() throws Exception {
-        AppStart.stopBackend();
         for (String key : new String[]{"uid", "phoneNumber", "login", "fullName", "email", "jwtToken", "authProvider"})
             PreferenceStore.INSTANCE.removePreference(RuntimeEnvironment.getApplication(), key);
         Utilities.jwtToken = null;

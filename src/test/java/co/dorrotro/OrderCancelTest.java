@@ -27,9 +27,9 @@ public class OrderCancelTest {
 
     @Test
     public void newOrderIsCancelledWithItsReason() throws Exception {
-        CheckoutFragment checkout = CheckoutOrderTest.checkout("p-apple", 3);
+        CheckoutFragment checkout = CheckoutOrderTest.checkout("Apples 1kg", 3);
         MainActivity main = (MainActivity) checkout.requireActivity();
-        checkout.applyPaymentOption(CheckoutOrderTest.CASH, true);
+        CheckoutOrderTest.pay(checkout, "Cash");
         CheckoutOrderTest.confirm(checkout);
         String uid = checkout.purchaseOrder.getUid();
         OrderDetailsFragment[] shown = new OrderDetailsFragment[1];
