@@ -26,7 +26,8 @@ class DeferredLinkHandler(
             val differedLink = DifferedLink(type).apply {
                 this.id = id
                 this.promoCode = promoCode
-                if (type == DifferedLinkType.BRAND) {
+                this.actionUrl = intent.getStringExtra("url")
+                if (type == DifferedLinkType.BRAND || type == DifferedLinkType.MENU) {
                     brandName = brand
                 }
             }

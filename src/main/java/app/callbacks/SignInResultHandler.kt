@@ -52,7 +52,7 @@ class SignInResultHandler(val owner: Any?, val kind: Int) :
                     }
                     deferredLink = DifferedLink(type)
                     when (type) {
-                        DifferedLink.DifferedLinkType.BRAND -> {
+                        DifferedLink.DifferedLinkType.BRAND, DifferedLink.DifferedLinkType.MENU -> {
                             val string = response.getString("name")
                             if (string != null && string.isNotEmpty()) {
                                 deferredLink.brandName = (string)

@@ -18,7 +18,7 @@ class ActiveMenuRefresher(
         val iterator = collection.iterator()
         while (iterator.hasNext()) {
             val itemObject = iterator.next()
-            if (TextUtils2.hasText(itemObject.brandName) && itemObject.service.name == activity.serviceState.activeService!!.name
+            if (TextUtils2.hasText(itemObject.brandName) && itemObject.service.name == (activity.serviceState.activeService?.name ?: itemObject.service.name)
                 && itemObject.brandName == link.brandName && !itemObject.requiresLegalAge
             ) {
                 list.add(itemObject)

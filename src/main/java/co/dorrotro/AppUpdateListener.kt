@@ -2,7 +2,6 @@ package co.dorrotro
 
 import app.home.PreferenceStore
 import com.google.android.play.core.appupdate.AppUpdateInfo
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 
@@ -19,7 +18,8 @@ class AppUpdateListener(private val activity: MainActivity) : (AppUpdateInfo) ->
         if (ignored == info.availableVersionCode()) return
         activity.update_build_number = info.availableVersionCode()
         try {
-            AppUpdateManagerFactory.create(activity)
+            activity.appUpdateManager.registerListener(DispatchingMainAction(activity, 0).invoke() as InstallStateListener)
+            activity.appUpdateManager
                 .startUpdateFlowForResult(info, AppUpdateType.FLEXIBLE, activity, 1991)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -211,7 +211,7 @@ class BannerClickAction(val kind: Int, val target: Any, val argument: Any) : Fun
                     val b = Bundle()
                     b.putString("bannerData", Gson().toJson(bannerDto))
                     fragment.arguments = b
-                    fragTransaction.add(R.id.fragment_container, fragment, bannerDto.identifier!!)
+                    fragTransaction.add(R.id.contentFragment, fragment, bannerDto.identifier!!)
                     fragTransaction.addToBackStack("banner_" + bannerDto.identifier!!)
                     fragTransaction.commitAllowingStateLoss()
                 }

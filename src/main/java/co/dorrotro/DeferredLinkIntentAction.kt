@@ -18,8 +18,9 @@ internal class DeferredLinkIntentAction(private val intent: Intent,
             val link = DifferedLink(type).apply {
                 this.id = id
                 this.promoCode = promoCode
+                this.actionUrl = intent.getStringExtra("url")
                 when (type) {
-                    DifferedLinkType.BRAND -> brandName = name
+                    DifferedLinkType.BRAND, DifferedLinkType.MENU -> brandName = name
                     else -> {}
                 }
             }

@@ -32,11 +32,11 @@ internal class DeferredLinkRouteAction(private val typeRef: Ref.ObjectRef<*>,
                 var provider = activity.servicesModel.findProviderByName(valueRef.element as String)
                 if (provider == null) {
                     provider = activity.servicesModel.findProviderById(valueRef.element as String)
+                }
                     provider?.run {
                         activity.viewRouter.goToServiceProvider(activity, slug, null, null, null,
                                 CollectionData("deep_link", label!!, CollectionData.Type.DEEP_LINK))
                     }
-                }
             }
             else  -> {
                 url?.run {

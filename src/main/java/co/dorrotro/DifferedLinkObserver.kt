@@ -89,6 +89,11 @@ Ref.ObjectRef<DifferedLink>) : Observer<Boolean> {
                         }
                         DifferedLink.DifferedLinkType.LINK ->{
                             EventManager.instance.displayBanner(BannerDto(this))
+                            mainActivity.servicesModel.clearDifferedLink()
+                        }
+                        DifferedLink.DifferedLinkType.STORE -> {
+                            mainActivity.viewRouter.goToServiceProvider(mainActivity, id)
+                            mainActivity.servicesModel.clearDifferedLink()
                         }
                         DifferedLink.DifferedLinkType.BANNER ->{
                             EventManager.instance.displayBanner(BannerDto(this))

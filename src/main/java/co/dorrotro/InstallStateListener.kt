@@ -6,8 +6,8 @@ class InstallStateListener(val activity: MainActivity) : a_2 {
 
     override fun onStateUpdate(installState: com.google.android.play.core.install.InstallState) {
         when (installState.installStatus()) {
-            // nothing to do for this state
-            11 -> {}
+            // the flexible update is downloaded: it is installed
+            11 -> activity.appUpdateManager.completeUpdate()
             4 -> activity.appUpdateManager.unregisterListener(this)
             else -> timber.log.Timber.d("InstallStateUpdatedListener: state: %s", installState.installStatus())
         }

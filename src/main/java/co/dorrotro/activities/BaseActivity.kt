@@ -161,10 +161,12 @@ open class BaseActivity : MyAppCompatActivity() {
                     promoCode = link.queryParameter("promoCode")
                     actionLabel = link.queryParameter("actionLabel")
                     actionUrl = link.queryParameter("url")
+                    brandName = link.queryParameter("name")
                 }
+                servicesModel.differedLink = differedLink
             } catch (ex: Exception) {
             }
-            servicesModel.differedLink = null
+            servicesModel.haveDeferredLinkToConsume.set(servicesModel.differedLink != null)
         } else {
             val data = intent.getStringExtra("type")
             val janValue = intent.getStringExtra("data")

@@ -1193,6 +1193,7 @@ class Api private constructor() {
                             freshChatAppID = response.getFreshChatAppID()
                             freshChatKey = response.getFreshChatKey()
                             freshChatApiToken = response.getFreshChatApiToken()
+                            freshChatInitialized = !freshChatAppID.isNullOrEmpty() && !freshChatKey.isNullOrEmpty()
                             supportWhatsappNumber = response.getSupportWhatsappNumber()
                             isPMIUser = response.isPMIUser()
                             ServicesModel.instance().mixPanelProjectToken = if(AppEnvironment.isAppInProduction()) context.getString(R.string.mix_panel_prod_project_token) else context.getString(R.string.mix_panel_dev_project_token)

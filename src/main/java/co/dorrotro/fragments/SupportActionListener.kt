@@ -25,7 +25,7 @@ class SupportActionListener(private val fragment: Fragment) : Response.Listener<
             R.id.actionSupport -> {
                 val supportNumbers = if (Utilities.hasText(orderFragment.order.servicePhoneNumber))
                     arrayOf<CharSequence?>(orderFragment.order.servicePhoneNumber) else
-                    arrayOf<CharSequence?>(orderFragment.servicesModel.supportPhoneNumber)
+                    listOfNotNull<CharSequence>(orderFragment.servicesModel.supportPhoneNumber).toTypedArray()
                 val builder = AlertDialog.Builder(
                     orderFragment.activity as MainActivity,
                     R.style.AppTheme_Dialog
@@ -41,7 +41,7 @@ class SupportActionListener(private val fragment: Fragment) : Response.Listener<
                 .sendFeedback(orderFragment.activity as MainActivity)
             R.id.actionWhatsapp-> {
                 val wl = WhatsAppLauncher(orderFragment.requireContext())
-                wl.openWhatsApp(orderFragment.servicesModel.supportWhatsappNumber!!)
+                orderFragment.servicesModel.supportWhatsappNumber?.let { wl.openWhatsApp(it) }
             }
         }
         orderFragment.binding.speedDial.close()

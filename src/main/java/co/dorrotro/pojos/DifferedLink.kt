@@ -35,6 +35,11 @@ data class DifferedLink(
                 "GROUP" -> GROUP
                 "BRAND" -> BRAND
                 "PROMO" -> PROMO
+                "MENU" -> MENU
+                "DEFERREDLINK" -> DEFERREDLINK
+                "LINK" -> LINK
+                "FRESHCHAT" -> FRESHCHAT
+                "BANNERBYID" -> BANNERBYID
                 else -> UNKNOWN
             }
         }

@@ -386,6 +386,7 @@ public final class ServicesModel {
         differedLink = null;
         isDeferredLink = false;
         haveDeferredLinkToConsume.set(false);
+        if (appContext != null) app.home.PreferenceStore.INSTANCE.removePreference(appContext, "differedLink"); // the stored copy would open it again on the next resume
     }
 
     // ---- addresses
