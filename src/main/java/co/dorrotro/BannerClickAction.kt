@@ -170,7 +170,7 @@ class BannerClickAction(val kind: Int, val target: Any, val argument: Any) : Fun
                 }
                 BannerType.LINK -> {
                     val actionUrl = bannerDto.actionUrl
-                    val id = bannerDto.id!!
+                    val id = bannerDto.id.orEmpty()
                     if (CommonUtils.isNotNullOrEmpty(actionUrl)) {
                         val differedLinkType = Ref.ObjectRef<DifferedLink.DifferedLinkType?>()
                         val linkId = Ref.ObjectRef<String?>()
