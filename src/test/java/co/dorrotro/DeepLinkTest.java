@@ -93,9 +93,9 @@ public class DeepLinkTest {
         assertTrue(String.valueOf(screen(main)), screen(main) instanceof BannerFragment);
         back(main);
 
-        send(main, "BANNERBYID", "banner-1", null, null); // the stand-in's banner: its collection, in the store
-        waitFor(() -> screen(main) instanceof StoreFragment, 10);
-        assertTrue(String.valueOf(screen(main)), screen(main) instanceof StoreFragment);
+        send(main, "BANNERBYID", "banner-1", null, null); // the stand-in's banner, loaded by its id
+        waitFor(() -> screen(main) instanceof BannerFragment, 10);
+        assertEquals("banner-1", screen(main).getTag());
         back(main);
 
         send(main, "DEFERREDLINK", "d-1", null, "dorrotro://product/p-milk"); // a link wrapping a product link
