@@ -801,11 +801,11 @@ public final class BackendServer {
         return r;
     }
 
-    /** The feedback asked for the user's latest order not yet rated (404 when there is none). */
+    /** The feedback asked for the user's latest delivered order not yet rated (404 when there is none). */
     private JsonObject pendingFeedback(JsonObject user) {
         for (JsonElement e : orderHistory(user, Integer.MAX_VALUE, false)) {
             JsonObject o = e.getAsJsonObject();
-            if (!o.has("rating") && !s(o, "status").contains("CANCELED")) return feedbackFor(o);
+            if (!o.has("rating") && s(o, "status").matches("DONE|COMPLETE")) return feedbackFor(o);
         }
         throw new State.Fail(404, "No feedback", "No order waits for a rating");
     }

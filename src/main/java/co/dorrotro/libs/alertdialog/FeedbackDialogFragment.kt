@@ -111,6 +111,7 @@ class FeedbackDialogFragment : BaseDialogFragment() {
             val adapter = PredefinedFeedbackAdapter()
             adapter.context = context
             adapter.items = ArrayList<Any>()
+            adapter.dialog = PredefinedFeedbackAdapter.Host(this)
             feedbackAdapter = adapter
             recyclerViewPredefinedComments.layoutManager = FlexboxLayoutManager(this.getContext())
             recyclerViewPredefinedComments.adapter = feedbackAdapter
@@ -133,7 +134,7 @@ class FeedbackDialogFragment : BaseDialogFragment() {
             if (resources.getBoolean(R.bool.feedback_store_name_enabled)) {
                 feedbackTitle.text = String.format(resources.getString(R.string.rate_your_experience_with), this.service?.name)
             } else {
-                feedbackTitle.text = resources.getString(R.string.rate_your_experience_with)
+                feedbackTitle.text = resources.getString(R.string.rate_your_experience_with, serviceName)
             }
         } else {
             feedbackTitle.text = resources.getString((R.string.rate_your_experience))
