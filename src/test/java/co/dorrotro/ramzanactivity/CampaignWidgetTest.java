@@ -32,7 +32,7 @@ public class CampaignWidgetTest {
         AppStart.pauseAndResume(main); // home resumes and asks for the user's campaign
         waitFor(() -> texts(main).contains("Valid till"), 15);
         String shown = texts(main);
-        // the seed user's 17$ order out of the campaign's 50$ target: 34%
-        assertTrue(shown, shown.contains("Keep going") && shown.contains("Valid till"));
+        // the seed user's orders of 17$ and 5.80$ out of the campaign's 50$ target: 45%
+        assertTrue(shown, shown.contains("Halfway there") && shown.contains("Valid till"));
     }
 }
