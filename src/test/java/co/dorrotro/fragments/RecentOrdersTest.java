@@ -36,7 +36,7 @@ public class RecentOrdersTest {
         MainActivity main = ProfileNameTest.signInSeedUser();
         FragmentManager screens = main.getSupportFragmentManager();
         ViewRouter.Companion.getInstance().updateView(main, new RecentOrdersFragment()); // as the profile's order-history button
-        waitFor(() -> texts(main).contains("Corner Grocer"), 10);
+        waitFor(() -> texts(main).contains("900"), 10); // home behind also names the store
         String listed = texts(main);
         assertTrue(listed, listed.contains("Corner Grocer") && listed.contains("900") && listed.contains("25 min"));
 
