@@ -73,6 +73,18 @@ public class AppStart {
 
     /** The launcher, as a first-time user sees it, on to MainActivity (browsing without an account). */
     public static MainActivity startToHome() throws Exception {
+        BaseActivity launcher = launcher();
+        View browse = launcher.findViewById(R.id.browse_button);
+        print("launcher", launcher);
+        browse.performClick();
+        MainActivity main = (MainActivity) next(launcher);
+        waitFor(() -> main.servicesModel.servicesLoaded(), 15);
+        waitFor(() -> false, 2);
+        return main;
+    }
+
+    /** The launcher as a first-time user sees it, its country chosen and its buttons shown. */
+    public static BaseActivity launcher() throws Exception {
         for (org.robolectric.android.controller.ActivityController<?> earlier : started) { // an earlier test's screens, still laid out, would react to this test's app
             Activity screen = earlier.get();
             if (!screen.isFinishing()) earlier.pause().stop(); // stopped, it leaves the event bus: it no longer opens screens of this test's events
@@ -85,16 +97,16 @@ public class AppStart {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         BaseActivity launcher = started(Robolectric.buildActivity(BaseActivity.class)).setup().get();
-        View browse = launcher.findViewById(R.id.browse_button);
-        waitFor(() -> browse.isShown(), 10);
-        print("launcher", launcher);
-        browse.performClick();
+        waitFor(() -> launcher.findViewById(R.id.browse_button).isShown(), 10);
+        return launcher;
+    }
+
+    /** The screen that [from] starts, as the system starts it. */
+    public static Activity next(Activity from) throws Exception {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(launcher).getNextStartedActivity()) != null, 10);
-        MainActivity main = started(Robolectric.buildActivity(MainActivity.class, next[0])).setup().get();
-        waitFor(() -> main.servicesModel.servicesLoaded(), 15);
-        waitFor(() -> false, 2);
-        return main;
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null, 10);
+        Class<? extends Activity> screen = Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class);
+        return started(Robolectric.buildActivity(screen, next[0])).setup().get();
     }
 
     static final java.util.List<org.robolectric.android.controller.ActivityController<?>> started = new java.util.ArrayList<>();

@@ -193,7 +193,7 @@ class ProfileFragment : NavBarFragment(FragmentTypes.PROFILE, true, 3) {
 
         if (!privacyUrl.get()!!.isBlank()) {
             binding.privacyCell.setOnClickListener(LinkClickListener(kotlin.jvm.internal.Ref.ObjectRef<String?>().apply { element = privacyUrl.get() }, this))
-            binding.termsCell.setOnClickListener(ClickActionListener(0, privacyUrl, this))
+            binding.termsCell.setOnClickListener(ClickActionListener(0, kotlin.jvm.internal.Ref.ObjectRef<String?>().apply { element = privacyUrl.get() }, this))
         } else {
             binding.privacyCell.visibility = View.GONE
         }

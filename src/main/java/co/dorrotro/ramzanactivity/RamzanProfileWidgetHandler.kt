@@ -28,10 +28,10 @@ class RamzanProfileWidgetHandler {
 	fun load(viewGroup: ViewGroup) {
 		if (viewGroup is CardView) {
 			rootCardView = viewGroup
-			lalyoutParent = viewGroup.findViewById<LinearLayout>(R.id.ramzanPromotionalContainer)
-			counterTv = lalyoutParent.findViewById<UnderlinedTextWithCircleView>(R.id.reward_counter_tv)
-			mainTitleTv = lalyoutParent.findViewById(R.id.ramzanPromotionMainTitltTv)
-			descriptionTv = lalyoutParent.findViewById(R.id.promotionDecriptionTv)
+			lalyoutParent = viewGroup.findViewById<LinearLayout>(R.id.layout_parent)
+			counterTv = lalyoutParent.findViewById<UnderlinedTextWithCircleView>(R.id.counterTv)
+			mainTitleTv = lalyoutParent.findViewById(R.id.mainTitleTv)
+			descriptionTv = lalyoutParent.findViewById(R.id.descriptionTv)
 			progressTrackBar = lalyoutParent.findViewById<AnimatedProgressBar>(R.id.progressTrackBar)
 		} else {
 			throw IllegalArgumentException("Root view must be a CardView");

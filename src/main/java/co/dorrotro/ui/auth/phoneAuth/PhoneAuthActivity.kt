@@ -22,6 +22,7 @@ import com.rilixtech.widget.countrycodepicker.CountryCodePicker
 import co.dorrotro.base.activity.MyAppCompatActivity as BaseActivity
 import i1.CaptchaAction
 import java.util.concurrent.atomic.AtomicReference
+import co.dorrotro.ui.auth.phoneAuth.CodeVerifiedCallback as a_2
 import co.dorrotro.verification.PhoneVerificationFragment
 import retrofit2.Call
 import retrofit2.Callback
@@ -57,7 +58,7 @@ class PhoneAuthActivity : BaseActivity() {
 
     private val shakeAnimation by lazy { AnimationUtils.loadAnimation(this, R.anim.shake_animation) }
 
-    private val otpRequestCode = 1003
+    val otpRequestCode = 1003
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -147,10 +148,11 @@ class PhoneAuthActivity : BaseActivity() {
             if (isSuccessful) {
                 activity.hideSpinner()
                 val pendingVerificationCode = response.body()!!
-                // The code-sent callback (minified a_2, in no library) is left out: the fragment keeps its default onCodeSent.
+                val onCodeSentCallback = a_2(activity, 1)
 
                 val otpFragment = PhoneVerificationFragment()
                 otpFragment.pendingVerificationCode = pendingVerificationCode
+                otpFragment.onCodeSent = onCodeSentCallback
                 otpFragment.phoneAuthentication = authentication
 
                 try {

@@ -12,7 +12,10 @@ import static co.dorrotro.AppStart.server;
 import static co.dorrotro.AppStart.waitFor;
 
 import co.dorrotro.AppStart;
+import co.dorrotro.MainActivity;
 import co.dorrotro.R;
+import co.dorrotro.activities.BaseActivity;
+import co.dorrotro.ui.auth.mainauth.AuthLoginActivity;
 import co.dorrotro.pojos.UserInfo;
 import co.dorrotro.ui.model.ServicesModel;
 import co.dorrotro.utils.Utilities;
@@ -22,7 +25,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,15 +42,21 @@ public class PhoneSignInTest {
         AppStart.stopBackend();
     }
 
-    static final String PHONE = "+96170123456";
+    static final String PHONE = "+96170000001"; // the seed user, whose name and email make a complete account
 
-    /** Enters a Lebanese number on the sign-in screen; the code dialog opens once the code is sent. */
+    static PhoneAuthActivity screen;
+
+    /** From the launcher's "Log in", the phone sign-in enters a Lebanese number; the code dialog opens once the code is sent. */
     static PhoneVerificationFragment requestCode() throws Exception {
         AppStart.freshModel();
         ServicesModel.instance().updateToken(RuntimeEnvironment.getApplication(), "push-token-1"); // as the push service hands it over
-        PhoneAuthActivity screen = Robolectric.buildActivity(PhoneAuthActivity.class).setup().get();
+        BaseActivity launcher = AppStart.launcher();
+        launcher.findViewById(R.id.login_button).performClick();
+        AuthLoginActivity login = (AuthLoginActivity) AppStart.next(launcher);
+        login.findViewById(R.id.btnPhoneAuth).performClick();
+        screen = (PhoneAuthActivity) AppStart.next(login);
         ((CountryCodePicker) screen.findViewById(R.id.countryCodePicker)).setCountryForPhoneCode(961);
-        ((EditText) screen.findViewById(R.id.phoneNumberEditText)).setText("70123456");
+        ((EditText) screen.findViewById(R.id.phoneNumberEditText)).setText("70000001");
         screen.findViewById(R.id.confirmButton).performClick();
         PhoneVerificationFragment[] dialog = new PhoneVerificationFragment[1];
         waitFor(() -> (dialog[0] = (PhoneVerificationFragment) screen.getSupportFragmentManager().findFragmentByTag("OtpDialog")) != null
@@ -70,6 +78,22 @@ public class PhoneSignInTest {
         assertEquals(UserInfo.Companion.getJwtToken(), Utilities.jwtToken);
         assertEquals(PHONE, UserInfo.Companion.getPhone());
         assertEquals("phone", UserInfo.Companion.getAuthProvider());
+
+        AppStart.online(); // Robolectric's network lacks the internet capability the app checks before the credibility check
+        BaseActivity splash = (BaseActivity) AppStart.next(screen); // the splash screen signs the user in
+        assertTrue(screen.isFinishing());
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER); // the device is at the seed user's address
+        here.setLatitude(33.895);
+        here.setLongitude(35.5);
+        here.setTime(System.currentTimeMillis());
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class)).simulateLocation(here);
+        MainActivity home = (MainActivity) AppStart.next(splash);
+        waitFor(() -> home.servicesModel.servicesLoaded(), 15);
+        waitFor(() -> false, 2);
+        assertFalse(Utilities.isBrowsingMode);
+        assertTrue(Utilities.isLoggedIn());
+        assertTrue(home.servicesModel.servicesLoaded()); // the signed-in user's stores, at the device's place
+        assertTrue(AppStart.texts(home), AppStart.texts(home).contains("Corner Grocer"));
     }
 
     @Test
