@@ -932,7 +932,7 @@ public final class BackendServer {
             }
             case "updateGender": {
                 String g = required(body, "gender").toLowerCase();
-                if (!g.matches("male|female|other")) throw new State.Fail(400, "Invalid gender", "Gender must be male, female or other");
+                if (!g.matches("m|f|o")) throw new State.Fail(400, "Invalid gender", "Gender must be m, f or o"); // the app's codes for male, female and other
                 user.addProperty("gender", g);
                 break;
             }

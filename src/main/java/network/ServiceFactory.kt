@@ -43,9 +43,16 @@ object ServiceFactory {
         override fun get(returnType: Type, annotations: Array<out Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
             if (getRawType(returnType) != Simple::class.java) return null
             val responseType = if (returnType is ParameterizedType) getParameterUpperBound(0, returnType) else Any::class.java
+            val callType = object : ParameterizedType {
+                override fun getRawType(): Type = Call::class.java
+                override fun getActualTypeArguments(): Array<Type> = arrayOf(responseType)
+                override fun getOwnerType(): Type? = null
+            }
+            @Suppress("UNCHECKED_CAST") // Retrofit's own adapter for Call: it calls back on the callback executor (the main thread)
+            val delegate = retrofit.nextCallAdapter(this, callType, annotations) as CallAdapter<Any?, Call<Any?>>
             return object : CallAdapter<Any?, Simple<Any?>> {
                 override fun responseType(): Type = responseType
-                override fun adapt(call: Call<Any?>): Simple<Any?> = Simple(call)
+                override fun adapt(call: Call<Any?>): Simple<Any?> = Simple(delegate.adapt(call))
             }
         }
     }

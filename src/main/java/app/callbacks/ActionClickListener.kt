@@ -8,7 +8,6 @@ import co.dorrotro.activities.SettingsActivity
 import co.dorrotro.fragments.HomeFragment
 import co.dorrotro.pojos.services.ProductCustomizationItem
 import co.dorrotro.R
-import co.dorrotro.ui.model.EventManager
 import co.dorrotro.utils.CountryDialogPresenter
 import co.dorrotro.utils.CountryFlagPairCollector
 import co.dorrotro.verification.PhoneVerificationFragment
@@ -21,9 +20,10 @@ class ActionClickListener(val target: Any, val type: Int) : View.OnClickListener
             0 -> { // SettingsActivity: the active network row opens the country choice
                 val activity = target as SettingsActivity
                 val manager = activity.countryTracker
+                val previous = co.dorrotro.utils.CountryManager.SelectedCountryHelper.getSelectedCountry()
                 manager.fetchCountries(activity, CountryFlagPairCollector(CountryDialogPresenter(manager, activity, false, DialogSelectionCallback { country ->
                     activity.binding.operationTextView.text = activity.getString(R.string.active_network) + " : " + country.name
-                    EventManager.getInstance().refreshData(1)
+                    CountryChangeListener(previous, activity).accept(country) // recorded: home reloads for the new country
                 }), ArrayList(), manager))
             }
             2 -> if (target is HomeFragment) { // HomeFragment: chat button when the in-app chat is off

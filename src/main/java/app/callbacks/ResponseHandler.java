@@ -36,7 +36,7 @@ public final class ResponseHandler implements OnSuccessListener, Response.Listen
         String message = Utilities.getJsonString("message", jsonObject);
         String description = Utilities.getJsonString("description", jsonObject);
         if ((StringUtils.compare(message, "valid") == 0) == true) {
-            PreferenceStore.INSTANCE.putPreference(((SettingsActivity) activity).getContext(), description, "email");
+            PreferenceStore.INSTANCE.putPreference(((SettingsActivity) activity).getContext(), ((SettingsActivity) activity).getBinding().emailField.getText().toString().trim(), "email"); // the address sent, not the answer's text
             return;
         }
         if ((description.length() > 0) == true) {

@@ -98,6 +98,7 @@ public class AppStart {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         BaseActivity launcher = started(Robolectric.buildActivity(BaseActivity.class)).setup().get();
         waitFor(() -> launcher.findViewById(R.id.browse_button).isShown(), 10);
+        while (shadowOf(app).getNextStartedActivity() != null) ; // what earlier screens of this test started is not the launcher's
         return launcher;
     }
 

@@ -32,7 +32,7 @@ class CallbackWrapper(val target: Any) :
     override fun onActionSelected(item: SpeedDialActionItem): Boolean {
         val fragment = target as ProfileFragment
         when (item.id) {
-            R.id.sdb_action_customer_care -> {
+            R.id.contactHistory -> { // the profile's speed dial: contact history calls customer care
                 val act = fragment.requireActivity()
                 if (PermissionChecker.isPermissionDenied(
                         Manifest.permission.CALL_PHONE, act
@@ -52,11 +52,11 @@ class CallbackWrapper(val target: Any) :
                     }
                 }
             }
-            R.id.sdb_action_feedback -> {
+            R.id.newTicket -> { // a new ticket is the feedback form
                 val mainActivity = fragment.activity as MainActivity?
                 ViewRouter.getInstance().sendFeedback(mainActivity)
             }
-            R.id.sdb_action_support -> {
+            R.id.help -> { // help is the support chat (offered once the chat is initialized)
                 val mainActivity = fragment.activity as MainActivity?
                 Freshchat.showConversations(mainActivity!!)
             }

@@ -190,6 +190,8 @@ class SettingsActivity : MyAppCompatActivity() {
         }
         binding.version.setOnClickListener(EnvironmentToggleListener(this, 0))
         binding.personalInfo.setOnClickListener(MultiActionClickListener(this, 0))
+        binding.genderField.setOnClickListener { co.dorrotro.fragments.AccountInfoFragment().show(supportFragmentManager, "AccountInfo") } // the account sheet's gender choice
+        binding.birthdateField.setOnClickListener { co.dorrotro.utils.BirthdatePickerFragment(binding.birthdateField).show(supportFragmentManager, "datePicker") }
         binding.language.setOnClickListener(MixedActionClickListener(this, 0))
         if (servicesModel.creditCardsEnabled && CountryManager.SelectedCountryHelper.isLebanon()) {
             binding.paymentsLayout.setOnClickListener(

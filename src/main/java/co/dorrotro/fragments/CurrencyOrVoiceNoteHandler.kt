@@ -20,12 +20,12 @@ class CurrencyOrVoiceNoteHandler(
             0 -> {
                 val currencyPair = value as Pair<*, *>
                 val storeFragment = owner as StoreFragment
-                val exchangeRate = currencyPair.first as DualCurrencyResponse
+                val exchangeRate = currencyPair.first as DualCurrencyResponse? // none once the rates were reset (a country change)
                 val showUpperInfoView = currencyPair.second as Boolean
                 if (showUpperInfoView) {
-                    if (exchangeRate.data != null) {
-                        val currencyBean: BaseCurrency = exchangeRate.data?.baseCurrency ?: return
-                        val exchangeInfo = exchangeRate.data?.quoteCurrency ?: return
+                    if (exchangeRate?.data != null) {
+                        val currencyBean: BaseCurrency = exchangeRate?.data?.baseCurrency ?: return
+                        val exchangeInfo = exchangeRate?.data?.quoteCurrency ?: return
 
                         val rateString = "" + Math.round(currencyBean.getExchangeRate() ?: 0.0)
 

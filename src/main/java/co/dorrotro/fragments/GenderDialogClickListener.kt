@@ -19,6 +19,7 @@ class GenderDialogClickListener(
         val array = accountFragment.genderOptions!!
         genderField.text = array[genderIndex]
         accountFragment.isEdited = true
+        accountFragment.genderChanged = true
         accountFragment.updateSaveState()
     }
 }

@@ -149,7 +149,7 @@ class ProfileFragment : NavBarFragment(FragmentTypes.PROFILE, true, 3) {
                 if (data?.data == null) {
                     ramzanWidgetHandler?.showHide(false)
                 } else {
-                    ramzanWidgetHandler?.showHide(true)
+                    ramzanWidgetHandler?.loadAndShowDataOnWidget(data, true)
                 }
             }))
 
@@ -213,6 +213,7 @@ class ProfileFragment : NavBarFragment(FragmentTypes.PROFILE, true, 3) {
         binding.addressesLayout.setOnClickListener(AddressesClickListener(this, 2))
 
         binding.notificationHistoryView.setOnClickListener(NotificationOrWonPromoClickListener(this, 0))
+        binding.voucherHistoryView.setOnClickListener { startActivity(android.content.Intent(context, co.dorrotro.activities.VoucherHistoryActivity::class.java)) }
 
         binding.accountInfoLayout.setOnClickListener(SwitchedClickListener(this, 1))
 

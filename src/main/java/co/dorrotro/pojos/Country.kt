@@ -8,4 +8,7 @@ data class Country(
     val iso: String? = null,
     /** The country's name as commonly written ("Lebanon"), beside the upper-case [name]. */
     val niceName: String? = null
-) : Serializable
+) : Serializable {
+    /** As a row of the country list: the name as commonly written. */
+    override fun toString(): String = niceName ?: name.orEmpty()
+}

@@ -17,6 +17,7 @@ import co.dorrotro.AppStart;
 import co.dorrotro.MainActivity;
 import co.dorrotro.R;
 import co.dorrotro.api.Api;
+import co.dorrotro.fragments.ProfileTest;
 import co.dorrotro.pojos.services.CreditCardBean;
 import co.dorrotro.ui.model.ServicesModel;
 import kotlin.Unit;
@@ -55,8 +56,7 @@ public class PaymentMethodsTest {
 
     @Test
     public void savedCardIsListedAndRemoved() throws Exception {
-        signedInWithAccountData();
-        MyPaymentMethodsActivity screen = Robolectric.buildActivity(MyPaymentMethodsActivity.class).setup().get();
+        MyPaymentMethodsActivity screen = (MyPaymentMethodsActivity) ProfileTest.openEntry(signedInWithAccountData(), R.id.paymentsLayout);
         waitFor(() -> AppStart.texts(screen).contains("**** 4242"), 5);
         assertTrue(AppStart.texts(screen), AppStart.texts(screen).contains("**** 4242"));
         screen.binding.paymentMethodsList.getChildAt(0).performClick(); // asks to remove the card
@@ -71,8 +71,7 @@ public class PaymentMethodsTest {
 
     @Test
     public void cardAddedThroughTheGatewayIsSaved() throws Exception {
-        signedInWithAccountData();
-        MyPaymentMethodsActivity screen = Robolectric.buildActivity(MyPaymentMethodsActivity.class).setup().get();
+        MyPaymentMethodsActivity screen = (MyPaymentMethodsActivity) ProfileTest.openEntry(signedInWithAccountData(), R.id.paymentsLayout);
         screen.binding.addCreditCard.performClick(); // the gateways to choose from
         waitFor(() -> false, 1);
         RecyclerView gateways = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);

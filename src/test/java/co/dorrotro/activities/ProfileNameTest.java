@@ -11,6 +11,10 @@ import static co.dorrotro.AppStart.server;
 import static co.dorrotro.AppStart.waitFor;
 
 import co.dorrotro.AppStart;
+import co.dorrotro.R;
+import co.dorrotro.fragments.AccountInfoFragment;
+import co.dorrotro.fragments.ProfileTest;
+import co.dorrotro.utils.BirthdatePickerFragment;
 import co.dorrotro.pojos.UserInfo;
 import co.dorrotro.utils.Utilities;
 import java.io.InputStream;
@@ -21,12 +25,11 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Profile: a new full name typed on the settings screen reaches the server and the app's stored user. */
+/** Profile edits: a new full name, email, gender or birthdate given on the settings screen reaches the server and the app's stored user. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileNameTest {
     @BeforeClass
@@ -75,10 +78,9 @@ public class ProfileNameTest {
         }
     }
 
-    /** The settings screen of the signed-in seed user, once its fields hold the server's profile. */
-    static SettingsActivity settings() throws Exception {
-        signInSeedUser();
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+    /** The settings screen of the signed-in seed user, opened from the profile, once its fields hold the server's profile. */
+    public static SettingsActivity settings() throws Exception {
+        SettingsActivity settings = (SettingsActivity) ProfileTest.openEntry(signInSeedUser(), R.id.settingsLayout);
         waitFor(() -> settings.binding.nameField.getText().length() > 0, 10);
         return settings;
     }
@@ -104,5 +106,45 @@ public class ProfileNameTest {
         assertEquals(settings.getString(2132019275), ShadowToast.getTextOfLatestToast()); // the update's error answer
         assertEquals(name, UserInfo.Companion.getName());
         assertFalse(backend("public/users").contains("\"fullName\":\"Al\""));
+    }
+
+    @Test
+    public void newEmailIsSaved() throws Exception {
+        SettingsActivity settings = settings();
+        settings.binding.emailField.setText(" rana.k@example.test ");
+        settings.binding.emailField.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> "rana.k@example.test".equals(UserInfo.Companion.getEmail()), 10);
+        assertEquals("rana.k@example.test", UserInfo.Companion.getEmail()); // the address sent, not the answer's text
+        assertTrue(backend("public/users").contains("\"email\":\"rana.k@example.test\""));
+    }
+
+    @Test
+    public void genderChosenIsSaved() throws Exception {
+        SettingsActivity settings = settings();
+        settings.binding.genderField.performClick(); // the account sheet
+        waitFor(() -> settings.getSupportFragmentManager().findFragmentByTag("AccountInfo") != null, 5);
+        AccountInfoFragment sheet = (AccountInfoFragment) settings.getSupportFragmentManager().findFragmentByTag("AccountInfo");
+        sheet.binding.genderField.performClick();
+        org.robolectric.Shadows.shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).clickOnItem(0); // male
+        assertEquals(settings.getString(R.string.option_male), sheet.binding.genderField.getText().toString());
+        sheet.binding.updateButton.performClick();
+        waitFor(() -> "m".equals(app.home.PreferenceStore.INSTANCE.getStringPreference("gender")), 10);
+        assertEquals("m", app.home.PreferenceStore.INSTANCE.getStringPreference("gender"));
+        assertTrue(backend("public/users").contains("\"gender\":\"m\""));
+    }
+
+    @Test
+    public void birthdateChosenIsSaved() throws Exception {
+        SettingsActivity settings = settings();
+        settings.binding.birthdateField.performClick(); // the date picker
+        waitFor(() -> settings.getSupportFragmentManager().findFragmentByTag("datePicker") != null, 5);
+        BirthdatePickerFragment picker = (BirthdatePickerFragment) settings.getSupportFragmentManager().findFragmentByTag("datePicker");
+        android.app.DatePickerDialog dialog = (android.app.DatePickerDialog) picker.requireDialog();
+        dialog.updateDate(1991, 5, 20);
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "20 / 6 / 1991".equals(app.home.PreferenceStore.INSTANCE.getStringPreference("birthdate")), 10);
+        assertEquals("20 / 6 / 1991", app.home.PreferenceStore.INSTANCE.getStringPreference("birthdate"));
+        assertEquals("20 / 6 / 1991", settings.binding.birthdateField.getText().toString());
+        assertTrue(backend("public/users").contains("\"birthdate\":\"1991-06-20\""));
     }
 }

@@ -11,7 +11,6 @@ import co.dorrotro.AppStart;
 import co.dorrotro.MainActivity;
 import co.dorrotro.R;
 import co.dorrotro.activities.ProfileNameTest;
-import co.dorrotro.ui.model.ViewRouter;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,7 +34,7 @@ public class RecentOrdersTest {
     public void orderIsListedAndOpensItsDetails() throws Exception {
         MainActivity main = ProfileNameTest.signInSeedUser();
         FragmentManager screens = main.getSupportFragmentManager();
-        ViewRouter.Companion.getInstance().updateView(main, new RecentOrdersFragment()); // as the profile's order-history button
+        ProfileTest.openProfile(main).binding.orderHistory.performClick();
         waitFor(() -> texts(main).contains("Corner Grocer"), 10);
         String listed = texts(main);
         assertTrue(listed, listed.contains("Corner Grocer") && listed.contains("900") && listed.contains("25 min"));

@@ -65,24 +65,15 @@ public class PhoneSignInTest {
         return dialog[0];
     }
 
-    @Test
-    public void signsInWithTheCodeSent() throws Exception {
+    /** From the launcher's "Log in" to home, signed in by phone as the seed user, the device at the user's address. */
+    public static MainActivity signIn() throws Exception {
         PhoneVerificationFragment dialog = requestCode();
-        String code = server.verificationCode(PHONE);
-        assertNotNull(code);
-        ((EditText) dialog.requireView().findViewById(R.id.activation_code)).setText(code); // the code the user received
+        ((EditText) dialog.requireView().findViewById(R.id.activation_code)).setText(server.verificationCode(PHONE)); // the code the user received
         dialog.requireView().findViewById(R.id.proceedButton).performClick();
         waitFor(() -> !dialog.isAdded(), 10);
-        assertFalse(dialog.isAdded());
-        assertTrue(UserInfo.Companion.getJwtToken(), UserInfo.Companion.getJwtToken().startsWith("jwt-"));
-        assertEquals(UserInfo.Companion.getJwtToken(), Utilities.jwtToken);
-        assertEquals(PHONE, UserInfo.Companion.getPhone());
-        assertEquals("phone", UserInfo.Companion.getAuthProvider());
-
         AppStart.online(); // Robolectric's network lacks the internet capability the app checks before the credibility check
         BaseActivity splash = (BaseActivity) AppStart.next(screen); // the splash screen signs the user in
-        assertTrue(screen.isFinishing());
-        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER); // the device is at the seed user's address
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
         here.setLatitude(33.895);
         here.setLongitude(35.5);
         here.setTime(System.currentTimeMillis());
@@ -90,6 +81,17 @@ public class PhoneSignInTest {
         MainActivity home = (MainActivity) AppStart.next(splash);
         waitFor(() -> home.servicesModel.servicesLoaded(), 15);
         waitFor(() -> false, 2);
+        return home;
+    }
+
+    @Test
+    public void signsInWithTheCodeSent() throws Exception {
+        MainActivity home = signIn();
+        assertTrue(UserInfo.Companion.getJwtToken(), UserInfo.Companion.getJwtToken().startsWith("jwt-"));
+        assertEquals(UserInfo.Companion.getJwtToken(), Utilities.jwtToken);
+        assertEquals(PHONE, UserInfo.Companion.getPhone());
+        assertEquals("phone", UserInfo.Companion.getAuthProvider());
+        assertTrue(screen.isFinishing()); // the phone screen gave way to home
         assertFalse(Utilities.isBrowsingMode);
         assertTrue(Utilities.isLoggedIn());
         assertTrue(home.servicesModel.servicesLoaded()); // the signed-in user's stores, at the device's place
