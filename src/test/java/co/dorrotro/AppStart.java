@@ -122,6 +122,15 @@ public class AppStart {
         return controller;
     }
 
+    /** The dialog that [tap] opens: not one that another screen shows meanwhile, such as home's order-rating prompt. */
+    public static android.app.Dialog dialogOpenedBy(Runnable tap) {
+        java.util.List<android.app.Dialog> before = new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs());
+        tap.run();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) if (!before.contains(shown)) return shown;
+        return null;
+    }
+
     /** Robolectric's network lacks the internet capability the app checks before its requests. */
     public static void online() {
         android.net.ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);

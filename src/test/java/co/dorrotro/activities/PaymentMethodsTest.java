@@ -59,9 +59,7 @@ public class PaymentMethodsTest {
         MyPaymentMethodsActivity screen = (MyPaymentMethodsActivity) ProfileTest.openEntry(signedInWithAccountData(), R.id.paymentsLayout);
         waitFor(() -> AppStart.texts(screen).contains("**** 4242"), 5);
         assertTrue(AppStart.texts(screen), AppStart.texts(screen).contains("**** 4242"));
-        java.util.List<Dialog> before = new java.util.ArrayList<>(ShadowDialog.getShownDialogs());
-        screen.binding.paymentMethodsList.getChildAt(0).performClick(); // asks to remove the card
-        Dialog ask = ShadowDialog.getShownDialogs().stream().filter(d -> !before.contains(d)).findFirst().get(); // not one home shows meanwhile
+        Dialog ask = AppStart.dialogOpenedBy(() -> screen.binding.paymentMethodsList.getChildAt(0).performClick()); // asks to remove the card
         ask.findViewById(R.id.action_button).performClick();
         waitFor(() -> !AppStart.texts(screen).contains("**** 4242"), 10);
         assertFalse(AppStart.texts(screen), AppStart.texts(screen).contains("**** 4242"));

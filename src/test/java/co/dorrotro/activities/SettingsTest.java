@@ -67,8 +67,7 @@ public class SettingsTest {
     @Test
     public void billingDetailsReachTheServer() throws Exception {
         SettingsActivity settings = ProfileNameTest.settings();
-        settings.binding.billingView.performClick();
-        Dialog billing = ShadowDialog.getLatestDialog();
+        Dialog billing = AppStart.dialogOpenedBy(settings.binding.billingView::performClick);
         ((EditText) billing.findViewById(R.id.billing_info_name_input)).setText("Haddad Trading");
         ((EditText) billing.findViewById(R.id.billing_info_vat_input)).setText("LB-12345");
         billing.findViewById(R.id.action_button).performClick();
@@ -85,11 +84,13 @@ public class SettingsTest {
         List<Boolean> loads = new ArrayList<>();
         main.servicesModel.servicesLiveData.observeForever(loads::add);
         try {
-            settings.binding.operationView.performClick(); // the countries the app serves
-            waitFor(() -> ShadowDialog.getLatestDialog() != null && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ghana") != null, 10);
-            View list = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-            assertTrue(withText(list, "Lebanon") != null);
-            View ghana = withText(list, "Ghana");
+            co.dorrotro.fragments.HomeFragment home = (co.dorrotro.fragments.HomeFragment) main.getSupportFragmentManager().findFragmentByTag("HOME");
+            waitFor(() -> !home.isFetching(), 10); // home done with its first load
+            settings.binding.operationView.performClick(); // the countries the app serves (read in the background)
+            View[] list = new View[1];
+            waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> withText(list[0] = d.getWindow().getDecorView(), "Ghana") != null), 10);
+            assertTrue(withText(list[0], "Lebanon") != null);
+            View ghana = withText(list[0], "Ghana");
             while (!ghana.hasOnClickListeners()) ghana = (View) ghana.getParent(); // the row
             ghana.performClick();
             waitFor(() -> loads.contains(true), 15);
@@ -105,8 +106,7 @@ public class SettingsTest {
     public void deletedAccountIsGoneFromTheServer() throws Exception {
         SettingsActivity settings = ProfileNameTest.settings();
         try {
-            settings.binding.deleteAccount.performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.action_button).performClick(); // yes, delete it
+            AppStart.dialogOpenedBy(settings.binding.deleteAccount::performClick).findViewById(R.id.action_button).performClick(); // yes, delete it
             waitFor(settings::isFinishing, 10);
             assertTrue(settings.isFinishing());
             assertEquals(BaseActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName()); // signed out, to the sign-in

@@ -47,6 +47,7 @@ public class ProfileTest {
         FragmentManager screens = main.getSupportFragmentManager();
         main.findViewById(R.id.nav_tab_profile).performClick();
         waitFor(() -> screens.findFragmentByTag("PROFILE") != null && screens.findFragmentByTag("PROFILE").isResumed(), 10);
+        Thread.sleep(500); // the user reads the profile: the app's buttons ignore a tap within half a second of the last (DebouncedClickListener)
         return (ProfileFragment) screens.findFragmentByTag("PROFILE");
     }
 
@@ -66,10 +67,7 @@ public class ProfileTest {
 
     /** Taps [entry] of [profile]: the dialog it shows, closed again. */
     static String dialogText(ProfileFragment profile, int entry) throws Exception {
-        Dialog before = ShadowDialog.getLatestDialog();
-        profile.requireView().findViewById(entry).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing(), 5);
-        Dialog shown = ShadowDialog.getLatestDialog();
+        Dialog shown = AppStart.dialogOpenedBy(profile.requireView().findViewById(entry)::performClick);
         String text = texts(shown.getWindow().getDecorView());
         shown.dismiss();
         return text;
@@ -130,10 +128,9 @@ public class ProfileTest {
         assertEquals("tel:" + main.servicesModel.supportPhoneNumber, shadowOf(main).getNextStartedActivity().getDataString());
 
         profile.binding.speedDial.open(); // support: a new ticket is the feedback form
-        ((FabWithLabelView) profile.binding.speedDial.findViewById(R.id.newTicket)).getFab().performClick();
-        waitFor(() -> false, 1);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().dismiss();
+        Dialog ticket = AppStart.dialogOpenedBy(((FabWithLabelView) profile.binding.speedDial.findViewById(R.id.newTicket)).getFab()::performClick);
+        assertTrue(ticket.isShowing());
+        ticket.dismiss();
 
         shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE); // contact history: a call to customer care
         profile.binding.speedDial.open();

@@ -103,10 +103,10 @@ public class PhoneSignInTest {
         PhoneVerificationFragment dialog = requestCode();
         ((EditText) dialog.requireView().findViewById(R.id.activation_code)).setText("0000x");
         dialog.requireView().findViewById(R.id.proceedButton).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message) != null, 10);
-        Dialog shown = ShadowDialog.getLatestDialog(); // ServicesAlertDialog's window
-        assertTrue(shown.isShowing());
-        assertEquals("The verification code is not valid for " + PHONE, ((TextView) shown.findViewById(R.id.dialog_message)).getText().toString());
+        Dialog[] shown = new Dialog[1]; // ServicesAlertDialog's window
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> (shown[0] = d).findViewById(R.id.dialog_message) != null), 10);
+        assertTrue(shown[0].isShowing());
+        assertEquals("The verification code is not valid for " + PHONE, ((TextView) shown[0].findViewById(R.id.dialog_message)).getText().toString());
         assertTrue(dialog.isAdded());
         assertEquals("", UserInfo.Companion.getJwtToken());
     }
