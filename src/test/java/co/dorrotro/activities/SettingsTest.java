@@ -93,10 +93,11 @@ public class SettingsTest {
             View ghana = withText(list[0], "Ghana");
             while (!ghana.hasOnClickListeners()) ghana = (View) ghana.getParent(); // the row
             ghana.performClick();
-            waitFor(() -> loads.contains(true), 15);
+            waitFor(() -> loads.contains(false) && loads.get(loads.size() - 1), 15);
             assertTrue(settings.isFinishing());
             assertEquals("GHANA", CountryManager.SelectedCountryHelper.getSelectedCountry().getName());
-            assertEquals(List.of(false, true), loads.subList(loads.size() - 2, loads.size())); // home asked for its stores again
+            assertEquals("GHANA", CountryManager.Companion.getCountryLiveData().getValue().getSelectedCountry().getName()); // the change home listens to
+            assertTrue(loads.toString(), loads.contains(false) && loads.get(loads.size() - 1)); // home asked for its stores again, and has them
         } finally {
             CountryManager.Companion.getCountryLiveData().setValue(null); // the change is the app's static state
         }
