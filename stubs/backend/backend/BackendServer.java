@@ -664,6 +664,10 @@ public final class BackendServer {
             o.add(k, priced.get(k));
         o.addProperty("currency", s(currency(), "iso"));
         o.addProperty("paymentVerificationStep", 0);
+        if (s(body, "voiceNote") != null) { // the recording is kept as a file the order names
+            state.blobs.put(s(o, "uid") + "-voice-note", s(body, "voiceNote"));
+            o.addProperty("voiceNote", s(o, "uid") + "-voice-note");
+        }
         // effects: stock, wallet, promo use, vouchers, recently ordered
         JsonArray recent = arr(user, "recentlyOrdered");
         for (JsonElement le : arr(priced, "lines")) {

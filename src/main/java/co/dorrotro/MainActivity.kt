@@ -766,7 +766,7 @@ class MainActivity() : MyAppCompatActivity() {
                 return;
             }
 
-            startActivityForResult(Utilities.buildCameraIntent(this), 0);
+            startActivityForResult(Utilities.buildCameraIntent(this), 789);
             return;
         }
 
@@ -778,7 +778,7 @@ class MainActivity() : MyAppCompatActivity() {
             return;
         }
 
-        startActivityForResult(Utilities.buildCameraIntent(this), 0);
+        startActivityForResult(Utilities.buildCameraIntent(this), 789);
     }
 
     override fun onResume() {

@@ -104,8 +104,8 @@ open class OrderVoiceAndImageDialog : w_2() {
         try {
             if (path != null) {
                 val isConnected = Utilities.isInternetAvailable
-                Toast.makeText(
-                    null,
+                if (isConnected) mediaPlayer!!.setDataSource(path) else Toast.makeText(
+                    requireContext(),
                     "No internet connection",
                     Toast.LENGTH_LONG
                 ).show()
@@ -154,7 +154,7 @@ open class OrderVoiceAndImageDialog : w_2() {
     }
 
     fun showDialog(actions: RECORDING_ACTIONS, path: String?) {
-        val dialog = Dialog(null as Context)
+        val dialog = Dialog(requireContext())
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         if (dialog.getWindow() == null) {
             return

@@ -65,6 +65,8 @@ class CheckoutFragment : NavBarFragment(FragmentTypes.CHECKOUT) {
     @JvmField var selectedTip: TipOption? = null
     @JvmField var customTipAmount: Double? = null
     @JvmField var customNote: String? = null
+    /** The recorded voice note (Base64) the order is placed with. */
+    @JvmField var voiceNote: String? = null
     @JvmField var walletDeductions: List<WalletDeduction>? = null
     @JvmField var commissionAmount = 0.0
     @JvmField var walletDeductionAmount: Double? = null
@@ -106,6 +108,7 @@ class CheckoutFragment : NavBarFragment(FragmentTypes.CHECKOUT) {
         worker = Worker(viewLifecycleOwner.lifecycle)
         initializeBasketApiSpinner = Utilities.LoadingCounter(Dialog(requireContext()))
         voiceNoteController = VoiceNoteController(requireActivity() as MainActivity, viewLifecycleOwner)
+        with(binding.layoutAddVoiceNote!!) { voiceNoteController.setupViews(root, controllerButton, voiceControlView, actionLeftIconImv, addVoiceNoteAndTimerTv, playVoiceNoteSeekbar, mediaPlayerDurationTv) }
         binding.addressBar.setOnClickListener { editAddress() }
         binding.deliverySchedule.setOnClickListener { pickTime() }
         binding.paymentBar.setOnClickListener(ClickAction(this, 2))
@@ -352,6 +355,7 @@ class CheckoutFragment : NavBarFragment(FragmentTypes.CHECKOUT) {
         param.orderHasDelivery = isDeliveryService && !hasPickupOnly
         param.specialInstructions = listOfNotNull(binding.notesCheckout.text?.toString()?.takeIf { it.isNotBlank() }, customNote).joinToString("\n")
         param.paymentOptionUid = paymentOption?.uid
+        param.voiceNote = voiceNote
         param.paymentCurrency = fullPaymentCurrencyDialog?.onlineCode ?: servicesModel.selectedCurrencyType
         param.promoCodeUid = servicesModel.promo?.uid ?: promoCode?.takeIf { it.isNotEmpty() }
         param.tip = customTipAmount ?: tipOption?.tipValue ?: servicesModel.tip

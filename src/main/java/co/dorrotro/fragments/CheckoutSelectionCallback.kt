@@ -15,12 +15,12 @@ internal class CheckoutSelectionCallback(
 
     override fun invoke(proceed: Boolean) {
         if (!proceed) {
-            fragment.placeOrder(paymentOption, tipOption, promoCode)
+            VoiceNoteStarter(fragment, paymentOption, tipOption, null).invoke()
             return
         }
         val bean = fragment.servicesModel
         if (bean.currentAddress.isVirtual) {
-            fragment.placeOrder(paymentOption, tipOption, promoCode)
+            VoiceNoteStarter(fragment, paymentOption, tipOption, null).invoke()
         } else {
             Utilities.editingAddress = bean.currentAddress
             val intent = Intent(fragment.requireContext(), CreateEddressActivity::class.java)

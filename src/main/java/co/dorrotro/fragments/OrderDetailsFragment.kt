@@ -149,6 +149,7 @@ class OrderDetailsFragment : NavBarFragment(FragmentTypes.ORDER_DETAILS) {
         show(binding.etaLayout, step in 0..2 && !cancelled)
         binding.eta.text = getString(R.string.order_eta_minutes, order.etaMins ?: 0L)
         show(binding.cancelOrderButton, step == 0 && !cancelled)
+        show(binding.layoutAddVoiceNote, order.voiceNote != null)
         binding.paymentTitle.text = if (order.paymentOptionUid == "cash") getString(R.string.cash) else order.paymentOptionUid
         binding.paymentSubTitle.text = Utilities.getCurrencyFormatter(requireContext(), order.currency).format(order.totalPrice ?: 0.0)
     }

@@ -4,8 +4,7 @@ import co.dorrotro.pojos.PaymentOption
 import co.dorrotro.ui.model.TipOption
 
 /**
- * The checkout's voice note is ready ([VoiceNoteStarter]): the order is placed with the additional comments.
- * The order request ([co.dorrotro.pojos.PurchaseOrderParam]) holds no voice note field, so the recording is not sent.
+ * The checkout's voice note is ready ([VoiceNoteStarter]): the order is placed with it and the additional comments.
  */
 class VoiceNoteCallback(
     val fragment: CheckoutFragment,
@@ -15,6 +14,7 @@ class VoiceNoteCallback(
 ) : (String?) -> Unit {
     override fun invoke(voiceNote: String?) {
         if (!additionalComments.isNullOrBlank()) fragment.customNote = additionalComments
+        fragment.voiceNote = voiceNote
         fragment.placeOrder(paymentOption, tipOption, null)
     }
 }

@@ -17,6 +17,8 @@ class PurchaseOrderParam(
     var orderHasDelivery: Boolean = true
     var scheduledTime: Long? = null
     var specialInstructions: String? = null
+    /** The voice note recorded at the checkout, Base64. */
+    var voiceNote: String? = null
     var paymentOptionUid: String? = null
     var paymentCurrency: String? = null
     var promoCodeUid: String? = null
