@@ -119,6 +119,7 @@ public final class BackendServer {
             String route = null;
             for (String p : PREFIXES) if ((path + "/").startsWith(p)) { route = path.length() > p.length() ? path.substring(p.length()) : ""; break; }
             if (path.matches("1/indexes/[^/]+/query")) route = "algolia/" + path.split("/")[2];
+            if (path.matches("maps/api/place/(autocomplete|details)/json")) route = "places/" + path.split("/")[3];
             if (route == null) throw new State.Fail(404, "Not found", "No endpoint " + path);
             synchronized (state) {
                 out = route(ex, ex.getRequestMethod(), route, body);
@@ -249,6 +250,7 @@ public final class BackendServer {
             case "pmi": return pmiRegister(need(ex));
             case "bucket": return blob(query(ex, "fileName"));
             case "algolia": return search.query(arg, body);
+            case "places": return places(arg, query(ex, "input"), query(ex, "place_id"));
             default: throw new State.Fail(404, "Not found", "No endpoint " + route);
         }
     }
@@ -1183,6 +1185,30 @@ public final class BackendServer {
         }
         JsonObject r = valid("Registered");
         r.add("data", data);
+        return r;
+    }
+
+    /**
+     * Stands in for Google's place search ({@code maps/api/place/autocomplete|details/json}): the seed places whose name or
+     * area hold every word of {@code input}, or the place {@code place_id} with its location.
+     */
+    private JsonObject places(String kind, String input, String placeId) {
+        JsonObject r = new JsonObject();
+        if ("details".equals(kind)) {
+            JsonObject p = find(state.places, "placeId", placeId);
+            if (p == null) throw new State.Fail(404, "Unknown place", "No place " + placeId);
+            r.add("result", p);
+            return r;
+        }
+        JsonArray found = new JsonArray();
+        String[] words = String.valueOf(input).toLowerCase().trim().split("\\s+");
+        for (JsonElement e : state.places) {
+            String text = (s(e.getAsJsonObject(), "name") + " " + s(e.getAsJsonObject(), "area")).toLowerCase();
+            boolean all = !words[0].isEmpty();
+            for (String w : words) all &= text.contains(w);
+            if (all) found.add(e);
+        }
+        r.add("predictions", found);
         return r;
     }
 

@@ -44,7 +44,7 @@ final class State {
     }
 
     final JsonObject country, settings, feedbackOptions, dailyGift, campaign;
-    final JsonArray banners, matches, deals;
+    final JsonArray banners, matches, deals, places;
     final Map<String, JsonObject> stores = new LinkedHashMap<>();
     final Map<String, JsonObject> products = new LinkedHashMap<>();
     final Map<String, JsonObject> promos = new LinkedHashMap<>();
@@ -69,6 +69,7 @@ final class State {
         banners = arr(seed, "banners");
         matches = arr(seed, "matches");
         deals = arr(seed, "deals");
+        places = arr(seed, "places");
         for (JsonElement e : arr(seed, "stores")) stores.put(s(e.getAsJsonObject(), "id"), e.getAsJsonObject());
         for (JsonElement e : arr(seed, "products")) products.put(s(e.getAsJsonObject(), "id"), e.getAsJsonObject());
         for (JsonElement e : arr(seed, "promos")) promos.put(s(e.getAsJsonObject(), "uid"), e.getAsJsonObject());

@@ -25,6 +25,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         }
         if (z) {
             Utilities.hideKeyboard(createEddressActivity);
+            createEddressActivity.searchPlaces(textView.getText().toString());
         }
         return z;
     }

@@ -37,6 +37,7 @@ public final class SaveAddressCallback implements ItemSelectionCallback, Service
         Address address2 = (Address) this.address;
         String validate = address2.validate(createEddressActivity);
         if (validate != null) {
+            messageDialog.hide();
             Utilities.showAlert(createEddressActivity.getResources().getString(R.string.toast_address_error), validate);
             return;
         }

@@ -7,14 +7,20 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks.EditorActionListener
 import app.callbacks.FocusChangeListener
 import app.callbacks.KeyboardDismissTouchListener
+import app.callbacks.ReorderTask
+import app.callbacks.ResponseHandler
+import app.home.ThrottledPositionListener
 import app.callbacks.SaveAddressCallback
 import app.callbacks.ViewActionListener
 import app.search.ui.SearchResultAdapter
 import co.dorrotro.base.activity.MyAppCompatActivity
 import co.dorrotro.databinding.ActivityCreateEddressBinding
+import co.dorrotro.libs.alertdialog.AddressDetailsSheet
 import co.dorrotro.pojos.Address
+import co.dorrotro.pojos.AddressObject
 import co.dorrotro.pojos.services.Coord
 import co.dorrotro.pojos.services.ServiceObject
+import co.dorrotro.ui.lists.items.SearchResultItem
 import co.dorrotro.ui.model.IListItem
 import co.dorrotro.utils.Utilities
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -22,6 +28,11 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.api.Places
+import com.google.android.libraries.places.api.model.AutocompletePrediction
+import com.google.android.libraries.places.api.model.Place
+import com.google.android.libraries.places.api.net.FetchPlaceRequest
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 
 /**
  * Creates an address: the user moves the map (or picks a searched place) to the spot, then saves it.
@@ -60,6 +71,9 @@ class CreateEddressActivity : MyAppCompatActivity(), OnMapReadyCallback, GoogleM
         mapView.onCreate(savedInstanceState)
         mapView.getMapAsync(this)
         searchAdapter = SearchResultAdapter(this, searchResults)
+        searchAdapter.listener = object : ThrottledPositionListener<SearchResultItem>(searchAdapter) {
+            override fun onPositionSelected(item: SearchResultItem) = fetchPlace(item)
+        }
         binding.searchResultList.layoutManager = LinearLayoutManager(this)
         binding.searchResultList.adapter = searchAdapter
         binding.searchResultList.setOnTouchListener(KeyboardDismissTouchListener(this))
@@ -87,13 +101,27 @@ class CreateEddressActivity : MyAppCompatActivity(), OnMapReadyCallback, GoogleM
         addressInProgress().coordinates = Coord(center.latitude, center.longitude)
     }
 
-    /** A place was picked: the map goes there and the address takes its name. */
-    fun onLocationPicked(latLng: LatLng?, label: String?, details: String?) {
+    /** Searches the places named like [query]; [ResponseHandler] lists them. */
+    fun searchPlaces(query: String) {
+        binding.animationLayout.visibility = View.VISIBLE
+        Places.createClient(this).findAutocompletePredictions(FindAutocompletePredictionsRequest.builder().setQuery(query).build())
+            .addOnSuccessListener(ResponseHandler(this)).addOnFailureListener { ReorderTask(this, 0).run() }
+    }
+
+    /** A listed place was tapped: the address goes where it is. */
+    private fun fetchPlace(item: SearchResultItem) {
+        val prediction = item.data as AutocompletePrediction
+        Places.createClient(this).fetchPlace(FetchPlaceRequest.newInstance(prediction.placeId, listOf(Place.Field.LAT_LNG)))
+            .addOnSuccessListener { onLocationPicked(it.place.latLng, item.description, item.label) }
+    }
+
+    /** A place was picked, with its area and street: the map goes there and the address takes them. */
+    fun onLocationPicked(latLng: LatLng?, area: String?, street: String?) {
         hideResults()
-        binding.searchLocation.setText(label)
+        binding.searchLocation.setText(street)
         val address = addressInProgress()
-        address.street = label
-        address.addressDetails = details
+        address.locality = area
+        address.street = street
         if (latLng != null) {
             address.coordinates = Coord(latLng.latitude, latLng.longitude)
             if (::map.isInitialized) map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, Utilities.defaultMapZoom))
@@ -107,14 +135,22 @@ class CreateEddressActivity : MyAppCompatActivity(), OnMapReadyCallback, GoogleM
         binding.nextButton.visibility = View.GONE
     }
 
-    /** Saves the address at the pin. */
+    /** The address at the pin: its details are asked ([AddressDetailsSheet]), then it is saved. */
     fun onActionButtonClicked() {
         val address = addressInProgress()
         if (::map.isInitialized) {
             val center = map.cameraPosition.target
             address.coordinates = Coord(center.latitude, center.longitude)
         }
-        SaveAddressCallback(this, address).onItemSelected(address)
+        AddressDetailsSheet().apply {
+            addressSelector = AddressObject(address).also { it.addressType = address.addressType }
+            clickListener = AddressDetailsSheet.OnAddressSavedListener { details ->
+                details ?: return@OnAddressSavedListener
+                address.locality = details.locality; address.street = details.street; address.building = details.building
+                address.unit = details.unit; address.city = details.city; address.notes = details.notes; address.addressType = details.addressType
+                SaveAddressCallback(this@CreateEddressActivity, address).onItemSelected(address)
+            }
+        }.show(supportFragmentManager, "AddressDetailsSheet")
     }
 
     private fun addressInProgress(): Address = pendingAddress ?: Address().also { pendingAddress = it }

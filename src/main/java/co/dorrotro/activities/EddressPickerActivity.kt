@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.ForwardingCallback
+import app.home.ThrottledPositionListener
 import app.search.ui.SearchResultAdapter
 import co.dorrotro.R
 import co.dorrotro.base.activity.MyAppCompatActivity
@@ -28,7 +29,9 @@ class EddressPickerActivity : MyAppCompatActivity() {
         setContentView(R.layout.activity_eddress_picker)
         addresses.addAll(servicesModel.addresses)
         val adapter = SearchResultAdapter(this, addresses)
-        adapter.clickListener = ActionClickListener { position -> confirm(addresses[position] as AddressObject) }
+        adapter.listener = object : ThrottledPositionListener<AddressObject>(adapter) {
+            override fun onPositionSelected(item: AddressObject) = confirm(item)
+        }
         findViewById<RecyclerView>(R.id.recyclerView).apply {
             layoutManager = LinearLayoutManager(this@EddressPickerActivity)
             this.adapter = adapter

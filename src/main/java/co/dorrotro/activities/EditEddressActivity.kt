@@ -1,11 +1,16 @@
 package co.dorrotro.activities
 
 import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import app.callbacks.ClickListener
 import app.callbacks.MultiCallbackHandler
 import co.dorrotro.R
 import co.dorrotro.base.activity.MyAppCompatActivity
 import co.dorrotro.libs.alertdialog.ServicesAlertDialog
+import co.dorrotro.pojos.Address
 import co.dorrotro.pojos.AddressObject
+import co.dorrotro.pojos.services.Coord
 import co.dorrotro.pojos.AddressResponse
 import co.dorrotro.utils.Utilities
 import com.android.volley.Response
@@ -23,8 +28,14 @@ class EditEddressActivity : MyAppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_edit_eddress)
         address = Utilities.selectedAddress
-        if (address == null) finish()
+        val shown = address ?: return finish()
+        fields().zip(listOf(shown.locality, shown.street, shown.building, shown.unit, shown.city, shown.notes)).forEach { (field, text) -> field.setText(text) }
+        findViewById<View>(R.id.confirm_button).setOnClickListener(ClickListener(this, 0))
     }
+
+    /** Area, street, building, floor, zone and notes, as the screen lists them. */
+    private fun fields(): List<EditText> = listOf(R.id.locality_field, R.id.street_field, R.id.building_field, R.id.floor_field,
+        R.id.zone_field, R.id.notes_field).map { findViewById(it) }
 
     fun hideKeyboard() {
         Utilities.hideKeyboard(this)
@@ -33,9 +44,15 @@ class EditEddressActivity : MyAppCompatActivity() {
     /** Sends the edited address to the market API. */
     fun saveAddress() {
         val edited = address ?: return
+        val typed = fields().map { it.text.toString().trim() }
+        val sent = Address().apply {
+            eddressCode = edited.code; coordinates = Coord(edited.lat, edited.lon); addressType = edited.addressType; voiceNote = edited.voiceNote
+            locality = typed[0]; street = typed[1]; building = typed[2]; unit = typed[3]; city = typed[4]; notes = typed[5]
+        }
+        sent.validate(this)?.let { return Utilities.showAlert(getString(R.string.toast_address_error), it) }
         ApiRequest<AddressResponse>().apply {
             setEndpoint("saveAddress")
-            body = JsonBodyBuilder.create().add(edited).json
+            body = JsonBodyBuilder.create().add(sent).json
             responseClass = AddressResponse::class.java
             onSuccess = Response.Listener { response -> onAddressSaved(edited, response) }
             execute(1)

@@ -50,7 +50,7 @@ public class MyAddressesActivity extends MyAppCompatActivity {
   public final void onResume() {
     super.onResume();
 
-    final List<AddressObject> items = servicesModel.getMyLocations();
+    final List<AddressObject> items = new ArrayList<>(servicesModel.getMyLocations());
 
     final Country selectedCountry = CountryManager.SelectedCountryHelper.getSelectedCountry();
     // Placeholder row shown when the user has no saved addresses

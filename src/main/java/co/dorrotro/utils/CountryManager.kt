@@ -145,6 +145,7 @@ class CountryManager(lifecycle: Lifecycle? = null) : Worker(lifecycle) {
             if (selectedCountry == null && Utilities.shouldApplyDefaultCountry() && defaultEnabled) {
                 val selectedLebanon = Country(name = "LEBANON", iso = "LB")
                 CountryManager.SelectedCountryHelper.saveSelectedCountry(selectedLebanon)
+                return selectedLebanon
             }
             return selectedCountry
         }

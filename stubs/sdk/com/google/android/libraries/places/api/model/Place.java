@@ -4,6 +4,9 @@ package com.google.android.libraries.places.api.model;
 import com.google.android.gms.maps.model.LatLng;
 
 public class Place {
+    /** The fields a fetch asks for. */
+    public enum Field { LAT_LNG }
+
     private final LatLng latLng;
 
     public Place(LatLng latLng) {
