@@ -9,6 +9,7 @@ import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Matrix
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -46,6 +47,7 @@ import co.dorrotro.dealdiscounts.ui.discounted.DealDiscountItemDialog
 import co.dorrotro.fragments.BasketFragment
 import co.dorrotro.fragments.CourierFragment
 import co.dorrotro.fragments.HomeFragment
+import co.dorrotro.fragments.DefaultNetworkObserver
 import co.dorrotro.fragments.OrderDetailsFragment
 import co.dorrotro.fragments.ProfileFragment
 import co.dorrotro.libs.alertdialog.BaseDialog
@@ -195,6 +197,7 @@ class MainActivity() : MyAppCompatActivity() {
 	val appUpdateManager: AppUpdateManagerClient by lazy(AppUpdateInit(this, 0))
 
 	private val lazyHelper by lazy(DependencyInit(this, 0))
+	private val networkObserver = DefaultNetworkObserver(this, 0)
 
 	private var updateDialog: BaseDialog<*>?=null
 	private val clearAll = MutableLiveData<Boolean>(false)
@@ -826,11 +829,13 @@ class MainActivity() : MyAppCompatActivity() {
     override fun onStart() {
         super.onStart();
         EventBus.getDefault().register(this);
+        getSystemService(ConnectivityManager::class.java).registerDefaultNetworkCallback(networkObserver)
     }
 
     override fun onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
+        getSystemService(ConnectivityManager::class.java).unregisterNetworkCallback(networkObserver)
     }
 
     fun updateNavBarVisibility() {
