@@ -76,7 +76,10 @@ public class AppStart {
         for (org.robolectric.android.controller.ActivityController<?> earlier : started) { // an earlier test's screens, still laid out, would react to this test's app
             Activity screen = earlier.get();
             if (!screen.isFinishing()) earlier.pause().stop(); // stopped, it leaves the event bus: it no longer opens screens of this test's events
-            if (screen.getWindow().getDecorView().isAttachedToWindow()) screen.getWindowManager().removeViewImmediate(screen.getWindow().getDecorView());
+            try {
+                if (screen.getWindow().getDecorView().isAttachedToWindow()) screen.getWindowManager().removeViewImmediate(screen.getWindow().getDecorView());
+            } catch (IllegalStateException traversalGone) { // a layout pass it had scheduled went with the earlier test's main looper
+            }
         }
         started.clear();
         Application app = RuntimeEnvironment.getApplication();
