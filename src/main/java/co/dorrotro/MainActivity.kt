@@ -769,7 +769,7 @@ class MainActivity() : MyAppCompatActivity() {
                 return;
             }
 
-            startActivityForResult(Utilities.buildCameraIntent(this), 0);
+            startActivityForResult(Utilities.buildCameraIntent(this), 789);
             return;
         }
 
@@ -781,7 +781,7 @@ class MainActivity() : MyAppCompatActivity() {
             return;
         }
 
-        startActivityForResult(Utilities.buildCameraIntent(this), 0);
+        startActivityForResult(Utilities.buildCameraIntent(this), 789);
     }
 
     override fun onResume() {
