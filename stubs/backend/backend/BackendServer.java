@@ -116,6 +116,13 @@ public final class BackendServer {
             String raw = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             JsonElement body = raw.isBlank() ? new JsonObject() : JsonParser.parseString(raw);
             String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceAll("^/|/$", "");
+            if (path.startsWith("pages/") && state.pages.has(path.substring(6))) { // the web pages the app links to: FAQ, terms, privacy, the profile's web views
+                byte[] page = state.pages.get(path.substring(6)).getAsString().getBytes(StandardCharsets.UTF_8);
+                ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                ex.sendResponseHeaders(200, page.length);
+                try (OutputStream os = ex.getResponseBody()) { os.write(page); }
+                return;
+            }
             String route = null;
             for (String p : PREFIXES) if ((path + "/").startsWith(p)) { route = path.length() > p.length() ? path.substring(p.length()) : ""; break; }
             if (path.matches("1/indexes/[^/]+/query")) route = "algolia/" + path.split("/")[2];
@@ -294,7 +301,8 @@ public final class BackendServer {
         r.addProperty("exchangeRate", d(obj(state.country, "localCurrency"), "exchangeRate", 1));
         r.addProperty("onlinePaymentPercentage", 100.0);
         r.addProperty("hasCustomFields", false);
-        r.add("profileWebViews", new JsonArray());
+        for (String k : new String[]{"faqUrl", "privacyPolicyUrl", "termsUrl"}) r.addProperty(k, baseUrl() + s(r, k)); // pages on this server
+        for (JsonElement v : arr(r, "profileWebViews")) v.getAsJsonObject().addProperty("url", baseUrl() + s(v.getAsJsonObject(), "url"));
         r.addProperty("forceUpdate", false);
         r.addProperty("shouldUpdateApp", false);
         r.addProperty("locale", s(body, "locale"));
@@ -404,6 +412,9 @@ public final class BackendServer {
         JsonObject g = new JsonObject();
         g.add("favorites", user == null ? new JsonArray() : arr(user, "favoriteProducts").deepCopy());
         g.add("recentlyOrdered", user == null ? new JsonArray() : arr(user, "recentlyOrdered").deepCopy());
+        JsonArray donations = new JsonArray(); // the breast-cancer-awareness products
+        for (JsonObject p : state.products.values()) if (b(p, "donation")) donations.add(s(p, "id"));
+        g.add("donations", donations);
         return g;
     }
 

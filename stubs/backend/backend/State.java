@@ -43,7 +43,7 @@ final class State {
         }
     }
 
-    final JsonObject country, settings, feedbackOptions, dailyGift, campaign;
+    final JsonObject country, settings, feedbackOptions, dailyGift, campaign, pages;
     final JsonArray banners, matches, deals;
     final Map<String, JsonObject> stores = new LinkedHashMap<>();
     final Map<String, JsonObject> products = new LinkedHashMap<>();
@@ -66,6 +66,7 @@ final class State {
         feedbackOptions = obj(seed, "feedbackOptions");
         dailyGift = obj(seed, "dailyGift");
         campaign = obj(seed, "campaign");
+        pages = obj(seed, "pages");
         banners = arr(seed, "banners");
         matches = arr(seed, "matches");
         deals = arr(seed, "deals");

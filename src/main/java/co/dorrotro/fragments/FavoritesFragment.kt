@@ -61,6 +61,7 @@ class FavoritesFragment : NavBarFragment(FragmentTypes.FAVORITES, true, 2) {
         binding.callback = this
         binding.executePendingBindings()
 
+        childFragmentManager.beginTransaction().replace(R.id.favorite_stores, FavoriteStoresFragment()).commit() // the favourite stores, above the products
         favoritesPagerAdapter = FavoritesPagerAdapter(childFragmentManager)
         binding.favoritesPager.adapter = getPagerAdapter()
         binding.slidingTabs.apply {

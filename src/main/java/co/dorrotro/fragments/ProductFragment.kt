@@ -373,7 +373,7 @@ class ProductFragment
         }
 
         product.isFavorite = model.favoriteIds.contains(product.id)
-        binding.favorite.visibility = if (model.singleStore) View.VISIBLE else View.GONE
+        binding.favorite.visibility = View.VISIBLE // the heart, where favourites are on (below)
 
         if (Utilities.isFavoritesEnabled()) {
             updateFavoriteIcon()

@@ -93,6 +93,10 @@ public class HomeLoader {
                     }
                     model.initializeProducts(bean.items, false);
                     if (bean.collectionGroups != null) model.collectionGroups.putAll(bean.collectionGroups);
+                    if (bean.collectionGroups != null && bean.collectionGroups.get("donations") instanceof List) { // the breast-cancer-awareness products the basket offers
+                        model.donationsItems.clear();
+                        for (Object id : (List<?>) bean.collectionGroups.get("donations")) if (model.findMenuItemById(String.valueOf(id)) != null) model.donationsItems.add(model.findMenuItemById(String.valueOf(id)));
+                    }
                     model.initializeCategories();
                     if (bean.homePage != null) {
                         model.homePage.getItems().clear();

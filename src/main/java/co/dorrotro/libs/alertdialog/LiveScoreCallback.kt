@@ -9,6 +9,6 @@ import app.home.WorldCupBannerPresenter
  */
 class LiveScoreCallback(private val target: Any, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
-        (target as WorldCupBannerPresenter).updateBannerVisibility(value == true)
+        SelectionCallback(target, kind).invoke(value == true) // on: today's matches are loaded every minute and shown; off: hidden
     }
 }

@@ -582,6 +582,7 @@ public final class ServicesModel {
             MenuItemObject product = (MenuItemObject) item;
             if (product.service == null) product.service = servicesMap.get(product.serviceSlug); // its store, read by the product screen and the basket
             productsMap.put(product.id, product);
+            if (product.isFavorite && favoriteIds.add(product.id)) favoritesProducts.add(product); // the user's favourites, as the server marks them
         }
     }
 
