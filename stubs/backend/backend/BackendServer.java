@@ -454,6 +454,23 @@ public final class BackendServer {
         block.add("items", blockItems);
         JsonArray homePage = new JsonArray();
         homePage.add(block);
+        JsonObject tags = new JsonObject(); // a block of the market's tags
+        tags.addProperty("id", "tags");
+        tags.addProperty("label", "Cuisines");
+        tags.addProperty("type", "TAGS");
+        tags.addProperty("layout", "HORIZONTAL");
+        tags.addProperty("sortOrder", 1);
+        JsonArray tagItems = new JsonArray();
+        for (JsonElement te : state.tags) {
+            JsonObject item = new JsonObject();
+            item.addProperty("itemId", s(te.getAsJsonObject(), "id"));
+            item.addProperty("label", s(te.getAsJsonObject(), "name"));
+            item.addProperty("imageUrl", s(te.getAsJsonObject(), "imageUrl"));
+            tagItems.add(item);
+        }
+        tags.add("items", tagItems);
+        homePage.add(tags);
+        r.add("tags", state.tags);
         r.add("homePage", homePage);
         r.add("banners", state.banners); // shown above the home page's blocks
         return r;

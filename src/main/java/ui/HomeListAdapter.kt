@@ -14,6 +14,7 @@ import app.home.HomePageAdapter
 import app.home.ThrottledPositionListener
 import co.dorrotro.base.activity.MyAppCompatActivity
 import co.dorrotro.pojos.services.HomePageItemBean
+import co.dorrotro.ui.model.ServicesModel
 import co.dorrotro.ui.model.ViewRouter
 import listing.ListingView
 import app.ui.base.NavBarFragment
@@ -93,7 +94,8 @@ class HomeListAdapter(
                 else -> LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             }
             adapter = HomePageAdapter(context, blockItems, 0).apply { // a tapped store (or its image) opens it
-                itemClickListener = ListingView.Section.Callback { item, _ -> (item as? HomePageItemBean)?.service?.let { ViewRouter.getInstance().goToServiceProvider(activity as? MyAppCompatActivity, it.slug) } }
+                itemClickListener = ListingView.Section.Callback { item, _ -> (item as? HomePageItemBean)?.service?.let { ViewRouter.getInstance().goToServiceProvider(activity as? MyAppCompatActivity, it.slug) }
+                    ServicesModel.instance().tagsMap[item.identifier]?.let { ViewRouter.getInstance().goToServiceGroup(activity as? MyAppCompatActivity, it.name, it.name) } } // a tag: its stores
                 listener = object : ThrottledPositionListener<IListItem>(this) { override fun onPositionSelected(item: IListItem) = itemClickListener.onItemClick(item, 0) }
             }.also { binding.list.adapter = it }
         }

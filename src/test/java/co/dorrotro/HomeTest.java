@@ -10,6 +10,9 @@ import android.view.View;
 import co.dorrotro.activities.ProfileNameTest;
 import co.dorrotro.fragments.BannerFragment;
 import co.dorrotro.fragments.HomeFragment;
+import co.dorrotro.fragments.StoresCollectionFragment;
+import co.dorrotro.pojos.services.ServiceObject;
+import ui.StoresAdapter;
 import co.dorrotro.pojos.services.HomePageCategoryBean;
 import co.dorrotro.pojos.services.MenuItemObject;
 import co.dorrotro.ui.model.EventManager;
@@ -22,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Home: its banner opens the banner's products; a saved address picked on home brings the stores near it. */
+/** Home: its banner opens the banner's products; a saved address picked on home brings the stores near it; a tag opens its stores. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     @BeforeClass public static void startBackend() throws Exception { AppStart.startBackend(); }
@@ -58,6 +61,19 @@ public class HomeTest {
         waitFor(() -> "Corner Grocer".equals(firstStore(main)), 15);
         assertEquals("Corner Grocer", firstStore(main));
         assertEquals("ADR-1", main.servicesModel.currentAddress.code);
+    }
+
+    /** A tag of home's tags block opens the stores that carry it. */
+    @Test
+    public void tagOpensItsStores() throws Exception {
+        MainActivity main = AppStart.startToHome();
+        StoreBasketTest.tap(main.getWindow().getDecorView(), "restaurant");
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("STORE_GROUP") != null, 10);
+        StoresCollectionFragment group = (StoresCollectionFragment) main.getSupportFragmentManager().findFragmentByTag("STORE_GROUP");
+        waitFor(() -> group.binding.recyclerView.getAdapter() != null, 5);
+        List<String> stores = new ArrayList<>();
+        for (ServiceObject store : ((StoresAdapter) group.binding.recyclerView.getAdapter()).getData()) stores.add(store.label);
+        assertEquals("[Pizza Forno]", stores.toString());
     }
 
     /** The first store of home's stores block. */

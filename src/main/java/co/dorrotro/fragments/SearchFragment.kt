@@ -245,7 +245,8 @@ class SearchFragment : NavBarFragment(FragmentTypes.SEARCH, true) {
         page = 0
         hitsPerPage = 0
         categoriesNeedRefresh = true
-        lifecycleScope.launch {
+        searchJob?.cancel() // a newer search replaces one still running
+        searchJob = lifecycleScope.launch {
             val found = withContext(Dispatchers.IO, SearchFragmentSearchClosure3(this@SearchFragment, query, true, true))
             if (isUnavailable()) return@launch
             if (found.isNotEmpty()) showSearchResults(ArrayList(found)) else showNoResults()

@@ -103,6 +103,11 @@ public class HomeLoader {
                         model.homePage.getItems().addAll(bean.homePage);
                         if (bean.banners != null) model.homePage.getItems().addAll(0, bean.banners);
                     }
+                    if (bean.tags != null) { // the tags, and the cuisines they name
+                        model.tagsMap.clear();
+                        model.cuisines.clear();
+                        for (co.dorrotro.ui.model.MarketTag tag : bean.tags) { model.tagsMap.put(tag.getId(), tag); model.cuisines.add(new co.dorrotro.pojos.Cuisine(tag.getName())); }
+                    }
                     loaded = true;
                     // then the deals step: the deals, the basket kept from the last start, the inventory, services initialized
                     model.dealsAndDiscounts.clear();

@@ -11,6 +11,8 @@ class ServicesBean : Serializable {
     @JvmField var homePage: List<HomePageCategoryBean>? = null
     /** The home page's banners (`public`), shown above its blocks. */
     @JvmField var banners: List<co.dorrotro.pojos.BannerDto>? = null
+    /** The market's tags (`public`): the cuisines and kinds of store that the stores carry. */
+    @JvmField var tags: List<co.dorrotro.ui.model.MarketTag>? = null
     /** The markets' deals and discounts (`public`). */
     @JvmField var dealsAndDiscounts: List<co.dorrotro.dealdiscounts.model.DiscountModel>? = null
 }
