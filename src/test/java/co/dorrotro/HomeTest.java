@@ -67,7 +67,10 @@ public class HomeTest {
     @Test
     public void tagOpensItsStores() throws Exception {
         MainActivity main = AppStart.startToHome();
-        StoreBasketTest.tap(main.getWindow().getDecorView(), "restaurant");
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("HOME");
+        home.binding.recyclerView.scrollToPosition(home.getHomePageAdapter().getItemCount() - 1); // down to the tags, below the stores
+        waitFor(() -> false, 1);
+        StoreBasketTest.tap(home.binding.recyclerView, "restaurant");
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("STORE_GROUP") != null, 10);
         StoresCollectionFragment group = (StoresCollectionFragment) main.getSupportFragmentManager().findFragmentByTag("STORE_GROUP");
         waitFor(() -> group.binding.recyclerView.getAdapter() != null, 5);
