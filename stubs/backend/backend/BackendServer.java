@@ -116,9 +116,17 @@ public final class BackendServer {
             String raw = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             JsonElement body = raw.isBlank() ? new JsonObject() : JsonParser.parseString(raw);
             String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceAll("^/|/$", "");
+            if (path.startsWith("pages/") && state.pages.has(path.substring(6))) { // the web pages the app links to: FAQ, terms, privacy, the profile's web views
+                byte[] page = state.pages.get(path.substring(6)).getAsString().getBytes(StandardCharsets.UTF_8);
+                ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                ex.sendResponseHeaders(200, page.length);
+                try (OutputStream os = ex.getResponseBody()) { os.write(page); }
+                return;
+            }
             String route = null;
             for (String p : PREFIXES) if ((path + "/").startsWith(p)) { route = path.length() > p.length() ? path.substring(p.length()) : ""; break; }
             if (path.matches("1/indexes/[^/]+/query")) route = "algolia/" + path.split("/")[2];
+            if (path.matches("maps/api/place/(autocomplete|details)/json")) route = "places/" + path.split("/")[3];
             if (route == null) throw new State.Fail(404, "Not found", "No endpoint " + path);
             synchronized (state) {
                 out = route(ex, ex.getRequestMethod(), route, body);
@@ -249,6 +257,7 @@ public final class BackendServer {
             case "pmi": return pmiRegister(need(ex));
             case "bucket": return blob(query(ex, "fileName"));
             case "algolia": return search.query(arg, body);
+            case "places": return places(arg, query(ex, "input"), query(ex, "place_id"));
             default: throw new State.Fail(404, "Not found", "No endpoint " + route);
         }
     }
@@ -294,7 +303,8 @@ public final class BackendServer {
         r.addProperty("exchangeRate", d(obj(state.country, "localCurrency"), "exchangeRate", 1));
         r.addProperty("onlinePaymentPercentage", 100.0);
         r.addProperty("hasCustomFields", false);
-        r.add("profileWebViews", new JsonArray());
+        for (String k : new String[]{"faqUrl", "privacyPolicyUrl", "termsUrl"}) r.addProperty(k, baseUrl() + s(r, k)); // pages on this server
+        for (JsonElement v : arr(r, "profileWebViews")) v.getAsJsonObject().addProperty("url", baseUrl() + s(v.getAsJsonObject(), "url"));
         r.addProperty("forceUpdate", false);
         r.addProperty("shouldUpdateApp", false);
         r.addProperty("locale", s(body, "locale"));
@@ -404,6 +414,9 @@ public final class BackendServer {
         JsonObject g = new JsonObject();
         g.add("favorites", user == null ? new JsonArray() : arr(user, "favoriteProducts").deepCopy());
         g.add("recentlyOrdered", user == null ? new JsonArray() : arr(user, "recentlyOrdered").deepCopy());
+        JsonArray donations = new JsonArray(); // the breast-cancer-awareness products
+        for (JsonObject p : state.products.values()) if (b(p, "donation")) donations.add(s(p, "id"));
+        g.add("donations", donations);
         return g;
     }
 
@@ -443,6 +456,23 @@ public final class BackendServer {
         block.add("items", blockItems);
         JsonArray homePage = new JsonArray();
         homePage.add(block);
+        JsonObject tags = new JsonObject(); // a block of the market's tags
+        tags.addProperty("id", "tags");
+        tags.addProperty("label", "Cuisines");
+        tags.addProperty("type", "TAGS");
+        tags.addProperty("layout", "HORIZONTAL");
+        tags.addProperty("sortOrder", 1);
+        JsonArray tagItems = new JsonArray();
+        for (JsonElement te : state.tags) {
+            JsonObject item = new JsonObject();
+            item.addProperty("itemId", s(te.getAsJsonObject(), "id"));
+            item.addProperty("label", s(te.getAsJsonObject(), "name"));
+            item.addProperty("imageUrl", s(te.getAsJsonObject(), "imageUrl"));
+            tagItems.add(item);
+        }
+        tags.add("items", tagItems);
+        homePage.add(tags);
+        r.add("tags", state.tags);
         r.add("homePage", homePage);
         r.add("banners", state.banners); // shown above the home page's blocks
         return r;
@@ -664,6 +694,10 @@ public final class BackendServer {
             o.add(k, priced.get(k));
         o.addProperty("currency", s(currency(), "iso"));
         o.addProperty("paymentVerificationStep", 0);
+        if (s(body, "voiceNote") != null) { // the recording is kept as a file the order names
+            state.blobs.put(s(o, "uid") + "-voice-note", s(body, "voiceNote"));
+            o.addProperty("voiceNote", s(o, "uid") + "-voice-note");
+        }
         // effects: stock, wallet, promo use, vouchers, recently ordered
         JsonArray recent = arr(user, "recentlyOrdered");
         for (JsonElement le : arr(priced, "lines")) {
@@ -1179,6 +1213,30 @@ public final class BackendServer {
         }
         JsonObject r = valid("Registered");
         r.add("data", data);
+        return r;
+    }
+
+    /**
+     * Stands in for Google's place search ({@code maps/api/place/autocomplete|details/json}): the seed places whose name or
+     * area hold every word of {@code input}, or the place {@code place_id} with its location.
+     */
+    private JsonObject places(String kind, String input, String placeId) {
+        JsonObject r = new JsonObject();
+        if ("details".equals(kind)) {
+            JsonObject p = find(state.places, "placeId", placeId);
+            if (p == null) throw new State.Fail(404, "Unknown place", "No place " + placeId);
+            r.add("result", p);
+            return r;
+        }
+        JsonArray found = new JsonArray();
+        String[] words = String.valueOf(input).toLowerCase().trim().split("\\s+");
+        for (JsonElement e : state.places) {
+            String text = (s(e.getAsJsonObject(), "name") + " " + s(e.getAsJsonObject(), "area")).toLowerCase();
+            boolean all = !words[0].isEmpty();
+            for (String w : words) all &= text.contains(w);
+            if (all) found.add(e);
+        }
+        r.add("predictions", found);
         return r;
     }
 
