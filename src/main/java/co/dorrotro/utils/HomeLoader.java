@@ -93,11 +93,20 @@ public class HomeLoader {
                     }
                     model.initializeProducts(bean.items, false);
                     if (bean.collectionGroups != null) model.collectionGroups.putAll(bean.collectionGroups);
+                    if (bean.collectionGroups != null && bean.collectionGroups.get("donations") instanceof List) { // the breast-cancer-awareness products the basket offers
+                        model.donationsItems.clear();
+                        for (Object id : (List<?>) bean.collectionGroups.get("donations")) if (model.findMenuItemById(String.valueOf(id)) != null) model.donationsItems.add(model.findMenuItemById(String.valueOf(id)));
+                    }
                     model.initializeCategories();
                     if (bean.homePage != null) {
                         model.homePage.getItems().clear();
                         model.homePage.getItems().addAll(bean.homePage);
                         if (bean.banners != null) model.homePage.getItems().addAll(0, bean.banners);
+                    }
+                    if (bean.tags != null) { // the tags, and the cuisines they name
+                        model.tagsMap.clear();
+                        model.cuisines.clear();
+                        for (co.dorrotro.ui.model.MarketTag tag : bean.tags) { model.tagsMap.put(tag.getId(), tag); model.cuisines.add(new co.dorrotro.pojos.Cuisine(tag.getName())); }
                     }
                     loaded = true;
                     // then the deals step: the deals, the basket kept from the last start, the inventory, services initialized
