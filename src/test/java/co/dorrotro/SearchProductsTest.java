@@ -28,7 +28,7 @@ public class SearchProductsTest {
         MainActivity main = AppStart.startToHome();
         SearchFragment search = openSearch(main);
         search.binding.searchProducts.setText("bananas");
-        AppStart.waitFor(() -> labels(search).contains("Bananas 1kg"), 15);
+        AppStart.waitFor(() -> labels(search).contains("Bananas 1kg") && AppStart.texts(main).contains("Bananas 1kg"), 15); // the list lays its rows out on a later frame
         assertTrue(labels(search).toString(), labels(search).contains("Bananas 1kg"));
         assertTrue(AppStart.texts(main), AppStart.texts(main).contains("Bananas 1kg"));
     }
