@@ -72,7 +72,8 @@ public class PaymentMethodsTest {
     @Test
     public void cardAddedThroughTheGatewayIsSaved() throws Exception {
         signedInWithAccountData();
-        MyPaymentMethodsActivity screen = Robolectric.buildActivity(MyPaymentMethodsActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<MyPaymentMethodsActivity> cards = Robolectric.buildActivity(MyPaymentMethodsActivity.class).setup();
+        MyPaymentMethodsActivity screen = cards.get();
         screen.binding.addCreditCard.performClick(); // the gateways to choose from
         waitFor(() -> false, 1);
         RecyclerView gateways = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
@@ -83,10 +84,14 @@ public class PaymentMethodsTest {
         Intent[] checkout = new Intent[1];
         waitFor(() -> (checkout[0] = shadowOf(screen).getNextStartedActivity()) != null, 10);
         String session = checkout[0].getStringExtra("session"); // the card session the server opened
+        cards.pause().stop(); // the gateway's screen covers the list
         AreebaPaymentGatewayActivity gateway = Robolectric.buildActivity(AreebaPaymentGatewayActivity.class, checkout[0]).setup().get();
         shadowOf(gateway.getWebView()).getWebViewClient().onPageFinished(gateway.getWebView(), "https://gateway.test/checkout/receipt/1"); // the card was entered and accepted
         waitFor(gateway::isFinishing, 10);
         String last4 = session.substring(session.length() - 4);
+        cards.restart().resume(); // back on the list: the new card is listed
+        waitFor(() -> AppStart.texts(screen).contains("**** " + last4), 5);
+        assertTrue(AppStart.texts(screen), AppStart.texts(screen).contains("**** " + last4));
         boolean listed = false;
         for (Object card : ServicesModel.instance().creditCards) listed |= ("**** " + last4).equals(((CreditCardBean) card).getCardNumber());
         assertTrue("the new card is among the model's cards", listed);
