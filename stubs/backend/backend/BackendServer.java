@@ -1141,11 +1141,14 @@ public final class BackendServer {
 
     private JsonObject campaign(JsonObject user) {
         double spent = 0;
-        for (JsonElement e : orderHistory(user, Integer.MAX_VALUE, false)) {
-            JsonObject o = e.getAsJsonObject();
-            if (!s(o, "status").contains("CANCELED")) spent += d(o, "totalPrice", 0);
-        }
+        long reachedOn = 0; // when the orders, oldest first, reached the target: the reward's date
         JsonObject info = state.campaign.deepCopy();
+        JsonArray history = orderHistory(user, Integer.MAX_VALUE, false);
+        for (int i = history.size() - 1; i >= 0; i--) {
+            JsonObject o = history.get(i).getAsJsonObject();
+            if (!s(o, "status").contains("CANCELED")) spent += d(o, "totalPrice", 0);
+            if (reachedOn == 0 && spent >= d(info, "targetSpending", Double.MAX_VALUE)) reachedOn = (long) d(o, "createdOn", 0);
+        }
         JsonObject data = new JsonObject();
         data.addProperty("userId", s(user, "uid"));
         data.addProperty("campaignId", s(info, "campaignId"));
@@ -1156,6 +1159,7 @@ public final class BackendServer {
         if (spent >= d(info, "targetSpending", Double.MAX_VALUE)) {
             JsonObject rp = new JsonObject();
             rp.addProperty("rewardCode", "REWARD-" + s(user, "uid"));
+            rp.addProperty("createdAt", java.time.Instant.ofEpochMilli(reachedOn).atZone(ZoneId.systemDefault()).toLocalDate().toString());
             rp.addProperty("userId", s(user, "uid"));
             rp.addProperty("isActive", true);
             rewards.add(rp);

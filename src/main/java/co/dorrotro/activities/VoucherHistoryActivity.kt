@@ -11,6 +11,7 @@ import co.dorrotro.R
 import co.dorrotro.base.activity.MyAppCompatActivity
 import co.dorrotro.databinding.ActivityVoucherHistoryBinding
 import co.dorrotro.pojos.Voucher
+import co.dorrotro.ui.model.ViewRouter
 import co.dorrotro.utils.Utilities
 
 /** The vouchers the user bought, loaded once the inventory is ready. */
@@ -67,6 +68,11 @@ class VoucherHistoryActivity : MyAppCompatActivity() {
             holder.receivedOn.text = voucher.receivedOn
             holder.code.text = voucher.voucherCode
             holder.expiry.text = voucher.expiryDate
+            holder.itemView.setOnClickListener { // the order that brought the voucher; back from it, the list opens again
+                openedFromOrderDetails = true
+                ViewRouter.getInstance().openOrderDetails(it.context, voucher.orderId)
+                (it.context as android.app.Activity).finish()
+            }
         }
     }
 

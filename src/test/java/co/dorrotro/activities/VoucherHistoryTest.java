@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Vouchers: the gift vouchers the user bought are listed on the voucher-history screen with their codes. */
+/** Vouchers: the gift vouchers the user bought are listed with their codes; a voucher opens its order, and back from it the list. */
 @RunWith(RobolectricTestRunner.class)
 public class VoucherHistoryTest {
     @BeforeClass
@@ -39,5 +39,15 @@ public class VoucherHistoryTest {
         waitFor(() -> texts(screen).contains("SN90001"), 10);
         String shown = texts(screen);
         assertTrue(shown, shown.contains("SN90001") && shown.contains("483920175561") && shown.contains("2027-11-20"));
+
+        screen.binding.recyclerView.getChildAt(0).performClick(); // the voucher's order opens
+        assertTrue(screen.isFinishing());
+        androidx.fragment.app.FragmentManager screens = main.getSupportFragmentManager();
+        waitFor(() -> screens.findFragmentByTag("ORDER_DETAILS") != null, 10);
+        co.dorrotro.fragments.OrderDetailsFragment details = (co.dorrotro.fragments.OrderDetailsFragment) screens.findFragmentByTag("ORDER_DETAILS");
+        assertTrue("the voucher's order", details != null && "ord-seed-1".equals(details.orderUidValue()));
+        main.onBackPressed(); // back from the order: the vouchers again
+        android.content.Intent again = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        assertTrue(String.valueOf(again), again != null && VoucherHistoryActivity.class.getName().equals(again.getComponent().getClassName()));
     }
 }
