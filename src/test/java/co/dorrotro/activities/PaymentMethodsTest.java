@@ -17,6 +17,7 @@ import co.dorrotro.AppStart;
 import co.dorrotro.MainActivity;
 import co.dorrotro.R;
 import co.dorrotro.api.Api;
+import co.dorrotro.fragments.ProfileTest;
 import co.dorrotro.pojos.services.CreditCardBean;
 import co.dorrotro.ui.model.ServicesModel;
 import kotlin.Unit;
@@ -55,12 +56,10 @@ public class PaymentMethodsTest {
 
     @Test
     public void savedCardIsListedAndRemoved() throws Exception {
-        signedInWithAccountData();
-        MyPaymentMethodsActivity screen = Robolectric.buildActivity(MyPaymentMethodsActivity.class).setup().get();
+        MyPaymentMethodsActivity screen = (MyPaymentMethodsActivity) ProfileTest.openEntry(signedInWithAccountData(), R.id.paymentsLayout);
         waitFor(() -> AppStart.texts(screen).contains("**** 4242"), 5);
         assertTrue(AppStart.texts(screen), AppStart.texts(screen).contains("**** 4242"));
-        screen.binding.paymentMethodsList.getChildAt(0).performClick(); // asks to remove the card
-        Dialog ask = ShadowDialog.getLatestDialog();
+        Dialog ask = AppStart.dialogOpenedBy(() -> screen.binding.paymentMethodsList.getChildAt(0).performClick()); // asks to remove the card
         ask.findViewById(R.id.action_button).performClick();
         waitFor(() -> !AppStart.texts(screen).contains("**** 4242"), 10);
         assertFalse(AppStart.texts(screen), AppStart.texts(screen).contains("**** 4242"));
@@ -71,9 +70,7 @@ public class PaymentMethodsTest {
 
     @Test
     public void cardAddedThroughTheGatewayIsSaved() throws Exception {
-        signedInWithAccountData();
-        org.robolectric.android.controller.ActivityController<MyPaymentMethodsActivity> cards = Robolectric.buildActivity(MyPaymentMethodsActivity.class).setup();
-        MyPaymentMethodsActivity screen = cards.get();
+        MyPaymentMethodsActivity screen = (MyPaymentMethodsActivity) ProfileTest.openEntry(signedInWithAccountData(), R.id.paymentsLayout);
         screen.binding.addCreditCard.performClick(); // the gateways to choose from
         waitFor(() -> false, 1);
         RecyclerView gateways = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
@@ -84,12 +81,11 @@ public class PaymentMethodsTest {
         Intent[] checkout = new Intent[1];
         waitFor(() -> (checkout[0] = shadowOf(screen).getNextStartedActivity()) != null, 10);
         String session = checkout[0].getStringExtra("session"); // the card session the server opened
-        cards.pause().stop(); // the gateway's screen covers the list
         AreebaPaymentGatewayActivity gateway = Robolectric.buildActivity(AreebaPaymentGatewayActivity.class, checkout[0]).setup().get();
         shadowOf(gateway.getWebView()).getWebViewClient().onPageFinished(gateway.getWebView(), "https://gateway.test/checkout/receipt/1"); // the card was entered and accepted
         waitFor(gateway::isFinishing, 10);
         String last4 = session.substring(session.length() - 4);
-        cards.restart().resume(); // back on the list: the new card is listed
+        AppStart.pauseAndResume(screen); // back from the gateway's screen: the new card is listed
         waitFor(() -> AppStart.texts(screen).contains("**** " + last4), 5);
         assertTrue(AppStart.texts(screen), AppStart.texts(screen).contains("**** " + last4));
         boolean listed = false;

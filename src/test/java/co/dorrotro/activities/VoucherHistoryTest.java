@@ -35,7 +35,7 @@ public class VoucherHistoryTest {
         MainActivity main = PaymentMethodsTest.signedInWithAccountData();
         InventoryLoader.getInstance(main).fetchInventory(main, new Worker(null), new TipSelectionListener()); // the stores' stock, which the screen waits for
         waitFor(() -> Boolean.TRUE.equals(ServicesModel.instance().inventoryLiveData.getValue()), 15);
-        VoucherHistoryActivity screen = Robolectric.buildActivity(VoucherHistoryActivity.class).setup().get();
+        VoucherHistoryActivity screen = (VoucherHistoryActivity) co.dorrotro.fragments.ProfileTest.openEntry(main, co.dorrotro.R.id.voucherHistoryView);
         waitFor(() -> texts(screen).contains("SN90001"), 10);
         String shown = texts(screen);
         assertTrue(shown, shown.contains("SN90001") && shown.contains("483920175561") && shown.contains("2027-11-20"));
