@@ -40,14 +40,10 @@ public class SaveAddressTest {
         AppStart.stopBackend();
     }
 
-    /** The signed-in user's address list (the profile's "My addresses" row opens it: built here as the profile is issue 18's). */
+    /** The signed-in user's address list, opened by the profile's "My addresses" row. */
     static MyAddressesActivity addressList() throws Exception {
-        PaymentMethodsTest.signedInWithAccountData(); // the saved addresses come with the account data
-        listScreen = Robolectric.buildActivity(MyAddressesActivity.class).setup();
-        return listScreen.get();
+        return (MyAddressesActivity) co.dorrotro.fragments.ProfileTest.openEntry(PaymentMethodsTest.signedInWithAccountData(), R.id.addressesLayout);
     }
-
-    static org.robolectric.android.controller.ActivityController<MyAddressesActivity> listScreen;
 
     static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -100,7 +96,7 @@ public class SaveAddressTest {
         String stored = ProfileNameTest.backend("checkCredibility");
         assertTrue(stored, stored.contains("\"code\":\"" + added.code + "\",\"lat\":33.9001,\"lon\":35.4803,\"building\":\"Block 7\",\"locality\":\"Ras Beirut, Beirut\""));
 
-        listScreen.pause().resume(); // back on the list: both addresses, by their areas
+        AppStart.pauseAndResume(list); // back on the list: both addresses, by their areas
         shadowOf(android.os.Looper.getMainLooper()).idle();
         String rows = texts(list);
         assertTrue(rows, rows.contains("Hamra, Beirut") && rows.contains("Ras Beirut, Beirut"));
