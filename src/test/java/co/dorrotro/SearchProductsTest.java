@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** In a store, the search field finds a product by its name through Algolia (the stand-in) and lists it. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // windows marked visible, as on a device: the results list is laid out when shown
 public class SearchProductsTest {
     @BeforeClass public static void startBackend() throws Exception { AppStart.startBackend(); }
     @AfterClass public static void stopBackend() { AppStart.stopBackend(); }

@@ -94,8 +94,10 @@ public class ProfileTest {
         assertEquals("Rana Haddad", account.binding.nameField.getText().toString());
         account.dismiss();
 
-        int[] entries = {R.id.settingsLayout, R.id.addressesLayout, R.id.paymentsLayout, R.id.notificationHistoryView, R.id.voucherHistoryView};
-        Class<?>[] opened = {SettingsActivity.class, MyAddressesActivity.class, MyPaymentMethodsActivity.class, NotificationHistoryActivity.class, VoucherHistoryActivity.class};
+        waitFor(() -> profile.requireView().findViewById(R.id.counterTv).hasOnClickListeners(), 10); // the campaign widget's vouchers, once the user's campaign is loaded
+        int[] entries = {R.id.settingsLayout, R.id.addressesLayout, R.id.paymentsLayout, R.id.notificationHistoryView, R.id.voucherHistoryView, R.id.counterTv};
+        Class<?>[] opened = {SettingsActivity.class, MyAddressesActivity.class, MyPaymentMethodsActivity.class, NotificationHistoryActivity.class, VoucherHistoryActivity.class,
+                co.dorrotro.ramzanactivity.CampaignVoucherHistoryActivity.class};
         for (int i = 0; i < entries.length; i++) {
             profile.requireView().findViewById(entries[i]).performClick();
             Activity screen = AppStart.next(main);
