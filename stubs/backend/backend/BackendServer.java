@@ -110,6 +110,14 @@ public final class BackendServer {
     // ---- HTTP ----
 
     private void handle(HttpExchange ex) throws IOException {
+        String page = ex.getRequestURI().getPath().replaceAll("^/+", "");
+        if (page.startsWith("checkout/")) { // the payment gateway's own pages
+            byte[] html = gatewayPage(page).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            ex.sendResponseHeaders(200, html.length);
+            try (OutputStream os = ex.getResponseBody()) { os.write(html); }
+            return;
+        }
         int status = 200;
         JsonElement out;
         try {
@@ -140,6 +148,16 @@ public final class BackendServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
         }
+    }
+
+    /** The gateway's hosted checkout (as Areeba's): the pay page of a card session or an order ends on its receipt page. */
+    private static String gatewayPage(String path) {
+        String id = path.substring(path.lastIndexOf('/') + 1).replaceAll("[^A-Za-z0-9-]", "");
+        return path.startsWith("checkout/pay/")
+                ? "<html><body><form action=\"/checkout/receipt/" + id + "\"><input name=\"cardNumber\" placeholder=\"Card number\">"
+                + "<input name=\"expiry\" placeholder=\"MM/YY\"><input name=\"cvv\" placeholder=\"CVV\"><button class=\"submitButton\">Pay</button>"
+                + "</form><div class=\"checkoutFooter\"></div></body></html>"
+                : "<html><body>Payment " + id + " accepted</body></html>";
     }
 
     private static JsonObject error(int code, String title, String description, JsonElement data) {
@@ -373,7 +391,7 @@ public final class BackendServer {
     /** A store as ServiceObject. */
     private JsonObject storeView(JsonObject store, JsonObject user, Double lat, Double lon) {
         JsonObject o = new JsonObject();
-        for (String k : new String[]{"id", "name", "label", "slug", "serviceDescription", "serviceProviderUid", "thirdPartyUid", "imageUrl", "storeTags"})
+        for (String k : new String[]{"id", "name", "label", "slug", "serviceDescription", "serviceProviderUid", "thirdPartyUid", "imageUrl", "storeTags", "tipOptions"})
             o.add(k, store.get(k));
         o.addProperty("serviceName", s(store, "name"));
         o.add("currency", currency());
@@ -664,6 +682,9 @@ public final class BackendServer {
             o.add(k, priced.get(k));
         o.addProperty("currency", s(currency(), "iso"));
         o.addProperty("paymentVerificationStep", 0);
+        String paid = s(body, "paymentOptionUid");
+        if (paid != null && (paid.startsWith("credit") || paid.startsWith("mobileMoney"))) // paid online: the gateway's page for it
+            o.addProperty("orderCheckoutUrl", baseUrl() + "checkout/pay/" + s(o, "uid"));
         // effects: stock, wallet, promo use, vouchers, recently ordered
         JsonArray recent = arr(user, "recentlyOrdered");
         for (JsonElement le : arr(priced, "lines")) {

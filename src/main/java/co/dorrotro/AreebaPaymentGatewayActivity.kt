@@ -31,7 +31,7 @@ class AreebaPaymentGatewayActivity : MyAppCompatActivity() {
                 context.resources.getString(R.color.colorAccent)
                     .substring(3)
             val logoUrl = "#$colorAccent"
-            var url = "areeba_checkout.html"
+            var url = "areeba_checkout.html?gateway=" + android.net.Uri.encode(co.dorrotro.utils.AppEnvironment.getBaseUrl())
             webView?.loadUrl("file:///android_asset/$url")
             webView?.webChromeClient = GeolocationChromeClient()
             webView?.webViewClient = AreebaCheckoutWebViewClient(this, sessionId, logoUrl)

@@ -1,5 +1,6 @@
 package co.dorrotro;
 
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -22,6 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,8 +43,8 @@ public class CheckoutOrderTest {
     }
 
     /** Signed in, [quantity] of the product [label] put in Corner Grocer's basket by its row, the first saved address chosen:
-     *  the store's basket bar opens the basket, whose checkout bar (after the wallet choice) opens the checkout screen. */
-    static CheckoutFragment checkout(String label, int quantity) throws Exception {
+     *  the store's basket bar opens the basket. */
+    static BasketFragment basket(String label, int quantity) throws Exception {
         AppStart.freshModel();
         co.dorrotro.activities.ProfileNameTest.storeSeedUser();
         MainActivity main = AppStart.startToHome();
@@ -58,15 +60,32 @@ public class CheckoutOrderTest {
         StoreBasketTest.tap(((StoreFragment) main.getSupportFragmentManager().findFragmentByTag("STORE")).binding.containerBottom);
         AppStart.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("BASKET") != null, 10);
         AppStart.waitFor(() -> false, 1);
-        BasketFragment basket = (BasketFragment) main.getSupportFragmentManager().findFragmentByTag("BASKET");
+        return (BasketFragment) main.getSupportFragmentManager().findFragmentByTag("BASKET");
+    }
+
+    /** The basket of [basket], whose checkout bar (after the wallet choice: the user's one wallet comes chosen) opens the checkout screen. */
+    static CheckoutFragment checkout(String label, int quantity) throws Exception {
+        BasketFragment basket = basket(label, quantity);
         basketLine = linePrice(basket.requireView(), label);
         StoreBasketTest.tap(basket.binding.bottomBar);
         AppStart.waitFor(() -> false, 1);
-        tap(R.id.confirm); // the wallet dialog: the user's one wallet comes chosen
+        tap(R.id.confirm);
+        return checkoutShown((MainActivity) basket.requireActivity());
+    }
+
+    static CheckoutFragment checkoutShown(MainActivity main) throws Exception {
         CheckoutFragment[] checkout = new CheckoutFragment[1];
         AppStart.waitFor(() -> (checkout[0] = (CheckoutFragment) main.getSupportFragmentManager().findFragmentByTag("CHECKOUT")) != null, 10);
         AppStart.waitFor(() -> false, 2);
         return checkout[0];
+    }
+
+    /** The order [uid] as the stand-in stores it. */
+    static com.google.gson.JsonObject stored(String uid) throws Exception {
+        java.net.HttpURLConnection get = (java.net.HttpURLConnection) new java.net.URL(AppStart.server.baseUrl()
+                + "api/market/app/getOrderDetails/" + uid).openConnection();
+        get.setRequestProperty("Authorization", "Bearer seed-token-user-1");
+        return com.google.gson.JsonParser.parseString(new String(get.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     /** The price the basket showed on the line of the last checkout's product. */
@@ -94,6 +113,7 @@ public class CheckoutOrderTest {
     public void placeOrder() throws Exception {
         CheckoutFragment checkout = checkout("Apples 1kg", 3);
         assertEquals("$7.50", basketLine); // 3 × $2.50
+        assertEquals("Hamra, Beirut", checkout.binding.addressBarText.getText().toString());
         MainActivity main = (MainActivity) checkout.requireActivity();
         pay(checkout, "Cash");
         confirm(checkout);
@@ -150,23 +170,114 @@ public class CheckoutOrderTest {
         return null;
     }
 
-    /** The saved card chosen in the checkout's payment dialog (then its currency): the order is placed paid by that card. */
+    /** The tips row offers the store's tips and "Other": a typed amount is the order's tip (a preset one picked before is dropped). */
     @Test
-    public void placeOrderPaidWithSavedCard() throws Exception {
+    public void tipTypedUnderOtherReachesTheOrder() throws Exception {
         CheckoutFragment checkout = checkout("Apples 1kg", 3);
+        assertTrue("the store's tips shown", checkout.binding.tipsLayout.isShown());
+        StoreBasketTest.tap(checkout.binding.tipOptionsList, "2");
+        AppStart.waitFor(() -> false, 1);
+        assertEquals(2.0, ServicesModel.instance().tip, 0.001);
+        StoreBasketTest.tap(checkout.binding.tipOptionsList, "Other");
+        AppStart.waitFor(() -> false, 1);
+        ((android.widget.EditText) ShadowDialog.getLatestDialog().findViewById(R.id.amount_input)).setText("3.5");
+        tap(R.id.clear_button); // the amount dialog's OK
+        AppStart.waitFor(() -> false, 1);
+        pay(checkout, "Cash");
+        confirm(checkout);
+        assertEquals(3.5, stored(checkout.purchaseOrder.getUid()).get("tip").getAsDouble(), 0.001);
+    }
+
+    /** Picked up at the store: no address bar, the store's address shown, no delivery in the order. */
+    @Test
+    public void pickupOrderHasNoDelivery() throws Exception {
+        CheckoutFragment checkout = checkout("Apples 1kg", 3);
+        StoreBasketTest.tap(checkout.binding.switchStorePickup);
+        AppStart.waitFor(() -> false, 1);
+        assertTrue("the store's address shown", checkout.binding.layoutStorePickupAddress.isShown());
+        assertTrue("no address bar", !checkout.binding.addressBar.isShown() && checkout.binding.paymentBar.isShown());
+        pay(checkout, "Cash");
+        StoreBasketTest.tap(checkout.binding.confirmButton); // no address to confirm
+        AppStart.waitFor(() -> checkout.purchaseOrder != null, 15);
+        com.google.gson.JsonObject order = stored(checkout.purchaseOrder.getUid());
+        assertTrue("picked up", !order.get("orderHasDelivery").getAsBoolean() && order.get("addressUid").isJsonNull());
+        assertEquals(0.0, order.get("deliveryPrice").getAsDouble(), 0.001);
+    }
+
+    /** The wallet dialog shows the user's one wallet chosen; without a wallet it can't go on; with it the wallet pays the order. */
+    @Test
+    public void walletChosenPaysTheOrder() throws Exception {
+        BasketFragment basket = basket("Apples 1kg", 3);
+        StoreBasketTest.tap(basket.binding.bottomBar);
+        AppStart.waitFor(() -> false, 1);
+        android.app.Dialog wallets = ShadowDialog.getLatestDialog();
+        android.view.View confirm = wallets.findViewById(R.id.confirm), wallet = wallets.findViewById(R.id.primaryOption);
+        assertEquals("$12.00", ((android.widget.TextView) wallets.findViewById(R.id.primaryAmount)).getText().toString());
+        StoreBasketTest.tap(wallet); // not the wallet: nothing to go on with
+        assertTrue("no wallet chosen", !confirm.isEnabled());
+        StoreBasketTest.tap(wallet);
+        StoreBasketTest.tap(confirm);
+        CheckoutFragment checkout = checkoutShown((MainActivity) basket.requireActivity());
+        pay(checkout, "Cash");
+        confirm(checkout);
+        com.google.gson.JsonObject order = stored(checkout.purchaseOrder.getUid());
+        assertEquals(9.5, order.get("deductionFromWalletInServiceCurrency").getAsDouble(), 0.001); // $7.50 and $2 delivery
+        assertEquals(0.0, order.get("amountDue").getAsDouble(), 0.001);
+    }
+
+    /** A slot picked in the time picker (tomorrow's first) is shown and is the order's time; the day's order count is checked. */
+    @Test
+    public void scheduledTimeReachesTheOrder() throws Exception {
+        CheckoutFragment checkout = checkout("Apples 1kg", 3);
+        MainActivity main = (MainActivity) checkout.requireActivity();
+        StoreBasketTest.tap(checkout.binding.deliverySchedule);
+        android.content.Intent pick = shadowOf(main).getNextStartedActivity();
+        co.dorrotro.activities.TimePickerActivity picker = Robolectric.buildActivity(co.dorrotro.activities.TimePickerActivity.class, pick).setup().get();
+        StoreBasketTest.tap(picker.binding.list.getChildAt(1)); // tomorrow
+        String slot = ((ui.DayEntry) picker.binding.list.getChildAt(0).getTag()).getLabel();
+        StoreBasketTest.tap(picker.binding.list.getChildAt(0)); // its first slot
+        assertTrue("the picker answers", picker.isFinishing());
+        shadowOf(main).receiveResult(pick, android.app.Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        AppStart.waitFor(() -> checkout.binding.deliveryTimeTextCheckout.getText().toString().endsWith(slot), 10);
+        assertTrue(checkout.binding.deliveryTimeTextCheckout.getText().toString(), checkout.binding.deliveryTimeTextCheckout.getText().toString().endsWith(slot));
+        pay(checkout, "Cash");
+        confirm(checkout);
+        org.joda.time.DateTime time = new org.joda.time.DateTime(stored(checkout.purchaseOrder.getUid()).get("scheduledTime").getAsLong());
+        assertEquals(new org.joda.time.LocalDate().plusDays(1), time.toLocalDate());
+        assertEquals(slot.substring(0, slot.indexOf(" -")), Utilities.timeFormatter.print(time));
+    }
+
+    /** The saved card chosen in the payment dialog (then its currency), then part paid online in the payment-mode dialog:
+     *  the order, paid online, opens the gateway's page for it; leaving it shows the order. */
+    @Test
+    public void orderPaidOnlineOpensTheGatewayPage() throws Exception {
+        CheckoutFragment checkout = checkout("Apples 1kg", 3);
+        MainActivity main = (MainActivity) checkout.requireActivity();
         pay(checkout, "** 4242"); // the seed user's saved VISA **** 4242
         tapText("** 4242"); // paid fully online: the card again, in its currency
         AppStart.waitFor(() -> false, 1);
         assertEquals(PaymentMethod.CREDIT, ServicesModel.instance().paymentOption.paymentMethod);
+        StoreBasketTest.tap(checkout.binding.editPaymentModeButton);
+        tap(R.id.partial_payment_option); // part paid online, the rest in cash
+        AppStart.waitFor(() -> false, 1);
+        assertEquals(PaymentMethod.CREDIT_CASH, ServicesModel.instance().paymentOption.paymentMethod);
         confirm(checkout);
 
-        java.net.HttpURLConnection get = (java.net.HttpURLConnection) new java.net.URL(AppStart.server.baseUrl()
-                + "api/market/app/getOrderDetails/" + checkout.purchaseOrder.getUid()).openConnection();
-        get.setRequestProperty("Authorization", "Bearer seed-token-user-1");
-        com.google.gson.JsonObject order = com.google.gson.JsonParser.parseString(
-                new String(get.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
-        assertEquals("credit", order.get("paymentOptionUid").getAsString());
+        com.google.gson.JsonObject order = stored(checkout.purchaseOrder.getUid());
+        assertEquals("creditCash", order.get("paymentOptionUid").getAsString());
         assertEquals("USD", order.get("paymentCurrency").getAsString());
+        String page = AppStart.server.baseUrl() + "checkout/pay/" + checkout.purchaseOrder.getUid();
+        assertEquals(page, order.get("orderCheckoutUrl").getAsString());
+        android.content.Intent gateway = shadowOf(main).getNextStartedActivity();
+        assertEquals(page, gateway.getStringExtra("co.dorrotro.extraUrl"));
+        co.dorrotro.activities.HubTelPaymentGatewayActivity screen = Robolectric.buildActivity(co.dorrotro.activities.HubTelPaymentGatewayActivity.class, gateway).setup().get();
+        assertEquals(page, shadowOf(screen.binding.webview).getLastLoadedUrl());
+        screen.onBackPressed(); // paid and left
+        shadowOf(main).receiveResult(gateway, android.app.Activity.RESULT_OK, null);
+        AppStart.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("CHECKOUT") == null, 10);
+        boolean details = false;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) details |= f instanceof OrderDetailsFragment;
+        assertTrue("the order's details shown", details);
     }
 
     /** More than the store has left: the order is refused and the missing product leaves the basket. */

@@ -311,7 +311,6 @@ class TimePickerActivity : MyAppCompatActivity() {
                             "$from - $to"
                         }
                         val entry = DayEntry()
-                        entry.slots = ArrayList()
                         entry.label = timeText
                         entry.enabled = true
                         entry.date = date

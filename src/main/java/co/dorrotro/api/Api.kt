@@ -1160,7 +1160,7 @@ class Api private constructor() {
                             supportEmail = response.getSupportEmail()
                             vouchersEnabled = response.getVouchersEnabled()
                             response.getWallets()?.let {  userWallets = it  }
-                            markWalletsAsPrimaryOrSecondary(null)
+                            markWalletsAsPrimaryOrSecondary(response.getTenantCurrency()) // tenantCurrency is only set below
                             walletsDataAvailableLiveData.postValue(true)
                             authProvider = response.getAuthProvider()
                             displayPayWithWalletOption = response.getDisplayPayWithWalletOption() ?: false

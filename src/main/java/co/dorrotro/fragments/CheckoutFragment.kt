@@ -77,6 +77,8 @@ class CheckoutFragment : NavBarFragment(FragmentTypes.CHECKOUT) {
     /** The pricing description of the calculated basket, shown by the info icon. */
     @JvmField var orderNonce: String? = null
     @JvmField var purchaseOrder: PurchaseOrderObject? = null
+    /** The start of the delivery time chosen in the time picker (null: as soon as possible). */
+    @JvmField var scheduledTime: Long? = null
     @JvmField var exchangeRateDialog: AlertDialogBuilder? = null
     @JvmField var fullPaymentCurrencyDialog: FullPaymentCurrencyDialog? = null
     @JvmField var paymentSelectionDialog: PaymentOptionDialog2? = null
@@ -109,7 +111,11 @@ class CheckoutFragment : NavBarFragment(FragmentTypes.CHECKOUT) {
         binding.addressBar.setOnClickListener { editAddress() }
         binding.deliverySchedule.setOnClickListener { pickTime() }
         binding.paymentBar.setOnClickListener(ClickAction(this, 2))
-        binding.editPaymentModeButton.setOnClickListener { setupPaymentModeDialog() }
+        binding.editPaymentModeButton.setOnClickListener {
+            setupPaymentModeDialog()
+            paymentModeDialog?.selectedOption = servicesModel.paymentOption
+            paymentModeDialog?.show()
+        }
         binding.promoCodeButton.setOnClickListener { onPromoClicked() }
         binding.priceInformation.setOnClickListener(CheckoutAlertClickListener(this))
         binding.layoutDirections.setOnClickListener(MixedActionClickListener(this, 1))
@@ -345,7 +351,14 @@ class CheckoutFragment : NavBarFragment(FragmentTypes.CHECKOUT) {
     fun placeOrder(paymentOption: PaymentOption?, tipOption: TipOption?, promoCode: String?) {
         val address = servicesModel.currentAddress
         val param = PurchaseOrderParam(activeService.id)
-        param.items = servicesModel.cart.map { co.dorrotro.pojos.services.CalculateBasketParam.Item(it.customizationItems, it.price, it.itemsOrdered, it.vatPercent, it.vatFree, it.id) }.toMutableList()
+        val basket = co.dorrotro.pojos.services.CalculateBasketParam(activeService.id, null, null, null) // the items, deals and wallets as the basket is priced
+        basket.populateItems(servicesModel.cart)
+        basket.addSelectedWalletsIfAny(servicesModel.selectedWalletsForCheckout)
+        param.items = basket.items
+        param.dealsAndDiscounts = basket.dealsAndDiscounts
+        param.payWithPrimaryWallet = basket.payWithPrimaryWallet
+        param.payWithSecondaryWallet = basket.payWithSecondaryWallet
+        param.scheduledTime = scheduledTime
         param.addressUid = if (hasPickupOnly) null else address?.code
         param.deliveryLat = address?.lat
         param.deliveryLon = address?.lon
@@ -379,6 +392,10 @@ class CheckoutFragment : NavBarFragment(FragmentTypes.CHECKOUT) {
             REQUEST_TIME -> {
                 val shown = data?.getStringExtra("selectedDateForDisplay") ?: return
                 val limitDate = data.getStringExtra("ordersLimitDate")
+                scheduledTime = runCatching { // the slot's start ("Dec 12, 09:00 AM - 09:30 AM") on its day
+                    org.joda.time.LocalDate.parse(limitDate).toLocalDateTime(Utilities.timeFormatter
+                        .parseLocalTime(data.getStringExtra("selectedDate")!!.substringAfter(", ").substringBefore(" -"))).toDate().time
+                }.getOrNull()
                 if (limitDate == null) {
                     binding.deliveryTimeTextCheckout.text = shown
                 } else {

@@ -180,6 +180,9 @@ class MultipleWalletEntryDialog(
             }
             else -> toggleSelection(WalletType.NONE)
         }
+        selectedAccounts.clear()
+        if (primarySelected) (primaryOption?.tag as WalletAccount?)?.let { selectedAccounts.put(0, it) }
+        if (secondarySelected) (secondaryOption?.tag as WalletAccount?)?.let { selectedAccounts.put(1, it) }
         setConfirmEnabled(primarySelected || secondarySelected)
     }
 

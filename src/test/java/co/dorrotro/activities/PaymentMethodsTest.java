@@ -84,6 +84,11 @@ public class PaymentMethodsTest {
         waitFor(() -> (checkout[0] = shadowOf(screen).getNextStartedActivity()) != null, 10);
         String session = checkout[0].getStringExtra("session"); // the card session the server opened
         AreebaPaymentGatewayActivity gateway = Robolectric.buildActivity(AreebaPaymentGatewayActivity.class, checkout[0]).setup().get();
+        String page = shadowOf(gateway.getWebView()).getLastLoadedUrl(); // the app's card page, told where the gateway is
+        assertEquals("file:///android_asset/areeba_checkout.html?gateway=" + android.net.Uri.encode(AppStart.server.baseUrl()), page);
+        assertTrue(new String(gateway.getAssets().open("areeba_checkout.html").readAllBytes()).contains("function configure(sessionId)"));
+        shadowOf(gateway.getWebView()).getWebViewClient().onPageFinished(gateway.getWebView(), page); // loaded: it opens the session's pay page
+        assertEquals("javascript:configure('" + session + "');", shadowOf(gateway.getWebView()).getLastLoadedUrl());
         shadowOf(gateway.getWebView()).getWebViewClient().onPageFinished(gateway.getWebView(), "https://gateway.test/checkout/receipt/1"); // the card was entered and accepted
         waitFor(gateway::isFinishing, 10);
         String last4 = session.substring(session.length() - 4);
