@@ -685,6 +685,10 @@ public final class BackendServer {
         String paid = s(body, "paymentOptionUid");
         if (paid != null && (paid.startsWith("credit") || paid.startsWith("mobileMoney"))) // paid online: the gateway's page for it
             o.addProperty("orderCheckoutUrl", baseUrl() + "checkout/pay/" + s(o, "uid"));
+        if (s(body, "voiceNote") != null) { // the recording is kept as a file the order names
+            state.blobs.put(s(o, "uid") + "-voice-note", s(body, "voiceNote"));
+            o.addProperty("voiceNote", s(o, "uid") + "-voice-note");
+        }
         // effects: stock, wallet, promo use, vouchers, recently ordered
         JsonArray recent = arr(user, "recentlyOrdered");
         for (JsonElement le : arr(priced, "lines")) {
@@ -823,11 +827,11 @@ public final class BackendServer {
         return r;
     }
 
-    /** The feedback asked for the user's latest order not yet rated (404 when there is none). */
+    /** The feedback asked for the user's latest delivered order not yet rated (404 when there is none). */
     private JsonObject pendingFeedback(JsonObject user) {
         for (JsonElement e : orderHistory(user, Integer.MAX_VALUE, false)) {
             JsonObject o = e.getAsJsonObject();
-            if (!o.has("rating") && !s(o, "status").contains("CANCELED")) return feedbackFor(o);
+            if (!o.has("rating") && s(o, "status").matches("DONE|COMPLETE")) return feedbackFor(o);
         }
         throw new State.Fail(404, "No feedback", "No order waits for a rating");
     }
