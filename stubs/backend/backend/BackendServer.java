@@ -110,22 +110,16 @@ public final class BackendServer {
     // ---- HTTP ----
 
     private void handle(HttpExchange ex) throws IOException {
-        String page = ex.getRequestURI().getPath().replaceAll("^/+", "");
-        if (page.startsWith("checkout/")) { // the payment gateway's own pages
-            byte[] html = gatewayPage(page).getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-            ex.sendResponseHeaders(200, html.length);
-            try (OutputStream os = ex.getResponseBody()) { os.write(html); }
-            return;
-        }
         int status = 200;
         JsonElement out;
         try {
             String raw = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             JsonElement body = raw.isBlank() ? new JsonObject() : JsonParser.parseString(raw);
             String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceAll("^/|/$", "");
-            if (path.startsWith("pages/") && state.pages.has(path.substring(6))) { // the web pages the app links to: FAQ, terms, privacy, the profile's web views
-                byte[] page = state.pages.get(path.substring(6)).getAsString().getBytes(StandardCharsets.UTF_8);
+            String html = path.startsWith("checkout/") ? gatewayPage(path) // the payment gateway's own pages
+                    : path.startsWith("pages/") && state.pages.has(path.substring(6)) ? state.pages.get(path.substring(6)).getAsString() : null;
+            if (html != null) { // the web pages the app links to: FAQ, terms, privacy, the profile's web views
+                byte[] page = html.getBytes(StandardCharsets.UTF_8);
                 ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
                 ex.sendResponseHeaders(200, page.length);
                 try (OutputStream os = ex.getResponseBody()) { os.write(page); }
