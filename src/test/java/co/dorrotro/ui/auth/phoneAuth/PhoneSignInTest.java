@@ -12,7 +12,10 @@ import static co.dorrotro.AppStart.server;
 import static co.dorrotro.AppStart.waitFor;
 
 import co.dorrotro.AppStart;
+import co.dorrotro.MainActivity;
 import co.dorrotro.R;
+import co.dorrotro.activities.BaseActivity;
+import co.dorrotro.ui.auth.mainauth.AuthLoginActivity;
 import co.dorrotro.pojos.UserInfo;
 import co.dorrotro.ui.model.ServicesModel;
 import co.dorrotro.utils.Utilities;
@@ -22,7 +25,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,15 +42,21 @@ public class PhoneSignInTest {
         AppStart.stopBackend();
     }
 
-    static final String PHONE = "+96170123456";
+    static final String PHONE = "+96170000001"; // the seed user, whose name and email make a complete account
 
-    /** Enters a Lebanese number on the sign-in screen; the code dialog opens once the code is sent. */
+    static PhoneAuthActivity screen;
+
+    /** From the launcher's "Log in", the phone sign-in enters a Lebanese number; the code dialog opens once the code is sent. */
     static PhoneVerificationFragment requestCode() throws Exception {
         AppStart.freshModel();
         ServicesModel.instance().updateToken(RuntimeEnvironment.getApplication(), "push-token-1"); // as the push service hands it over
-        PhoneAuthActivity screen = Robolectric.buildActivity(PhoneAuthActivity.class).setup().get();
+        BaseActivity launcher = AppStart.launcher();
+        launcher.findViewById(R.id.login_button).performClick();
+        AuthLoginActivity login = (AuthLoginActivity) AppStart.next(launcher);
+        login.findViewById(R.id.btnPhoneAuth).performClick();
+        screen = (PhoneAuthActivity) AppStart.next(login);
         ((CountryCodePicker) screen.findViewById(R.id.countryCodePicker)).setCountryForPhoneCode(961);
-        ((EditText) screen.findViewById(R.id.phoneNumberEditText)).setText("70123456");
+        ((EditText) screen.findViewById(R.id.phoneNumberEditText)).setText("70000001");
         screen.findViewById(R.id.confirmButton).performClick();
         PhoneVerificationFragment[] dialog = new PhoneVerificationFragment[1];
         waitFor(() -> (dialog[0] = (PhoneVerificationFragment) screen.getSupportFragmentManager().findFragmentByTag("OtpDialog")) != null
@@ -57,19 +65,37 @@ public class PhoneSignInTest {
         return dialog[0];
     }
 
-    @Test
-    public void signsInWithTheCodeSent() throws Exception {
+    /** From the launcher's "Log in" to home, signed in by phone as the seed user, the device at the user's address. */
+    public static MainActivity signIn() throws Exception {
         PhoneVerificationFragment dialog = requestCode();
-        String code = server.verificationCode(PHONE);
-        assertNotNull(code);
-        ((EditText) dialog.requireView().findViewById(R.id.activation_code)).setText(code); // the code the user received
+        ((EditText) dialog.requireView().findViewById(R.id.activation_code)).setText(server.verificationCode(PHONE)); // the code the user received
         dialog.requireView().findViewById(R.id.proceedButton).performClick();
         waitFor(() -> !dialog.isAdded(), 10);
-        assertFalse(dialog.isAdded());
+        AppStart.online(); // Robolectric's network lacks the internet capability the app checks before the credibility check
+        BaseActivity splash = (BaseActivity) AppStart.next(screen); // the splash screen signs the user in
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(33.895);
+        here.setLongitude(35.5);
+        here.setTime(System.currentTimeMillis());
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class)).simulateLocation(here);
+        MainActivity home = (MainActivity) AppStart.next(splash);
+        waitFor(() -> home.servicesModel.servicesLoaded(), 15);
+        waitFor(() -> false, 2);
+        return home;
+    }
+
+    @Test
+    public void signsInWithTheCodeSent() throws Exception {
+        MainActivity home = signIn();
         assertTrue(UserInfo.Companion.getJwtToken(), UserInfo.Companion.getJwtToken().startsWith("jwt-"));
         assertEquals(UserInfo.Companion.getJwtToken(), Utilities.jwtToken);
         assertEquals(PHONE, UserInfo.Companion.getPhone());
         assertEquals("phone", UserInfo.Companion.getAuthProvider());
+        assertTrue(screen.isFinishing()); // the phone screen gave way to home
+        assertFalse(Utilities.isBrowsingMode);
+        assertTrue(Utilities.isLoggedIn());
+        assertTrue(home.servicesModel.servicesLoaded()); // the signed-in user's stores, at the device's place
+        assertTrue(AppStart.texts(home), AppStart.texts(home).contains("Corner Grocer"));
     }
 
     @Test
@@ -77,10 +103,10 @@ public class PhoneSignInTest {
         PhoneVerificationFragment dialog = requestCode();
         ((EditText) dialog.requireView().findViewById(R.id.activation_code)).setText("0000x");
         dialog.requireView().findViewById(R.id.proceedButton).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message) != null, 10);
-        Dialog shown = ShadowDialog.getLatestDialog(); // ServicesAlertDialog's window
-        assertTrue(shown.isShowing());
-        assertEquals("The verification code is not valid for " + PHONE, ((TextView) shown.findViewById(R.id.dialog_message)).getText().toString());
+        Dialog[] shown = new Dialog[1]; // ServicesAlertDialog's window
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> (shown[0] = d).findViewById(R.id.dialog_message) != null), 10);
+        assertTrue(shown[0].isShowing());
+        assertEquals("The verification code is not valid for " + PHONE, ((TextView) shown[0].findViewById(R.id.dialog_message)).getText().toString());
         assertTrue(dialog.isAdded());
         assertEquals("", UserInfo.Companion.getJwtToken());
     }
