@@ -90,6 +90,9 @@ public class PaymentMethodsTest {
         shadowOf(gateway.getWebView()).getWebViewClient().onPageFinished(gateway.getWebView(), "https://gateway.test/checkout/receipt/1"); // the card was entered and accepted
         waitFor(gateway::isFinishing, 10);
         String last4 = session.substring(session.length() - 4);
+        AppStart.pauseAndResume(screen); // back from the gateway's screen: the new card is listed
+        waitFor(() -> AppStart.texts(screen).contains("**** " + last4), 5);
+        assertTrue(AppStart.texts(screen), AppStart.texts(screen).contains("**** " + last4));
         boolean listed = false;
         for (Object card : ServicesModel.instance().creditCards) listed |= ("**** " + last4).equals(((CreditCardBean) card).getCardNumber());
         assertTrue("the new card is among the model's cards", listed);

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Vouchers: the gift vouchers the user bought are listed on the voucher-history screen with their codes. */
+/** Vouchers: the gift vouchers the user bought are listed with their codes; a voucher opens its order, and back from it the list. */
 @RunWith(RobolectricTestRunner.class)
 public class VoucherHistoryTest {
     @BeforeClass
@@ -35,9 +35,19 @@ public class VoucherHistoryTest {
         MainActivity main = PaymentMethodsTest.signedInWithAccountData();
         InventoryLoader.getInstance(main).fetchInventory(main, new Worker(null), new TipSelectionListener()); // the stores' stock, which the screen waits for
         waitFor(() -> Boolean.TRUE.equals(ServicesModel.instance().inventoryLiveData.getValue()), 15);
-        VoucherHistoryActivity screen = Robolectric.buildActivity(VoucherHistoryActivity.class).setup().get();
+        VoucherHistoryActivity screen = (VoucherHistoryActivity) co.dorrotro.fragments.ProfileTest.openEntry(main, co.dorrotro.R.id.voucherHistoryView);
         waitFor(() -> texts(screen).contains("SN90001"), 10);
         String shown = texts(screen);
         assertTrue(shown, shown.contains("SN90001") && shown.contains("483920175561") && shown.contains("2027-11-20"));
+
+        screen.binding.recyclerView.getChildAt(0).performClick(); // the voucher's order opens
+        assertTrue(screen.isFinishing());
+        androidx.fragment.app.FragmentManager screens = main.getSupportFragmentManager();
+        waitFor(() -> screens.findFragmentByTag("ORDER_DETAILS") != null, 10);
+        co.dorrotro.fragments.OrderDetailsFragment details = (co.dorrotro.fragments.OrderDetailsFragment) screens.findFragmentByTag("ORDER_DETAILS");
+        assertTrue("the voucher's order", details != null && "ord-seed-1".equals(details.orderUidValue()));
+        main.onBackPressed(); // back from the order: the vouchers again
+        android.content.Intent again = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        assertTrue(String.valueOf(again), again != null && VoucherHistoryActivity.class.getName().equals(again.getComponent().getClassName()));
     }
 }
