@@ -46,6 +46,11 @@ public class OrderRatingTest {
         sheet.submitButton.performClick();
         waitFor(() -> !sheet.isAdded(), 10);
         assertTrue("the sheet closes", !sheet.isAdded());
+        android.app.Dialog rateApp = org.robolectric.shadows.ShadowDialog.getLatestDialog(); // a good rating: the app asks to be rated on the store
+        assertEquals("Rate Dorrotro", ((android.widget.TextView) rateApp.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        rateApp.findViewById(android.R.id.button1).performClick(); // Rate: the store page
+        waitFor(() -> !rateApp.isShowing(), 5);
+        assertEquals("market://details?id=co.dorrotro", org.robolectric.Shadows.shadowOf(main).getNextStartedActivity().getDataString());
 
         String order = ProfileNameTest.backend("getOrderFeedback/ord-seed-0");
         assertTrue(order, order.contains("\"rating\":5.0"));
