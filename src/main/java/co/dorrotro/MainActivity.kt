@@ -935,7 +935,7 @@ class MainActivity() : MyAppCompatActivity() {
 
         for (purchaseOrderItemObject in event.purchaseOrder.items) {
             val menuItemObject = model.findMenuItemById(purchaseOrderItemObject.marketProductItemId) ?: continue
-			if (menuItemObject.isPMIItem && menuItemObject.pmiProductType.equals("Device", ignoreCase = true)) {
+			if (menuItemObject.isPMIItem == true && menuItemObject.pmiProductType.equals("Device", ignoreCase = true)) {
 				isPmiDevice = true
 				break
 			}

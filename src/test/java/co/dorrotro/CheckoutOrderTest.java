@@ -280,10 +280,12 @@ public class CheckoutOrderTest {
         assertTrue("the order's details shown", details);
     }
 
-    /** More than the store has left: the order is refused and the missing product leaves the basket. */
+    /** More than the store has left: the order is refused, the user is told how many are left and the product leaves the basket;
+     *  then its alternatives are offered, and one added from the sheet is in the basket. */
     @Test
     public void orderOfMoreThanTheStockIsRefused() throws Exception {
         CheckoutFragment checkout = checkout("Tomatoes 1kg", 5); // 3 in stock
+        MainActivity main = (MainActivity) checkout.requireActivity();
         ServicesModel model = ServicesModel.instance();
         assertEquals(1, model.cart.size());
         pay(checkout, "Cash");
@@ -295,5 +297,22 @@ public class CheckoutOrderTest {
         AppStart.waitFor(() -> model.cart.isEmpty(), 15);
         assertTrue("tomatoes removed from the basket", model.cart.isEmpty());
         assertNull("no order", checkout.purchaseOrder);
+        android.app.Dialog told = null;
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs())
+            if (shown.isShowing() && find(shown.getWindow().getDecorView(), "Tomatoes 1kg: 3 left") != null) told = shown;
+        assertNotNull("the user is told what is short", told);
+        StoreBasketTest.tap(told.findViewById(R.id.actionButton)); // read
+        AppStart.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("OOS") != null, 5);
+        co.dorrotro.fragments.OosSheetFragment sheet = (co.dorrotro.fragments.OosSheetFragment) main.getSupportFragmentManager().findFragmentByTag("OOS");
+        assertNotNull("the alternatives offered", sheet);
+        AppStart.waitFor(() -> false, 1);
+        assertEquals("Instead of Tomatoes 1kg", sheet.binding.alternative.getTitle().getText().toString());
+        android.view.View apples = find(sheet.binding.alternative.getRecyclerView(), "Apples 1kg");
+        while (apples.getParent() != sheet.binding.alternative.getRecyclerView()) apples = (android.view.View) apples.getParent();
+        StoreBasketTest.tap(apples.findViewById(R.id.add_button_container));
+        assertEquals("p-apple", model.cart.get(0).id);
+        StoreBasketTest.tap(sheet.binding.notifyButton);
+        AppStart.waitFor(() -> false, 1);
+        assertTrue("the sheet closed", main.getSupportFragmentManager().findFragmentByTag("OOS") == null);
     }
 }

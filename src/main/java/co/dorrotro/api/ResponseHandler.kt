@@ -37,7 +37,7 @@ public class ResponseHandler(val target: Any, val kind: Int) :
                val activity = fragment.activity as MainActivity?
                activity!!.runOnUiThread(HomeMessageTask(2, fragment, order))
             } else {
-               Api.Companion.getInstance().loadService(fragment.selectedService!!) { SwitchFunction1(2, fragment, order).invoke(it) }
+               Api.Companion.getInstance().loadService(fragment.selectedService!!) { fragment.activity?.runOnUiThread(HomeMessageTask(2, fragment, order)) } // the store loaded: order again (SwitchFunction1's case 2 is the order details' own)
             }
          }
          else -> {

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import co.dorrotro.R
 import co.dorrotro.databinding.FragmentOosSheetBinding
 import co.dorrotro.pojos.services.MenuItemObject
 import co.dorrotro.ui.model.ServicesModel
@@ -37,12 +38,6 @@ class OosSheetFragment : SheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding: FragmentOosSheetBinding = this.binding
-        val itemId: String = menuItem.id
-        menuItem.alternativeItems = listOf(
-            itemId,
-            itemId,
-            itemId
-        )
         binding.setItem(menuItem)
         if (menuItem.alternativeItems != null && !menuItem.alternativeItems.isEmpty()) {
             val items: MutableList<MenuItemObject> = ArrayList()
@@ -53,6 +48,8 @@ class OosSheetFragment : SheetDialogFragment() {
                     items.add(`object`)
                 }
             }
+            binding.alternative.bindList(getString(R.string.alternatives_to, menuItem.itemLabel), ArrayList<co.dorrotro.ui.model.IListItem>(items), null)
         }
+        binding.notifyButton.setOnClickListener { dismiss() } // the sheet can't be cancelled otherwise
     }
 }

@@ -292,7 +292,7 @@ class OrderDetailsFragment : NavBarFragment(FragmentTypes.ORDER_DETAILS) {
         val store = servicesModel.findProviderByName(purchaseOrder.serviceSlug) ?: return
         servicesModel.clearCart(true)
         for (line in purchaseOrder.items) {
-            val product = servicesModel.productsMap[line.id] ?: continue
+            val product = servicesModel.productsMap[line.marketProductItemId] ?: continue
             servicesModel.addToCart(activity, product, line.quantity, null, null)
         }
         viewRouter.goToBasket(activity, store, null)

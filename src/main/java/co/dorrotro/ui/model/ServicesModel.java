@@ -868,14 +868,36 @@ public final class ServicesModel {
         deferredMissingItems.clear();
     }
 
-    /** Takes the items the server reports unavailable out of the basket (MainActivity.showMissingItems, the event of EventManager.showMissingItems, calls it: no re-post). */
+    /** Takes the items the server reports unavailable out of the basket and tells the user which, with how many are left; the first
+     *  of them that has alternatives is offered them in the out-of-stock sheet once the message is read
+     *  (MainActivity.showMissingItems, the event of EventManager.showMissingItems, calls it: no re-post). */
     public void displayMissingItems(MyAppCompatActivity activity, List<MissingItem> missingItems) {
         if (missingItems == null || missingItems.isEmpty()) return;
         Set<String> ids = new HashSet<>();
-        for (MissingItem missing : missingItems) ids.add(missing.getId());
-        for (MenuItemObject item : new ArrayList<>(cart)) {
-            if (ids.contains(item.id)) removeItemFromCart(item, true);
+        StringBuilder message = new StringBuilder();
+        for (MissingItem missing : missingItems) {
+            ids.add(missing.getId());
+            message.append(message.length() > 0 ? "\n" : "").append(appContext.getString(R.string.missing_item_left, missing.getLabel(), missing.getRemainingQuantity()));
         }
+        MenuItemObject withAlternatives = null;
+        for (MenuItemObject item : new ArrayList<>(cart)) {
+            if (!ids.contains(item.id)) continue;
+            removeItemFromCart(item, true);
+            if (withAlternatives == null && item.alternativeItems != null && !item.alternativeItems.isEmpty()) withAlternatives = item;
+        }
+        if (activity == null || activity.isFinishing()) return;
+        MenuItemObject offered = withAlternatives;
+        co.dorrotro.DialogWithMessageAndButton told = new co.dorrotro.DialogWithMessageAndButton(activity, true, co.dorrotro.DialogWithMessageAndButton.ButtonType.OK,
+                activity.getString(R.string.missing_items_title), activity.getString(R.string.ok), activity.getString(R.string.cancel), read -> {
+            if (Boolean.TRUE.equals(read) && offered != null && !activity.isFinishing()) {
+                co.dorrotro.fragments.OosSheetFragment sheet = new co.dorrotro.fragments.OosSheetFragment();
+                sheet.setMenuItem(offered);
+                sheet.show(activity.getSupportFragmentManager(), "OOS");
+            }
+            return Unit.INSTANCE;
+        });
+        told.setMessage(message.toString());
+        told.show();
     }
 
     // ---- user
