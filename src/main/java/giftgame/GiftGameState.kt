@@ -19,7 +19,9 @@ import promo.WonPromoDialog
 class GiftGameState(val activity: AppCompatActivity, val worker: Worker) {
 
     val context: Context get() = activity
-    lateinit var data: ResponseData
+    var data: ResponseData
+        get() = config
+        set(value) { config = value }
     @JvmField val taskRunner = Handler(Looper.getMainLooper())
     val dispatcher = Dispatcher(taskRunner)
 
@@ -78,6 +80,9 @@ class GiftGameState(val activity: AppCompatActivity, val worker: Worker) {
     }
 
     companion object {
+        /** The game's configuration: one for the app, as the day's state ([HomeUiState.current]) is, so a home view made anew (with a new state) opens the game the button offers. */
+        private lateinit var config: ResponseData
+
         /** The coupon won and not yet used in an order. */
         @JvmStatic
         fun currentCoupon(): GiftItem? =
