@@ -225,7 +225,7 @@ final class State {
             line.add("customizationItems", chosen);
             lines.add(line);
         }
-        subtotal = round(subtotal);
+        subtotal = round(subtotal - applyDeals(store, priced, lines));
 
         boolean delivery = !param.has("orderHasDelivery") || param.get("orderHasDelivery").isJsonNull() || param.get("orderHasDelivery").getAsBoolean();
         double deliveryPrice = delivery ? d(store, "deliveryPrice", 0) : 0;
@@ -311,6 +311,36 @@ final class State {
         r.addProperty("promoUid", promoUid);
         r.addProperty("storeId", s(store, "id"));
         return r;
+    }
+
+    /** The store's live product deals on the priced lines: each time the trigger products reach the deal's trigger quantity, up to
+     *  its cap of its discounted products take its discount (a percentage, else an amount off each); such a line gets its
+     *  discountedPrice. Returns what the deals take off. */
+    double applyDeals(JsonObject store, JsonArray priced, JsonArray lines) {
+        double saved = 0;
+        for (JsonElement de : deals) {
+            JsonObject deal = de.getAsJsonObject();
+            boolean here = false;
+            for (JsonElement st : arr(deal, "stores")) here |= s(store, "id").equals(s(st.getAsJsonObject(), "id"));
+            if (!here || !b(deal, "isActive") || b(deal, "isDeleted") || !"PRODUCT".equals(s(deal, "appliedOn"))) continue;
+            int triggered = 0;
+            for (JsonElement t : arr(deal, "triggerItems")) for (JsonElement pe : priced)
+                if (s(t.getAsJsonObject(), "id").equals(s(pe.getAsJsonObject(), "id"))) triggered += (int) d(pe.getAsJsonObject(), "quantity", 0);
+            int units = triggered / Math.max(1, (int) d(deal, "triggerQuantity", 1)) * Math.max(1, (int) d(deal, "discountProductCapLimit", 1));
+            for (JsonElement di : arr(deal, "discountItems")) for (int i = 0; i < priced.size(); i++) {
+                JsonObject p = priced.get(i).getAsJsonObject();
+                if (units <= 0 || !s(di.getAsJsonObject(), "id").equals(s(p, "id"))) continue;
+                int n = Math.min(units, (int) d(p, "quantity", 0));
+                units -= n;
+                double unit = d(p, "price", 0), off = "PERCENTAGE".equals(s(deal, "discountValueType"))
+                        ? unit * d(deal, "discountValue", 0) / 100 : Math.min(unit, d(deal, "discountValue", 0));
+                double cut = round(off * n);
+                p.addProperty("discountedPrice", round(d(p, "totalPrice", 0) - cut));
+                lines.get(i).getAsJsonObject().addProperty("discountedPrice", round(d(p, "totalPrice", 0) - cut));
+                saved += cut;
+            }
+        }
+        return saved;
     }
 
     private static Double coordinate(JsonObject param, JsonObject dyn, String k) {

@@ -280,6 +280,53 @@ public class CheckoutOrderTest {
         assertTrue("the order's details shown", details);
     }
 
+    /** The apples' deal completed on the deals screen offers the bananas at half price: picked, they go into the basket with the
+     *  apples, and the order placed through the basket and checkout charges them at half price. */
+    @Test
+    public void dealPriceReachesTheOrder() throws Exception {
+        AppStart.online();
+        MainActivity main = co.dorrotro.activities.ProfileNameTest.signInSeedUser();
+        ServicesModel model = main.servicesModel;
+        co.dorrotro.dealdiscounts.TabHandler.DealAdapter.ProductViewHolder apples = co.dorrotro.dealdiscounts.DealsTest.applesRowOnTheDealsScreen(main);
+        Api.Companion.getInstance().checkCredibility(main, true, r -> Unit.INSTANCE, null); // the saved addresses
+        AppStart.waitFor(() -> !model.addresses.isEmpty(), 10);
+        model.currentAddress = model.addresses.get(0);
+        apples.addButton.performClick(); // the row's add, then its plus: the deal's two kilos of apples
+        AppStart.waitFor(() -> AppStart.texts(main).contains("1/2"), 5);
+        apples.getPlusButton().performClick();
+        android.app.Dialog[] offer = new android.app.Dialog[1];
+        AppStart.waitFor(() -> {
+            for (android.app.Dialog shown : ShadowDialog.getShownDialogs())
+                if (shown.isShowing() && shown.findViewById(R.id.dialog_deal_options_proceed) != null) offer[0] = shown;
+            return offer[0] != null;
+        }, 5);
+        assertNotNull("the deal's discounted products offered", offer[0]);
+        androidx.recyclerview.widget.RecyclerView offered = offer[0].findViewById(R.id.dialog_deal_products_list);
+        assertEquals("Bananas 1kg", ((android.widget.TextView) offered.getChildAt(0).findViewById(R.id.simple_product_name)).getText().toString());
+        StoreBasketTest.tap(offered.getChildAt(0).findViewById(R.id.simple_product_action_view)); // the bananas
+        StoreBasketTest.tap(offer[0].findViewById(R.id.dialog_deal_options_proceed));
+        AppStart.waitFor(() -> model.cart.size() == 2, 5);
+        assertEquals(2, model.cart.size());
+
+        main.getOnBackPressedDispatcher().onBackPressed(); // back home, to the store, whose basket bar opens the basket
+        AppStart.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("DEALS") == null, 5);
+        StoreBasketTest.openStore(main, "corner-grocer");
+        StoreBasketTest.tap(((StoreFragment) main.getSupportFragmentManager().findFragmentByTag("STORE")).binding.containerBottom);
+        AppStart.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("BASKET") != null, 10);
+        AppStart.waitFor(() -> false, 1);
+        StoreBasketTest.tap(((BasketFragment) main.getSupportFragmentManager().findFragmentByTag("BASKET")).binding.bottomBar);
+        AppStart.waitFor(() -> false, 1);
+        tap(R.id.confirm); // the wallet choice
+        CheckoutFragment checkout = checkoutShown(main);
+        pay(checkout, "Cash");
+        confirm(checkout);
+        com.google.gson.JsonObject order = stored(checkout.purchaseOrder.getUid());
+        assertEquals(5.87, order.get("subtotalPrice").getAsDouble(), 0.001); // 2 × $2.50 and $1.75 less half
+        for (com.google.gson.JsonElement line : order.getAsJsonArray("items"))
+            if ("p-banana".equals(line.getAsJsonObject().get("marketProductItemId").getAsString()))
+                assertEquals(0.87, line.getAsJsonObject().get("discountedPrice").getAsDouble(), 0.001);
+    }
+
     /** More than the store has left: the order is refused, the user is told how many are left and the product leaves the basket;
      *  then its alternatives are offered, and one added from the sheet is in the basket. */
     @Test

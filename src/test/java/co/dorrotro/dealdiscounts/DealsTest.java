@@ -60,7 +60,7 @@ public class DealsTest {
     }
 
     /** The deals screen of the apples' deal, opened as a product row's deal badge opens it (online, inventory loaded): its first product row. */
-    static TabHandler.DealAdapter.ProductViewHolder applesRowOnTheDealsScreen(MainActivity main) throws Exception {
+    public static TabHandler.DealAdapter.ProductViewHolder applesRowOnTheDealsScreen(MainActivity main) throws Exception {
         waitFor(() -> Boolean.TRUE.equals(main.servicesModel.inventoryLiveData.getValue()), 15);
         ViewRouter.Companion.getInstance().displayDealDiscountFragment(main, null, "p-apple", false, false, "corner-grocer", null);
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("DEALS") != null, 10);
