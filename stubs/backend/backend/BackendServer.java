@@ -423,6 +423,8 @@ public final class BackendServer {
         JsonObject c = obj(obj(body, "locality"), "coordinates");
         Double lat = c.has("lat") ? d(c, "lat", 0) : null, lon = c.has("lon") ? d(c, "lon", 0) : null;
         List<JsonObject> list = new ArrayList<>(state.stores.values());
+        double area = d(state.country, "serviceAreaKm", Double.MAX_VALUE); // the market serves points this near one of its stores
+        if (lat != null && lon != null) list.removeIf(st -> State.km(d(st, "lat", 0), d(st, "lon", 0), lat, lon) > area);
         if (lat != null && lon != null)
             list.sort((a, b2) -> Double.compare(State.km(d(a, "lat", 0), d(a, "lon", 0), lat, lon), State.km(d(b2, "lat", 0), d(b2, "lon", 0), lat, lon)));
         JsonArray stores = new JsonArray(), items = new JsonArray();
@@ -471,6 +473,7 @@ public final class BackendServer {
         tags.add("items", tagItems);
         homePage.add(tags);
         r.add("tags", state.tags);
+        r.add("defaultLocations", state.defaultLocations);
         r.add("homePage", homePage);
         r.add("banners", state.banners); // shown above the home page's blocks
         return r;

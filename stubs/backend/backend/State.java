@@ -44,7 +44,7 @@ final class State {
     }
 
     final JsonObject country, settings, feedbackOptions, dailyGift, campaign, pages;
-    final JsonArray banners, matches, deals, tags;
+    final JsonArray banners, matches, deals, tags, defaultLocations;
     final Map<String, JsonObject> stores = new LinkedHashMap<>();
     final Map<String, JsonObject> products = new LinkedHashMap<>();
     final Map<String, JsonObject> promos = new LinkedHashMap<>();
@@ -69,6 +69,7 @@ final class State {
         pages = obj(seed, "pages");
         banners = arr(seed, "banners");
         tags = arr(seed, "tags");
+        defaultLocations = arr(seed, "defaultLocations");
         matches = arr(seed, "matches");
         deals = arr(seed, "deals");
         for (JsonElement e : arr(seed, "stores")) stores.put(s(e.getAsJsonObject(), "id"), e.getAsJsonObject());

@@ -5,8 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import co.dorrotro.fragments.HomeFragment;
-import co.dorrotro.fragments.ProductFragment;
-import co.dorrotro.ui.model.ViewRouter;
+import co.dorrotro.fragments.StoreFragment;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,12 +36,8 @@ public class ServerDrivenTest {
         AppStart.online(); // the add buttons wait for the inventory
         MainActivity main = AppStart.startToHome();
         StoreBasketTest.openStore(main, "corner-grocer");
-        // the product page through the router: the store's product rows have no height yet (layouts, issue 23)
-        ViewRouter.Companion.getInstance().viewProduct(main, main.servicesModel.findMenuItemById("p-apple"), null, true, false, false);
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("PRODUCT") != null, 5);
-        ((ProductFragment) main.getSupportFragmentManager().findFragmentByTag("PRODUCT")).binding.addItem.performClick();
-        waitFor(() -> !main.servicesModel.cart.isEmpty(), 5);
-        ViewRouter.Companion.getInstance().goToBasket(main, main.servicesModel.activeService, null);
+        StoreBasketTest.addFromRow(main, "Apples 1kg", 1);
+        StoreBasketTest.tap(((StoreFragment) main.getSupportFragmentManager().findFragmentByTag("STORE")).binding.containerBottom); // the basket bar
         waitFor(() -> false, 2);
         CheckoutOrderTest.tapText("Pink ribbon donation 1$"); // ticks it
         waitFor(() -> false, 1);

@@ -13,6 +13,8 @@ class ServicesBean : Serializable {
     @JvmField var banners: List<co.dorrotro.pojos.BannerDto>? = null
     /** The market's tags (`public`): the cuisines and kinds of store that the stores carry. */
     @JvmField var tags: List<co.dorrotro.ui.model.MarketTag>? = null
+    /** Places the market serves (`public`), offered when no store serves the point asked for. */
+    @JvmField var defaultLocations: List<co.dorrotro.pojos.DefaultLocation>? = null
     /** The markets' deals and discounts (`public`). */
     @JvmField var dealsAndDiscounts: List<co.dorrotro.dealdiscounts.model.DiscountModel>? = null
 }
