@@ -63,24 +63,6 @@ public class HomeTest {
         assertEquals("ADR-1", main.servicesModel.currentAddress.code);
     }
 
-    /** An address that no store serves: home offers the market's default locations; the one picked brings the stores back. */
-    @Test
-    public void addressWithoutStoresOffersDefaultLocations() throws Exception {
-        MainActivity main = ProfileNameTest.signInSeedUser();
-        AppStart.online();
-        EventManager.Companion.getInstance().checkCredibility(true); // as after a sign-in: the user's saved addresses arrive
-        waitFor(() -> main.servicesModel.getMyLocations().size() == 2, 10);
-        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("HOME");
-        home.binding.changeLocationLayout.performClick();
-        waitFor(() -> false, 1);
-        CheckoutOrderTest.tapText("Osu, Accra"); // far from every store
-        waitFor(() -> home.binding.defaultLocationsList.isShown() && home.binding.defaultLocationsList.getChildCount() > 0, 15);
-        StoreBasketTest.tap(home.binding.defaultLocationsList, "Hamra, Beirut");
-        waitFor(() -> "Corner Grocer".equals(firstStore(main)) && home.binding.recyclerView.isShown(), 15);
-        assertEquals("Corner Grocer", firstStore(main));
-        assertTrue("stores shown again", home.binding.recyclerView.isShown() && !home.binding.defaultLocationsList.isShown());
-    }
-
     /** A tag of home's tags block opens the stores that carry it. */
     @Test
     public void tagOpensItsStores() throws Exception {

@@ -136,7 +136,8 @@ public class SaveAddressTest {
         androidx.recyclerview.widget.RecyclerView rows = picker.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getChildCount() > 0, 5);
         assertTrue(texts(picker), texts(picker).contains("Hamra, Beirut"));
-        rows.getChildAt(0).performClick();
+        for (int i = 0; i < rows.getChildCount(); i++) // the row of the address in Hamra
+            if ("Hamra, Beirut".contentEquals(((TextView) rows.getChildAt(i).findViewById(R.id.real_title)).getText())) rows.getChildAt(i).performClick();
         waitFor(() -> false, 1);
         ShadowDialog.getLatestDialog().findViewById(R.id.action_button).performClick(); // "select this address"
         assertTrue(picker.isFinishing());
