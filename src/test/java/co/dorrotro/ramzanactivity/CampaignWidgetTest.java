@@ -30,7 +30,7 @@ public class CampaignWidgetTest {
     public void signedInUserSeesCampaignProgress() throws Exception {
         MainActivity main = ProfileNameTest.signInSeedUser();
         AppStart.pauseAndResume(main); // home resumes and asks for the user's campaign
-        waitFor(() -> texts(main).contains("Valid till"), 15);
+        waitFor(() -> texts(main).contains("Halfway there"), 15); // an earlier test's campaign answer (its own orders) may show until this one arrives
         String shown = texts(main);
         // the seed user's orders of 17$ and 5.80$ out of the campaign's 50$ target: 45%
         assertTrue(shown, shown.contains("Halfway there") && shown.contains("Valid till"));
