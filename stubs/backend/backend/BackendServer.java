@@ -116,8 +116,10 @@ public final class BackendServer {
             String raw = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             JsonElement body = raw.isBlank() ? new JsonObject() : JsonParser.parseString(raw);
             String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceAll("^/|/$", "");
-            if (path.startsWith("pages/") && state.pages.has(path.substring(6))) { // the web pages the app links to: FAQ, terms, privacy, the profile's web views
-                byte[] page = state.pages.get(path.substring(6)).getAsString().getBytes(StandardCharsets.UTF_8);
+            String html = path.startsWith("checkout/") ? gatewayPage(path) // the payment gateway's own pages
+                    : path.startsWith("pages/") && state.pages.has(path.substring(6)) ? state.pages.get(path.substring(6)).getAsString() : null;
+            if (html != null) { // the web pages the app links to: FAQ, terms, privacy, the profile's web views
+                byte[] page = html.getBytes(StandardCharsets.UTF_8);
                 ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
                 ex.sendResponseHeaders(200, page.length);
                 try (OutputStream os = ex.getResponseBody()) { os.write(page); }
@@ -148,6 +150,16 @@ public final class BackendServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
         }
+    }
+
+    /** The gateway's hosted checkout (as Areeba's): the pay page of a card session or an order ends on its receipt page. */
+    private static String gatewayPage(String path) {
+        String id = path.substring(path.lastIndexOf('/') + 1).replaceAll("[^A-Za-z0-9-]", "");
+        return path.startsWith("checkout/pay/")
+                ? "<html><body><form action=\"/checkout/receipt/" + id + "\"><input name=\"cardNumber\" placeholder=\"Card number\">"
+                + "<input name=\"expiry\" placeholder=\"MM/YY\"><input name=\"cvv\" placeholder=\"CVV\"><button class=\"submitButton\">Pay</button>"
+                + "</form><div class=\"checkoutFooter\"></div></body></html>"
+                : "<html><body>Payment " + id + " accepted</body></html>";
     }
 
     private static JsonObject error(int code, String title, String description, JsonElement data) {
@@ -383,7 +395,7 @@ public final class BackendServer {
     /** A store as ServiceObject. */
     private JsonObject storeView(JsonObject store, JsonObject user, Double lat, Double lon) {
         JsonObject o = new JsonObject();
-        for (String k : new String[]{"id", "name", "label", "slug", "serviceDescription", "serviceProviderUid", "thirdPartyUid", "imageUrl", "storeTags"})
+        for (String k : new String[]{"id", "name", "label", "slug", "serviceDescription", "serviceProviderUid", "thirdPartyUid", "imageUrl", "storeTags", "tipOptions"})
             o.add(k, store.get(k));
         o.addProperty("serviceName", s(store, "name"));
         o.add("currency", currency());
@@ -694,6 +706,9 @@ public final class BackendServer {
             o.add(k, priced.get(k));
         o.addProperty("currency", s(currency(), "iso"));
         o.addProperty("paymentVerificationStep", 0);
+        String paid = s(body, "paymentOptionUid");
+        if (paid != null && (paid.startsWith("credit") || paid.startsWith("mobileMoney"))) // paid online: the gateway's page for it
+            o.addProperty("orderCheckoutUrl", baseUrl() + "checkout/pay/" + s(o, "uid"));
         if (s(body, "voiceNote") != null) { // the recording is kept as a file the order names
             state.blobs.put(s(o, "uid") + "-voice-note", s(body, "voiceNote"));
             o.addProperty("voiceNote", s(o, "uid") + "-voice-note");
