@@ -43,8 +43,8 @@ final class State {
         }
     }
 
-    final JsonObject country, settings, feedbackOptions, dailyGift, campaign;
-    final JsonArray banners, matches, deals;
+    final JsonObject country, settings, feedbackOptions, dailyGift, campaign, pages;
+    final JsonArray banners, matches, deals, tags, places;
     final Map<String, JsonObject> stores = new LinkedHashMap<>();
     final Map<String, JsonObject> products = new LinkedHashMap<>();
     final Map<String, JsonObject> promos = new LinkedHashMap<>();
@@ -66,9 +66,12 @@ final class State {
         feedbackOptions = obj(seed, "feedbackOptions");
         dailyGift = obj(seed, "dailyGift");
         campaign = obj(seed, "campaign");
+        pages = obj(seed, "pages");
         banners = arr(seed, "banners");
+        tags = arr(seed, "tags");
         matches = arr(seed, "matches");
         deals = arr(seed, "deals");
+        places = arr(seed, "places");
         for (JsonElement e : arr(seed, "stores")) stores.put(s(e.getAsJsonObject(), "id"), e.getAsJsonObject());
         for (JsonElement e : arr(seed, "products")) products.put(s(e.getAsJsonObject(), "id"), e.getAsJsonObject());
         for (JsonElement e : arr(seed, "promos")) promos.put(s(e.getAsJsonObject(), "uid"), e.getAsJsonObject());
