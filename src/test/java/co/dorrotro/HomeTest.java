@@ -55,6 +55,7 @@ public class HomeTest {
         waitFor(() -> !main.servicesModel.getMyLocations().isEmpty(), 10);
         assertEquals("Pizza Forno", firstStore(main)); // nearest to where home looked without an address
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("HOME");
+        waitFor(() -> false, 2); // the addresses' arrival reloads the stores (home shows its progress while it fetches)
         waitFor(() -> !home.isFetching(), 15); // the user waits for the stores the addresses' arrival reloads (a pick meanwhile is not fetched)
         home.binding.changeLocationLayout.performClick();
         waitFor(() -> false, 1);
