@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** In a store, the search field finds a product by its name through Algolia (the stand-in) and lists it. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // windows marked visible, as on a device: the results list is laid out when shown
 public class SearchProductsTest {
     @BeforeClass public static void startBackend() throws Exception { AppStart.startBackend(); }
     @AfterClass public static void stopBackend() { AppStart.stopBackend(); }
@@ -28,7 +29,7 @@ public class SearchProductsTest {
         MainActivity main = AppStart.startToHome();
         SearchFragment search = openSearch(main);
         search.binding.searchProducts.setText("bananas");
-        AppStart.waitFor(() -> labels(search).contains("Bananas 1kg"), 15);
+        AppStart.waitFor(() -> labels(search).contains("Bananas 1kg") && AppStart.texts(main).contains("Bananas 1kg"), 15); // the list lays its rows out on a later frame
         assertTrue(labels(search).toString(), labels(search).contains("Bananas 1kg"));
         assertTrue(AppStart.texts(main), AppStart.texts(main).contains("Bananas 1kg"));
     }
