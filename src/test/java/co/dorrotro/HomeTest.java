@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Home: its banner opens the banner's products; a saved address picked on home brings the stores near it; a tag opens its stores. */
+/** Home: its banner opens the banner's products; a saved address picked on home brings the stores near it, one no store serves the default locations; a tag opens its stores. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     @BeforeClass public static void startBackend() throws Exception { AppStart.startBackend(); }
@@ -63,6 +63,15 @@ public class HomeTest {
         waitFor(() -> "Corner Grocer".equals(firstStore(main)), 15);
         assertEquals("Corner Grocer", firstStore(main));
         assertEquals("ADR-1", main.servicesModel.currentAddress.code);
+
+        Thread.sleep(500); // the address button ignores a tap within half a second of the last (DebouncedClickListener)
+        home.binding.changeLocationLayout.performClick();
+        waitFor(() -> false, 1);
+        CheckoutOrderTest.tapText("Osu, Accra"); // no store serves it: the default locations instead of stores
+        waitFor(() -> home.binding.rooto.isShown() && StoreBasketTest.find(home.binding.defaultLocationsList, "Hamra, Beirut") != null, 15);
+        StoreBasketTest.tap(home.binding.defaultLocationsList, "Hamra, Beirut");
+        waitFor(() -> !home.binding.rooto.isShown() && "Corner Grocer".equals(firstStore(main)), 15);
+        assertTrue(texts(main), home.binding.recyclerView.isShown() && texts(main).contains("Corner Grocer"));
     }
 
     /** A tag of home's tags block opens the stores that carry it. */
