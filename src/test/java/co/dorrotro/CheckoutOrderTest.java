@@ -57,10 +57,21 @@ public class CheckoutOrderTest {
         assertTrue("saved addresses loaded", !model.addresses.isEmpty());
         model.currentAddress = model.addresses.get(0);
 
-        StoreBasketTest.tap(((StoreFragment) main.getSupportFragmentManager().findFragmentByTag("STORE")).binding.containerBottom);
-        AppStart.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("BASKET") != null, 10);
+        return openBasket(main, ((StoreFragment) main.getSupportFragmentManager().findFragmentByTag("STORE")).binding.containerBottom::performClick);
+    }
+
+    /** The basket opened by [open]. It reorders the model's cart on its worker under the cart's lock (CartReorderAction) while its list
+     *  lays out that same cart on the main thread: it opens with the lock held here, and the main looper runs on once that worker is done. */
+    static BasketFragment openBasket(MainActivity main, Runnable open) throws Exception {
+        BasketFragment[] basket = new BasketFragment[1];
+        synchronized (main.servicesModel.cart) {
+            open.run();
+            AppStart.waitFor(() -> (basket[0] = (BasketFragment) main.getSupportFragmentManager().findFragmentByTag("BASKET")) != null && basket[0].worker != null, 10);
+        }
+        kotlinx.coroutines.Job work = kotlinx.coroutines.JobKt.getJob(basket[0].worker.getIoScope().getCoroutineContext());
+        for (long end = System.currentTimeMillis() + 10_000; work.getChildren().iterator().hasNext() && System.currentTimeMillis() < end; ) Thread.sleep(20);
         AppStart.waitFor(() -> false, 1);
-        return (BasketFragment) main.getSupportFragmentManager().findFragmentByTag("BASKET");
+        return basket[0];
     }
 
     /** The basket of [basket], whose checkout bar (after the wallet choice: the user's one wallet comes chosen) opens the checkout screen. */
@@ -311,10 +322,7 @@ public class CheckoutOrderTest {
         main.getOnBackPressedDispatcher().onBackPressed(); // back home, to the store, whose basket bar opens the basket
         AppStart.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("DEALS") == null, 5);
         StoreBasketTest.openStore(main, "corner-grocer");
-        StoreBasketTest.tap(((StoreFragment) main.getSupportFragmentManager().findFragmentByTag("STORE")).binding.containerBottom);
-        AppStart.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("BASKET") != null, 10);
-        AppStart.waitFor(() -> false, 1);
-        StoreBasketTest.tap(((BasketFragment) main.getSupportFragmentManager().findFragmentByTag("BASKET")).binding.bottomBar);
+        StoreBasketTest.tap(openBasket(main, ((StoreFragment) main.getSupportFragmentManager().findFragmentByTag("STORE")).binding.containerBottom::performClick).binding.bottomBar);
         AppStart.waitFor(() -> false, 1);
         tap(R.id.confirm); // the wallet choice
         CheckoutFragment checkout = checkoutShown(main);

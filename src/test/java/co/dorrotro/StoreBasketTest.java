@@ -164,10 +164,7 @@ public class StoreBasketTest {
         assertEquals(1, model.cart.size());
         assertEquals(2, model.cart.get(0).itemsOrdered);
 
-        ViewRouter.Companion.getInstance().goToBasket(main, model.activeService, null);
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("BASKET") != null, 5);
-        waitFor(() -> false, 1);
-        BasketFragment basket = (BasketFragment) main.getSupportFragmentManager().findFragmentByTag("BASKET");
+        BasketFragment basket = CheckoutOrderTest.openBasket(main, () -> ViewRouter.Companion.getInstance().goToBasket(main, model.activeService, null));
         String total = basket.binding.totalPrice.getText().toString();
         assertTrue(total, total.contains("5.00") || total.contains("5,00"));
         assertTrue(texts(main), texts(main).contains("Apples 1kg"));
