@@ -327,6 +327,40 @@ public class CheckoutOrderTest {
                 assertEquals(0.87, line.getAsJsonObject().get("discountedPrice").getAsDouble(), 0.001);
     }
 
+    /** The apples opened from their deal's screen and added twice on their product page complete the deal: the bananas are offered
+     *  (MainActivity's deal dialog), and picked, the basket shows their line and its total at the deal's half price. */
+    @Test
+    public void dealCompletedOnTheProductPageIsPricedInTheBasket() throws Exception {
+        AppStart.freshModel();
+        AppStart.online();
+        MainActivity main = AppStart.startToHome();
+        ServicesModel model = main.servicesModel;
+        co.dorrotro.dealdiscounts.DealsTest.applesRowOnTheDealsScreen(main).imageView.performClick(); // the row's image opens the product
+        AppStart.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("PRODUCT") != null, 5);
+        co.dorrotro.fragments.ProductFragment page = (co.dorrotro.fragments.ProductFragment) main.getSupportFragmentManager().findFragmentByTag("PRODUCT");
+        StoreBasketTest.tap(page.binding.addItem);
+        AppStart.waitFor(() -> page.binding.add.isShown(), 5);
+        android.app.Dialog offer = AppStart.dialogOpenedBy(() -> page.binding.add.performClick()); // the second kilo completes the deal
+        assertNotNull("the deal's discounted products offered", offer);
+        androidx.recyclerview.widget.RecyclerView offered = offer.findViewById(R.id.dialog_deal_products_list);
+        AppStart.waitFor(() -> offered.getChildCount() > 0, 5);
+        StoreBasketTest.tap(offered.getChildAt(0).findViewById(R.id.simple_product_action_view)); // the bananas
+        StoreBasketTest.tap(offer.findViewById(R.id.dialog_deal_options_proceed));
+        AppStart.waitFor(() -> model.cart.size() == 2, 5);
+        assertEquals(2, model.cart.size());
+
+        main.getOnBackPressedDispatcher().onBackPressed(); // back to the deals, home, the store, whose basket bar opens the basket
+        main.getOnBackPressedDispatcher().onBackPressed();
+        AppStart.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("DEALS") == null, 5);
+        StoreBasketTest.openStore(main, "corner-grocer");
+        StoreBasketTest.tap(((StoreFragment) main.getSupportFragmentManager().findFragmentByTag("STORE")).binding.containerBottom);
+        AppStart.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("BASKET") != null, 10);
+        AppStart.waitFor(() -> false, 1);
+        BasketFragment basket = (BasketFragment) main.getSupportFragmentManager().findFragmentByTag("BASKET");
+        assertEquals("$1.75 $0.87", linePrice(basket.requireView(), "Bananas 1kg")); // struck through, then half
+        assertEquals("USD 5.87", basket.binding.totalPrice.getText().toString()); // 2 × $2.50 and $1.75 less half, as the order is priced
+    }
+
     /** More than the store has left: the order is refused, the user is told how many are left and the product leaves the basket;
      *  then its alternatives are offered, and one added from the sheet is in the basket. */
     @Test

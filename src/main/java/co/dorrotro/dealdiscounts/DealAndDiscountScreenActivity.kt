@@ -107,6 +107,9 @@ class DealAndDiscountScreenActivity : MyAppCompatActivity(), TabHandler.DealActi
             intent.getSerializableExtra("0xbabe") as DiscountModel?
 
         }
+        strip.executeDealsData(this, this, dealModel?.id, dealModel?.let { listOf(it) } ?: co.dorrotro.ui.model.ServicesModel.instance().dealsAndDiscounts, // the deal, else all
+            dealModel != null, binding.recyclerView, com.facebook.imagepipeline.common.ResizeOptions(resources.displayMetrics.widthPixels / 3, co.dorrotro.utils.Utilities.dpToPx(140)),
+            false, { binding.noActiveDealsTv.isVisible = it }, false, false, false)
 
         CurrencyRates.observeRates(lifeCycleOwner, ::onCurrencyExchangeDataReceivedFromApi)
     }

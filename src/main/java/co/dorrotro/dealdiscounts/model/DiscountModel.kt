@@ -507,6 +507,9 @@ class DiscountModel(
 
     fun getDiscountProductCapLimit(): Int = discountProductCapLimit ?: 0
 
+    /** How many discounted products [triggered] trigger products earn: the cap for each full trigger quantity. */
+    fun discountedUnits(triggered: Int): Int = triggered / Math.max(1, getTriggerQuantity()) * Math.max(1, getDiscountProductCapLimit())
+
     object DiscountModelLoader {
         @JvmStatic
         fun load( state: DiscountModelState, copy: Boolean): DiscountModel? {

@@ -32,6 +32,7 @@ import co.dorrotro.MainActivity;
 import co.dorrotro.R;
 import co.dorrotro.api.Api;
 import co.dorrotro.base.activity.MyAppCompatActivity;
+import co.dorrotro.dealdiscounts.model.DiscountItem;
 import co.dorrotro.dealdiscounts.model.DiscountModel;
 import co.dorrotro.dealdiscounts.model.TriggerItem;
 import co.dorrotro.fragments.ProductFragment;
@@ -54,6 +55,7 @@ import co.dorrotro.pojos.WalletAccount;
 import co.dorrotro.pojos.search.BrandModel;
 import co.dorrotro.pojos.search.CategoriesModel;
 import co.dorrotro.pojos.services.CalculateBasketParam;
+import co.dorrotro.pojos.services.CalculateBasketProductItem;
 import co.dorrotro.pojos.services.HomePageCategoryBean;
 import co.dorrotro.pojos.services.HomePageItemBean;
 import co.dorrotro.pojos.services.MenuCategoryObject;
@@ -671,9 +673,31 @@ public final class ServicesModel {
             total += item.price * item.itemsOrdered;
             count += item.itemsOrdered;
         }
+        total -= applyDeals();
         subtotalPrice = total;
         itemCount = count;
         return total;
+    }
+
+    /** The live product deals on the basket, as the server prices the order: each time a deal's trigger products reach its trigger
+     *  quantity, up to its cap of its discounted products take its discount; such a line gets its deal price. Returns what they take off. */
+    private double applyDeals() {
+        double saved = 0;
+        for (MenuItemObject item : cart) item.dealPrice = null;
+        for (DiscountModel deal : dealsAndDiscounts) {
+            if (!deal.isLive() || deal.isBasketValue() || deal.getTriggerItems() == null || deal.getDiscountItems() == null) continue;
+            int units = deal.discountedUnits(triggeredUnits(deal));
+            for (DiscountItem d : deal.getDiscountItems()) for (MenuItemObject item : cart) {
+                if (units <= 0 || !item.id.equals(d.getId())) continue;
+                int n = Math.min(units, item.itemsOrdered);
+                units -= n;
+                double unit = item.getTotalPrice(), line = unit * item.itemsOrdered;
+                double cut = Math.round(100 * n * (deal.isFreeProduct() ? unit : unit - item.getItemPriceWithDiscounts(deal.isPercentage(), deal.getDiscountValue() == null ? 0 : deal.getDiscountValue()))) / 100.0;
+                item.dealPrice = new CalculateBasketProductItem(item.id, item.label, item.itemsOrdered, unit, line, line - cut);
+                saved += cut;
+            }
+        }
+        return saved;
     }
 
     /** "3 items". */
@@ -788,7 +812,30 @@ public final class ServicesModel {
     public boolean addToCartProduct(Context context, MenuItemObject product, int quantity, CollectionData collectionData, Object callback) {
         Context ctx = context != null ? context : appContext;
         if (quantity > product.itemsOrdered && !checkPMIItem(ctx, product, callback)) return false;
-        return addToCart(ctx, product, quantity, collectionData, callback);
+        boolean more = quantity > product.itemsOrdered;
+        if (!addToCart(ctx, product, quantity, collectionData, callback)) return false;
+        if (more && collectionData != null && collectionData.getType() == CollectionData.Type.DEAL) offerDealProducts(product, collectionData.getId());
+        return true;
+    }
+
+    /** A trigger product of the deal [dealId], added on its product page, that completes the deal offers the deal's discounted
+     *  products to pick (MainActivity's deal dialog). */
+    private void offerDealProducts(MenuItemObject product, String dealId) {
+        for (DiscountModel deal : dealsAndDiscounts) {
+            if (!deal.isLive() || !deal.isChoiceOrDiscount() || deal.discountedProducts.isEmpty() || deal.getTriggerItems() == null || !deal.getId().equals(dealId)) continue;
+            boolean trigger = false;
+            for (TriggerItem t : deal.getTriggerItems()) trigger |= product.id.equals(t.getId());
+            int triggered = triggeredUnits(deal);
+            if (trigger && triggered > 0 && triggered % Math.max(1, deal.getTriggerQuantity()) == 0)
+                EventManager.Companion.getInstance().showDealYProductsPopup(new DiscountModel(deal));
+        }
+    }
+
+    /** How many of [deal]'s trigger products the basket holds. */
+    private int triggeredUnits(DiscountModel deal) {
+        int triggered = 0;
+        for (TriggerItem t : deal.getTriggerItems()) for (MenuItemObject item : cart) if (item.id.equals(t.getId())) triggered += item.itemsOrdered;
+        return triggered;
     }
 
     public void removeItemFromCart(MenuItemObject product, boolean save) {
