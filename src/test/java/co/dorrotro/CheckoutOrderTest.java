@@ -361,10 +361,7 @@ public class CheckoutOrderTest {
         main.getOnBackPressedDispatcher().onBackPressed();
         AppStart.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("DEALS") == null, 5);
         StoreBasketTest.openStore(main, "corner-grocer");
-        StoreBasketTest.tap(((StoreFragment) main.getSupportFragmentManager().findFragmentByTag("STORE")).binding.containerBottom);
-        AppStart.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("BASKET") != null, 10);
-        AppStart.waitFor(() -> false, 1);
-        BasketFragment basket = (BasketFragment) main.getSupportFragmentManager().findFragmentByTag("BASKET");
+        BasketFragment basket = openBasket(main, ((StoreFragment) main.getSupportFragmentManager().findFragmentByTag("STORE")).binding.containerBottom::performClick);
         assertEquals("$1.75 $0.87", linePrice(basket.requireView(), "Bananas 1kg")); // struck through, then half
         assertEquals("USD 5.87", basket.binding.totalPrice.getText().toString()); // 2 × $2.50 and $1.75 less half, as the order is priced
     }
