@@ -490,6 +490,7 @@ public final class BackendServer {
         r.add("defaultLocations", state.defaultLocations);
         r.add("homePage", homePage);
         r.add("banners", state.banners); // shown above the home page's blocks
+        r.add("welcomeMessage", state.settings.get("welcomeMessage")); // home's welcome text
         return r;
     }
 

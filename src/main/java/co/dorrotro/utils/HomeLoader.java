@@ -109,6 +109,7 @@ public class HomeLoader {
                         for (co.dorrotro.ui.model.MarketTag tag : bean.tags) { model.tagsMap.put(tag.getId(), tag); model.cuisines.add(new co.dorrotro.pojos.Cuisine(tag.getName())); }
                     }
                     if (bean.defaultLocations != null) model.defaultLocations = bean.defaultLocations;
+                    model.welcomeMessage = bean.welcomeMessage;
                     model.shouldShowDefaultLocations.setValue(bean.stores == null || bean.stores.isEmpty()); // no store here: the default locations
                     loaded = true;
                     // then the deals step: the deals, the basket kept from the last start, the inventory, services initialized

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Settings, opened from the profile: the environment switch, billing details, the country, deleting the account. */
+/** Settings, opened from the profile: the environment switch, billing details, the country, the FAQ, deleting the account. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @BeforeClass
@@ -101,6 +101,16 @@ public class SettingsTest {
         } finally {
             CountryManager.Companion.getCountryLiveData().setValue(null); // the change is the app's static state
         }
+    }
+
+    @Test
+    public void faqOpensInTheBrowser() throws Exception {
+        AppStart.online(); // the FAQ's address comes with the credibility check, sent only when online
+        SettingsActivity settings = ProfileNameTest.settings();
+        settings.binding.faqCell.performClick();
+        android.content.Intent browser = shadowOf(settings).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(settings.servicesModel.faqUrl, browser.getDataString());
     }
 
     @Test

@@ -15,6 +15,8 @@ class ServicesBean : Serializable {
     @JvmField var tags: List<co.dorrotro.ui.model.MarketTag>? = null
     /** Places the market serves (`public`), offered when no store serves the point asked for. */
     @JvmField var defaultLocations: List<co.dorrotro.pojos.DefaultLocation>? = null
+    /** The market's welcome text on home (`public`). */
+    @JvmField var welcomeMessage: String? = null
     /** The markets' deals and discounts (`public`). */
     @JvmField var dealsAndDiscounts: List<co.dorrotro.dealdiscounts.model.DiscountModel>? = null
 }

@@ -96,6 +96,12 @@ public class PhoneSignInTest {
         assertTrue(Utilities.isLoggedIn());
         assertTrue(home.servicesModel.servicesLoaded()); // the signed-in user's stores, at the device's place
         assertTrue(AppStart.texts(home), AppStart.texts(home).contains("Corner Grocer"));
+        assertTrue(AppStart.texts(home), AppStart.texts(home).contains("Welcome to Dorrotro")); // the market's welcome text
+        co.dorrotro.fragments.HomeFragment shown = (co.dorrotro.fragments.HomeFragment) home.getSupportFragmentManager().findFragmentByTag("HOME");
+        assertEquals("USD 12.00", shown.binding.walletValue.getText().toString()); // the user's wallet, which opens the wallet tab
+        shown.binding.walletLayout.performClick();
+        waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("WALLET") != null, 5);
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag("WALLET"));
     }
 
     @Test
