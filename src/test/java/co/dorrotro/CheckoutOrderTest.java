@@ -125,6 +125,9 @@ public class CheckoutOrderTest {
         CheckoutFragment checkout = checkout("Apples 1kg", 3);
         assertEquals("$7.50", basketLine); // 3 × $2.50
         assertEquals("Hamra, Beirut", checkout.binding.addressBarText.getText().toString());
+        android.view.View summaryLine = find(checkout.binding.recyclerViewBasket, "3 × Apples 1kg");
+        assertNotNull("the summary lists the priced line", summaryLine);
+        assertEquals("$7.50", ((android.widget.TextView) ((android.view.View) summaryLine.getParent().getParent()).findViewById(R.id.priceCheckoutText)).getText().toString());
         MainActivity main = (MainActivity) checkout.requireActivity();
         pay(checkout, "Cash");
         confirm(checkout);

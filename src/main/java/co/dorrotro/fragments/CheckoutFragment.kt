@@ -61,6 +61,8 @@ class CheckoutFragment : NavBarFragment(FragmentTypes.CHECKOUT) {
     @JvmField val orderUid: String = UUID.randomUUID().toString()
     @JvmField val requestCode = REQUEST_EDIT_ADDRESS
     @JvmField val tipOptionList = ArrayList<MenuItemObject>()
+    /** The summary's lines: tipOptionList (filled by the pricing on the worker) as last shown, on the main thread. */
+    private val summaryLines = ArrayList<MenuItemObject>()
     @JvmField val tipOptions = ArrayList<TipOption>()
     @JvmField var selectedTip: TipOption? = null
     @JvmField var customTipAmount: Double? = null
@@ -127,6 +129,8 @@ class CheckoutFragment : NavBarFragment(FragmentTypes.CHECKOUT) {
         binding.confirmButton.setOnClickListener { onConfirmClicked() }
         binding.tipOptionsList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.tipOptionsList.adapter = SupplierFunction(this, 0).invoke() as androidx.recyclerview.widget.RecyclerView.Adapter<*>
+        binding.recyclerViewBasket.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerViewBasket.adapter = CheckoutSummaryAdapter(summaryLines)
         val onExchangeRate = CheckoutFragmentOnViewCreatedClosure13(1, this, CheckoutFragment::class.java, "onExchangeRate",
             "onExchangeRate(Lkotlin/Pair;)V", 0)
         CurrencyRates.rateData.observe(viewLifecycleOwner) { onExchangeRate.invoke(it) }
@@ -179,6 +183,9 @@ class CheckoutFragment : NavBarFragment(FragmentTypes.CHECKOUT) {
         val format = Utilities.getCurrencyFormatter(requireContext(), activeService.currency)
         binding.totalItemsCheckout.text = servicesModel.itemCount.toString()
         binding.totalPriceCheckout.text = format.format(servicesModel.amountDue)
+        summaryLines.clear()
+        synchronized(tipOptionList) { summaryLines.addAll(tipOptionList) }
+        binding.recyclerViewBasket.adapter?.notifyDataSetChanged()
     }
 
     fun updatePaymentSummary(recalculate: Boolean) = updateCheckoutUi(recalculate)
