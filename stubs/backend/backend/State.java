@@ -328,9 +328,14 @@ final class State {
             for (JsonElement t : arr(deal, "triggerItems")) for (JsonElement pe : priced)
                 if (s(t.getAsJsonObject(), "id").equals(s(pe.getAsJsonObject(), "id"))) triggered += (int) d(pe.getAsJsonObject(), "quantity", 0);
             int units = triggered / Math.max(1, (int) d(deal, "triggerQuantity", 1)) * Math.max(1, (int) d(deal, "discountProductCapLimit", 1));
-            for (JsonElement di : arr(deal, "discountItems")) for (int i = 0; i < priced.size(); i++) {
+            boolean tier = "LOWEST_PRICE".equals(s(deal, "discountType")); // a tier deal: the cheapest of its triggers take the discount
+            java.util.List<Integer> discounted = new java.util.ArrayList<>();
+            for (JsonElement di : arr(deal, tier ? "triggerItems" : "discountItems")) for (int i = 0; i < priced.size(); i++)
+                if (s(di.getAsJsonObject(), "id").equals(s(priced.get(i).getAsJsonObject(), "id"))) discounted.add(i);
+            if (tier) discounted.sort(java.util.Comparator.comparingDouble(i -> d(priced.get(i).getAsJsonObject(), "price", 0)));
+            for (int i : discounted) {
                 JsonObject p = priced.get(i).getAsJsonObject();
-                if (units <= 0 || !s(di.getAsJsonObject(), "id").equals(s(p, "id"))) continue;
+                if (units <= 0) continue;
                 int n = Math.min(units, (int) d(p, "quantity", 0));
                 units -= n;
                 double unit = d(p, "price", 0), off = "PERCENTAGE".equals(s(deal, "discountValueType"))

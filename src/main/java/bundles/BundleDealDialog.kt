@@ -60,6 +60,7 @@ class BundleDealDialog(
             model.addedItems.clear()
             model.addedItems.addAll(picked)
             model.bundleSelectedCount = picked.size
+            model.triggerProducts.forEach { p -> p.itemsOrdered = picked.count { it === p } } // the picks go into the basket with the deal
             hide()
             onResult(true)
         }

@@ -366,6 +366,45 @@ public class CheckoutOrderTest {
         assertEquals("USD 5.87", basket.binding.totalPrice.getText().toString()); // 2 × $2.50 and $1.75 less half, as the order is priced
     }
 
+    /** The deals taken whole have a card on the deals screen: the bundle's header tells what it is (DiscountModelDialog); the tier
+     *  deal's add lets the user pick its products (BundleDealDialog), which go into the basket, where the cheapest of three is half price. */
+    @Test
+    public void bundleAndTierDealsOpenTheirDialogsAndPrice() throws Exception {
+        AppStart.online();
+        MainActivity main = co.dorrotro.activities.ProfileNameTest.signInSeedUser(); // deals are added for a signed-in user
+        StoreBasketTest.openStore(main, "corner-grocer");
+        co.dorrotro.dealdiscounts.DealsTest.applesRowOnTheDealsScreen(main);
+        androidx.recyclerview.widget.RecyclerView deals = ((co.dorrotro.dealdiscounts.DealDiscountFragment) main.getSupportFragmentManager().findFragmentByTag("DEALS")).binding.recyclerView;
+        deals.scrollToPosition(3); // the bundle's header
+        AppStart.waitFor(() -> deals.findViewHolderForAdapterPosition(3) != null, 5);
+        android.app.Dialog about = AppStart.dialogOpenedBy(() -> ((co.dorrotro.dealdiscounts.TabHandler.DealAdapter.SectionViewHolder) deals.findViewHolderForAdapterPosition(3)).getIconView().performClick());
+        assertNotNull("the bundle's description", find(about.getWindow().getDecorView(), "A litre of milk and a kilo of apples together for 20% less"));
+        about.dismiss();
+
+        deals.scrollToPosition(7); // the tier deal's card
+        AppStart.waitFor(() -> deals.findViewHolderForAdapterPosition(7) != null, 5);
+        android.app.Dialog pick = AppStart.dialogOpenedBy(() -> ((co.dorrotro.dealdiscounts.TabHandler.DealAdapter.DealViewHolder) deals.findViewHolderForAdapterPosition(7)).addButton.performClick());
+        androidx.recyclerview.widget.RecyclerView products = pick.findViewById(R.id.recyclerViewProducts);
+        AppStart.waitFor(() -> products.getChildCount() == 2, 5);
+        for (int i = 0; i < 2; i++) { // two litres of milk and a kilo of bananas
+            int at = i;
+            boolean milk = "Fresh milk 1L".equals(((android.widget.TextView) products.getChildAt(i).findViewById(R.id.label)).getText().toString());
+            for (int n = milk ? 2 : 1; n > 0; n--) {
+                AppStart.waitFor(() -> products.getChildAt(at).isShown() && !products.isAnimating(), 5); // the row redrawn with its count
+                StoreBasketTest.tap(products.getChildAt(at).findViewById(R.id.plus_hit_area));
+            }
+        }
+        StoreBasketTest.tap(pick.findViewById(R.id.actionButton));
+        AppStart.waitFor(() -> main.servicesModel.cart.size() == 2, 5);
+        assertEquals(2, main.servicesModel.cart.size());
+        main.getOnBackPressedDispatcher().onBackPressed(); // back home, to the store, whose basket bar opens the basket
+        AppStart.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("DEALS") == null, 5);
+        StoreBasketTest.openStore(main, "corner-grocer");
+        BasketFragment basket = openBasket(main, ((StoreFragment) main.getSupportFragmentManager().findFragmentByTag("STORE")).binding.containerBottom::performClick);
+        assertEquals("$1.75 $0.87", linePrice(basket.requireView(), "Bananas 1kg")); // the cheapest, half price
+        assertEquals("USD 4.67", basket.binding.totalPrice.getText().toString()); // 2 × $1.90 and $1.75 less half
+    }
+
     /** More than the store has left: the order is refused, the user is told how many are left and the product leaves the basket;
      *  then its alternatives are offered, and one added from the sheet is in the basket. */
     @Test

@@ -8,7 +8,7 @@ import app.sysabex.ConfirmCallback2
 import dealtabs.ConfirmDialogAction
 import dealtabs.ConfirmDialogSecondaryAction
 import dealtabs.CredibilityDialogListener
-import dealtabs.DealAddClickListener
+import app.sysabex.AddDealClickListener
 import app.sysabex.DealAddTask
 import app.sysabex.DealDiscountCallback
 import dealtabs.DealForwardClickListener
@@ -252,7 +252,8 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
             val header = items.size
             headerPositions.add(header)
             items.add(RecyclerViewItemData(deal.label, deal, null, 0))
-            deal.products.take(getNumProductsToShowInDealView()).forEach { it.extraTagsMap[if (showBundles) 1 else 0] = ProductDealHeaderData(items.size, header); items.add(RecyclerViewItemData(deal.label, deal, it, 1)) }
+            if (deal.isBundle() || deal.isTierDeal()) items.add(RecyclerViewItemData(deal.label, deal, null, 3)) // a deal taken whole: its card
+            else deal.products.take(getNumProductsToShowInDealView()).forEach { it.extraTagsMap[if (showBundles) 1 else 0] = ProductDealHeaderData(items.size, header); items.add(RecyclerViewItemData(deal.label, deal, it, 1)) }
             items.add(RecyclerViewItemData(deal.label, deal, null, 2))
             tabRanges[tab] = Pair(header, header until items.size)
         }
@@ -1075,7 +1076,7 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
                         imageView.setOnClickListener(DealImageClickListener(0, handler, deal))
                         plusButton.setOnClickListener(DealPlusClickListener(position, handler, deal))
                         minusButton.setOnClickListener(DealMinusClickListener(position, handler, deal))
-                        addButton.setOnClickListener(DealAddClickListener(position, handler, deal))
+                        addButton.setOnClickListener(AddDealClickListener(position, handler, deal))
                         addArea.setOnClickListener(DealForwardClickListener(holder))
                         unavailableView.setOnClickListener(DealUnavailableClickListener(position, handler, deal))
                     }

@@ -206,7 +206,7 @@ class DiscountModel(
     fun isQuantityBased(): Boolean = isNotBasketValue()
     fun thresholdValue(): Int? = triggerQuantity
     fun prepareSelection() = resetChoiceQuantities()
-    fun isUnavailable(): Boolean = !isLive() || !hasStockForItems
+    fun isUnavailable(): Boolean = !isLive() || hasStockForItems // true when its products are out of stock
     fun isCollapsed(): Boolean = isApplied
     fun hasOrderedItems(): Boolean = totalDealsAddedToCart > 0
     fun orderedCount(): Int = totalDealsAddedToCart

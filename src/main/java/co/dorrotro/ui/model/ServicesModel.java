@@ -680,15 +680,22 @@ public final class ServicesModel {
     }
 
     /** The live product deals on the basket, as the server prices the order: each time a deal's trigger products reach its trigger
-     *  quantity, up to its cap of its discounted products take its discount; such a line gets its deal price. Returns what they take off. */
+     *  quantity, up to its cap of its discounted products (a tier deal's: the cheapest of its triggers) take its discount; such a line
+     *  gets its deal price. Returns what they take off. */
     private double applyDeals() {
         double saved = 0;
         for (MenuItemObject item : cart) item.dealPrice = null;
         for (DiscountModel deal : dealsAndDiscounts) {
-            if (!deal.isLive() || deal.isBasketValue() || deal.getTriggerItems() == null || deal.getDiscountItems() == null) continue;
+            if (!deal.isLive() || deal.isBasketValue() || deal.isBundle() || deal.getTriggerItems() == null) continue;
             int units = deal.discountedUnits(triggeredUnits(deal));
-            for (DiscountItem d : deal.getDiscountItems()) for (MenuItemObject item : cart) {
-                if (units <= 0 || !item.id.equals(d.getId())) continue;
+            List<MenuItemObject> discounted = new ArrayList<>();
+            for (MenuItemObject item : cart) {
+                if (deal.isTierDeal()) { for (TriggerItem t : deal.getTriggerItems()) if (item.id.equals(t.getId())) discounted.add(item); }
+                else if (deal.getDiscountItems() != null) for (DiscountItem d : deal.getDiscountItems()) if (item.id.equals(d.getId())) discounted.add(item);
+            }
+            discounted.sort((a, b) -> deal.isTierDeal() ? Double.compare(a.getTotalPrice(), b.getTotalPrice()) : 0);
+            for (MenuItemObject item : discounted) {
+                if (units <= 0) continue;
                 int n = Math.min(units, item.itemsOrdered);
                 units -= n;
                 double unit = item.getTotalPrice(), line = unit * item.itemsOrdered;
