@@ -169,8 +169,8 @@ public class StoreBasketTest {
         waitFor(() -> false, 1);
         BasketFragment basket = (BasketFragment) main.getSupportFragmentManager().findFragmentByTag("BASKET");
         String total = basket.binding.totalPrice.getText().toString();
-        assertTrue(total, total.contains("5.00") || total.contains("5,00"));
-        assertTrue(texts(main), texts(main).contains("Apples 1kg"));
+        assertTrue(total, total.startsWith("$5.00 (") && total.contains("USD 5.00")); // two currencies: in dollars, then in the store's currency
+        assertTrue(texts(main), texts(main).contains("Apples 1kg") && texts(main).contains("(LBP 447,500.00)")); // the line also in the local currency, at the exchange rate
     }
 
     /** A promo code is checked with the stand-in: an unknown one is refused with its message, a store's own one applies there. */

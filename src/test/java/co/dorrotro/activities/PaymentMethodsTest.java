@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Payment cards: the user's saved card is listed on the payment-methods screen; tapping and confirming removes it on the server. */
+/** Payment cards: the user's saved card is listed on the payment-methods screen; tapping and confirming removes it on the server; a card added through the gateway is saved in the currency the user chose (the market has two). */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentMethodsTest {
     @BeforeClass
@@ -71,8 +71,13 @@ public class PaymentMethodsTest {
     @Test
     public void cardAddedThroughTheGatewayIsSaved() throws Exception {
         MyPaymentMethodsActivity screen = (MyPaymentMethodsActivity) ProfileTest.openEntry(signedInWithAccountData(), R.id.paymentsLayout);
-        screen.binding.addCreditCard.performClick(); // the gateways to choose from
+        Dialog currency = AppStart.dialogOpenedBy(() -> screen.binding.addCreditCard.performClick()); // two currencies: the card's currency first
+        currency.findViewById(R.id.usdOption).performClick();
+        currency.findViewById(R.id.lbpOption).performClick();
+        assertTrue(((android.widget.RadioButton) currency.findViewById(R.id.lbpCheckBox)).isChecked() && !((android.widget.RadioButton) currency.findViewById(R.id.usdCheckBox)).isChecked());
+        currency.findViewById(R.id.confirm).performClick(); // then the gateways to choose from
         waitFor(() -> false, 1);
+        assertFalse("the currency dialog closes", currency.isShowing());
         RecyclerView gateways = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
         View areeba = null;
         for (int i = 0; i < gateways.getChildCount(); i++)
@@ -98,6 +103,9 @@ public class PaymentMethodsTest {
         assertTrue("the new card is among the model's cards", listed);
         String stored = ProfileNameTest.backend("checkCredibility");
         assertTrue(stored, stored.contains("\"cardNumber\":\"**** " + last4 + "\""));
+        String currencyOfCard = null;
+        for (Object card : ServicesModel.instance().creditCards) if (("**** " + last4).equals(((CreditCardBean) card).getCardNumber())) currencyOfCard = ((CreditCardBean) card).getPaymentCurrency();
+        assertEquals("saved in the currency chosen", "LBP", currencyOfCard);
     }
 
     @Test

@@ -58,9 +58,10 @@ public class PurchaseOrderItemObject implements IProductItem, Serializable {
 
     /** The line price in dollars and in the local currency. */
     public Pair<String, String> getTotalItemPriceInUsdAndLbpCurrency(Context context) {
-        double total = getTotalPrice();
-        String lbp = Utilities.getCurrencyFormatter(context, Utilities.getLocalCurrency(false)).format(total);
-        String usd = Utilities.getPriceFormatter(context, "$", false, false).format(total / CurrencyRates.INSTANCE.getRate());
+        double total = getTotalPrice(), rate = CurrencyRates.INSTANCE.getRate();
+        boolean inLbp = CurrencyRates.INSTANCE.isLebanesePound(currency); // the line's own currency
+        String lbp = Utilities.getCurrencyFormatter(context, Utilities.getLocalCurrency(false)).format(inLbp ? total : total * rate);
+        String usd = Utilities.getPriceFormatter(context, "$", false, false).format(inLbp ? total / rate : total);
         return new Pair<>(usd, lbp);
     }
 

@@ -709,7 +709,8 @@ public final class ServicesModel {
     /** The subtotal in US dollars, at the exchange rate of the dual-currency country. */
     public String getSubTotalUSDStr() {
         double rate = exchangeRate == null ? 0.0 : exchangeRate;
-        return String.format(locale, "$%.2f", rate > 0 ? subtotalPrice / rate : subtotalPrice);
+        String iso = activeService == null || activeService.currency == null ? tenantCurrency : activeService.currency.getIso(); // the subtotal's currency
+        return String.format(locale, "$%.2f", rate > 0 && !"USD".equalsIgnoreCase(iso) ? subtotalPrice / rate : subtotalPrice);
     }
 
     public boolean hasVariablePrice() {
