@@ -164,10 +164,7 @@ public class StoreBasketTest {
         assertEquals(1, model.cart.size());
         assertEquals(2, model.cart.get(0).itemsOrdered);
 
-        ViewRouter.Companion.getInstance().goToBasket(main, model.activeService, null);
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("BASKET") != null, 5);
-        waitFor(() -> false, 1);
-        BasketFragment basket = (BasketFragment) main.getSupportFragmentManager().findFragmentByTag("BASKET");
+        BasketFragment basket = CheckoutOrderTest.openBasket(main, () -> ViewRouter.Companion.getInstance().goToBasket(main, model.activeService, null));
         String total = basket.binding.totalPrice.getText().toString();
         assertTrue(total, total.startsWith("$5.00 (") && total.contains("USD 5.00")); // two currencies: in dollars, then in the store's currency
         assertTrue(texts(main), texts(main).contains("Apples 1kg") && texts(main).contains("(LBP 447,500.00)")); // the line also in the local currency, at the exchange rate
