@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Favourites: a store and a product hearted by the user are listed on the profile's favourites screen; an un-hearted one goes. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "h640dp") // a phone's height: on Robolectric's 470dp default the store's header, tabs and the signed-in user's exchange-rate card leave its products no height
 public class FavouritesTest {
     @BeforeClass public static void startBackend() throws Exception { AppStart.startBackend(); }
     @AfterClass public static void stopBackend() { AppStart.stopBackend(); }
