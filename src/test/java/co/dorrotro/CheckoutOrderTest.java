@@ -363,7 +363,7 @@ public class CheckoutOrderTest {
         StoreBasketTest.openStore(main, "corner-grocer");
         BasketFragment basket = openBasket(main, ((StoreFragment) main.getSupportFragmentManager().findFragmentByTag("STORE")).binding.containerBottom::performClick);
         assertEquals("$1.75 $0.87", linePrice(basket.requireView(), "Bananas 1kg")); // struck through, then half
-        assertEquals("USD 5.87", basket.binding.totalPrice.getText().toString()); // 2 × $2.50 and $1.75 less half, as the order is priced
+        assertEquals("$5.87 (USD 5.87)", basket.binding.totalPrice.getText().toString()); // 2 × $2.50 and $1.75 less half, as the order is priced (in dollars, then in the store's currency)
     }
 
     /** More than the store has left: the order is refused, the user is told how many are left and the product leaves the basket;
