@@ -402,7 +402,7 @@ public class CheckoutOrderTest {
         StoreBasketTest.openStore(main, "corner-grocer");
         BasketFragment basket = openBasket(main, ((StoreFragment) main.getSupportFragmentManager().findFragmentByTag("STORE")).binding.containerBottom::performClick);
         assertEquals("$1.75 $0.87", linePrice(basket.requireView(), "Bananas 1kg")); // the cheapest, half price
-        assertEquals("USD 4.67", basket.binding.totalPrice.getText().toString()); // 2 × $1.90 and $1.75 less half
+        assertEquals("$4.67 (USD 4.67)", basket.binding.totalPrice.getText().toString()); // 2 × $1.90 and $1.75 less half
     }
 
     /** More than the store has left: the order is refused, the user is told how many are left and the product leaves the basket;
