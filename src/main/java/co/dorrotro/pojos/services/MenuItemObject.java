@@ -343,8 +343,12 @@ public class MenuItemObject implements IProductItem, Serializable, Cloneable {
 
     /** The line price in dollars and in the local currency. */
     public Pair<String, String> getTotalItemPriceInUsdAndLbpCurrency(Context context) {
-        double total = getTotalPrice() * Math.max(itemsOrdered, 1), rate = CurrencyRates.INSTANCE.getRate();
-        boolean inLbp = getCurrency() != null && CurrencyRates.INSTANCE.isLebanesePound(getCurrency().getIso());
+        return usdAndLbp(context, getTotalPrice() * Math.max(itemsOrdered, 1), getCurrency() != null && CurrencyRates.INSTANCE.isLebanesePound(getCurrency().getIso()));
+    }
+
+    /** [total], in pounds when [inLbp] else in dollars, formatted in dollars and in the local currency. */
+    static Pair<String, String> usdAndLbp(Context context, double total, boolean inLbp) {
+        double rate = CurrencyRates.INSTANCE.getRate();
         String lbp = Utilities.getCurrencyFormatter(context, Utilities.getLocalCurrency(false)).format(inLbp ? total : total * rate);
         String usd = Utilities.getPriceFormatter(context, "$", false, false).format(inLbp ? total / rate : total);
         return new Pair<>(usd, lbp);

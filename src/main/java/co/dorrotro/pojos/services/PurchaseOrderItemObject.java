@@ -58,11 +58,7 @@ public class PurchaseOrderItemObject implements IProductItem, Serializable {
 
     /** The line price in dollars and in the local currency. */
     public Pair<String, String> getTotalItemPriceInUsdAndLbpCurrency(Context context) {
-        double total = getTotalPrice(), rate = CurrencyRates.INSTANCE.getRate();
-        boolean inLbp = CurrencyRates.INSTANCE.isLebanesePound(currency); // the line's own currency
-        String lbp = Utilities.getCurrencyFormatter(context, Utilities.getLocalCurrency(false)).format(inLbp ? total : total * rate);
-        String usd = Utilities.getPriceFormatter(context, "$", false, false).format(inLbp ? total / rate : total);
-        return new Pair<>(usd, lbp);
+        return MenuItemObject.usdAndLbp(context, getTotalPrice(), CurrencyRates.INSTANCE.isLebanesePound(currency)); // in the line's own currency
     }
 
     /**

@@ -693,7 +693,7 @@ public final class ServicesModel {
                 if (deal.isTierDeal()) { for (TriggerItem t : deal.getTriggerItems()) if (item.id.equals(t.getId())) discounted.add(item); }
                 else if (deal.getDiscountItems() != null) for (DiscountItem d : deal.getDiscountItems()) if (item.id.equals(d.getId())) discounted.add(item);
             }
-            discounted.sort((a, b) -> deal.isTierDeal() ? Double.compare(a.getTotalPrice(), b.getTotalPrice()) : 0);
+            if (deal.isTierDeal()) discounted.sort(java.util.Comparator.comparingDouble(MenuItemObject::getTotalPrice));
             for (MenuItemObject item : discounted) {
                 if (units <= 0) continue;
                 int n = Math.min(units, item.itemsOrdered);
