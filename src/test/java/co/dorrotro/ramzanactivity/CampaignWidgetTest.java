@@ -33,6 +33,6 @@ public class CampaignWidgetTest {
         waitFor(() -> texts(main).contains("Halfway there"), 15); // an earlier test's campaign answer (its own orders) may show until this one arrives
         String shown = texts(main);
         // the seed user's orders of 17$ and 5.80$ out of the campaign's 50$ target: 45%
-        assertTrue(shown, shown.contains("Halfway there") && shown.contains("Valid till"));
+        assertTrue(shown, shown.contains("Halfway there") && shown.contains("Valid till: 2026-12-31") && shown.contains("Draw Date: 2027-01-05"));
     }
 }
