@@ -179,6 +179,7 @@ final class State {
      */
     JsonObject price(JsonObject param, JsonObject user) {
         JsonArray items = arr(param, "items");
+        basketValueDealItems(param, items);
         if (items.size() == 0) throw new Fail(400, "Empty basket", "The basket has no items");
         String storeId = s(param, "serviceProviderId");
         JsonObject store = storeId == null ? null : stores.get(storeId);
@@ -224,9 +225,11 @@ final class State {
             line.addProperty("currency", s(country.getAsJsonObject("currency"), "iso"));
             line.addProperty("hideDecimals", b(country.getAsJsonObject("currency"), "hideDecimals"));
             line.add("customizationItems", chosen);
+            if (s(item, "dealId") != null) for (JsonObject o : new JsonObject[]{p, line}) o.addProperty("dealId", s(item, "dealId"));
             lines.add(line);
         }
         subtotal = round(subtotal - applyDeals(store, priced, lines));
+        subtotal = round(subtotal - basketValueDeals(subtotal, priced, lines));
 
         boolean delivery = !param.has("orderHasDelivery") || param.get("orderHasDelivery").isJsonNull() || param.get("orderHasDelivery").getAsBoolean();
         double deliveryPrice = delivery ? d(store, "deliveryPrice", 0) : 0;
@@ -343,6 +346,50 @@ final class State {
                 double cut = round(off * n);
                 p.addProperty("discountedPrice", round(d(p, "totalPrice", 0) - cut));
                 lines.get(i).getAsJsonObject().addProperty("discountedPrice", round(d(p, "totalPrice", 0) - cut));
+                saved += cut;
+            }
+        }
+        return saved;
+    }
+
+    /** The basket-value deals the basket holds (its dealsAndDiscounts): each picked discounted product of such a live deal, up to its
+     *  cap, is an item of the order marked with the deal (dealId). */
+    void basketValueDealItems(JsonObject param, JsonArray items) {
+        for (JsonElement de : arr(param, "dealsAndDiscounts")) {
+            JsonObject deal = find(deals, "id", s(de.getAsJsonObject(), "id"));
+            if (deal == null || !"BASKET_VALUE".equals(s(deal, "appliedOn")) || !b(deal, "isActive") || b(deal, "isDeleted")) continue;
+            int cap = (int) d(deal, "discountProductCapLimit", 1);
+            for (JsonElement pe : arr(de.getAsJsonObject(), "selectedDiscountedProducts")) {
+                int qty = Math.min(cap, (int) d(pe.getAsJsonObject(), "quantity", 0));
+                if (qty <= 0 || find(arr(deal, "discountItems"), "id", s(pe.getAsJsonObject(), "id")) == null) continue;
+                cap -= qty;
+                JsonObject item = new JsonObject();
+                item.addProperty("id", s(pe.getAsJsonObject(), "id"));
+                item.addProperty("itemsOrdered", qty);
+                item.addProperty("dealId", s(deal, "id"));
+                items.add(item);
+            }
+        }
+    }
+
+    /** The basket-value deals' lines: once the rest of the basket ([subtotal] without them) reaches the deal's basket value, each
+     *  takes the deal's price (free, or its discount off: a percentage, else an amount off each); else they cost their full price.
+     *  Returns what they take off. */
+    double basketValueDeals(double subtotal, JsonArray priced, JsonArray lines) {
+        double saved = 0;
+        for (JsonElement de : deals) {
+            JsonObject deal = de.getAsJsonObject();
+            if (!"BASKET_VALUE".equals(s(deal, "appliedOn"))) continue;
+            double own = 0;
+            for (JsonElement pe : priced) if (s(deal, "id").equals(s(pe.getAsJsonObject(), "dealId"))) own += d(pe.getAsJsonObject(), "totalPrice", 0);
+            if (own == 0 || subtotal - own < d(deal, "basketValue", 0)) continue;
+            for (int i = 0; i < priced.size(); i++) {
+                JsonObject p = priced.get(i).getAsJsonObject();
+                if (!s(deal, "id").equals(s(p, "dealId"))) continue;
+                double total = d(p, "totalPrice", 0), cut = "FREE_PRODUCT".equals(s(deal, "discountType")) ? total
+                        : "PERCENTAGE".equals(s(deal, "discountValueType")) ? round(total * d(deal, "discountValue", 0) / 100)
+                        : Math.min(total, d(deal, "discountValue", 0) * d(p, "quantity", 0));
+                for (JsonObject o : new JsonObject[]{p, lines.get(i).getAsJsonObject()}) o.addProperty("discountedPrice", round(total - cut));
                 saved += cut;
             }
         }

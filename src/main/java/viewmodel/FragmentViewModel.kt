@@ -38,11 +38,16 @@ class FragmentViewModel : ViewModel() {
         }
     }
 
-    /** Puts [deal] into the basket at the quantities set on its products: the trigger products and/or the chosen discounted ones. */
+    /** Puts [deal] into the basket as one line standing for it (an activated deal object: the order sends it as the deal, with its
+     *  products), priced as its trigger products and/or its picked discounted products at the deal's price; it replaces the deal's line. */
     fun addDealToCart(deal: co.dorrotro.dealdiscounts.model.DiscountModel, withTriggers: Boolean, withDiscounted: Boolean) {
         val model = ServicesModel.instance()
-        val collectionData = co.dorrotro.pojos.CollectionData(deal.dealId(), deal.label, co.dorrotro.pojos.CollectionData.Type.DEAL)
-        if (withTriggers) deal.products.forEach { model.addToCart(null, it, true, collectionData, null, null) }
-        if (withDiscounted) deal.discountedProducts.filter { it.itemsOrdered > 0 }.forEach { model.addToCart(null, it, true, collectionData, null, null) }
+        val line = MenuItemObject()
+        line.dealObject = co.dorrotro.dealdiscounts.model.DiscountModel(deal)
+        line.id = deal.id; line.label = deal.label; line.service = model.cartService
+        if (withTriggers) line.price += deal.products.sumOf { it.itemPriceOnly }
+        if (withDiscounted) line.price += deal.selectedDiscountedProducts.sumOf { it.getItemPrice(deal.isFreeProduct, deal.isPercentage, deal.discountValue ?: 0) }
+        model.dealExistsInCart(deal, true)
+        model.addToCart(model.appContext, line, 1, co.dorrotro.pojos.CollectionData(deal.dealId(), deal.label, co.dorrotro.pojos.CollectionData.Type.DEAL), null)
     }
 }

@@ -408,6 +408,48 @@ public class CheckoutOrderTest {
         assertEquals("$4.67 (USD 4.67)", basket.binding.totalPrice.getText().toString()); // 2 × $1.90 and $1.75 less half
     }
 
+    /** A basket of $10 (four kilos of apples) reaches the basket-value deal: the user is told of the discount and picks the milk it
+     *  takes half off; the deal's line is in the basket at its price, and the stand-in prices the milk at half price (the checkout's
+     *  summary). A kilo less ("−" on the store's row) and the basket drops the deal's line (CartDealRemover), and its price. */
+    @Test
+    public void basketValueDealIsOfferedPricedAndDroppedBelowItsValue() throws Exception {
+        String deal = "A basket of $10: milk half price";
+        BasketFragment basket = basket("Apples 1kg", 4);
+        MainActivity main = (MainActivity) basket.requireActivity();
+        android.app.Dialog[] told = new android.app.Dialog[1];
+        AppStart.waitFor(() -> {
+            for (android.app.Dialog shown : ShadowDialog.getShownDialogs())
+                if (shown.isShowing() && find(shown.getWindow().getDecorView(), "You have unlocked an extra discount") != null) told[0] = shown;
+            return told[0] != null;
+        }, 5);
+        android.app.Dialog offer = AppStart.dialogOpenedBy(() -> told[0].findViewById(R.id.actionButton).performClick()); // yes: the deal's products
+        assertNotNull("the deal's products offered", offer);
+        androidx.recyclerview.widget.RecyclerView offered = offer.findViewById(R.id.dialog_deal_products_list);
+        AppStart.waitFor(() -> offered.getChildCount() > 0, 5);
+        StoreBasketTest.tap(offered.getChildAt(0).findViewById(R.id.simple_product_action_view)); // the milk
+        StoreBasketTest.tap(offer.findViewById(R.id.dialog_deal_options_proceed));
+        AppStart.waitFor(() -> find(basket.requireView(), deal) != null, 5);
+        assertEquals("$0.95", linePrice(basket.requireView(), deal));
+        assertEquals("$10.95 (USD 10.95)", basket.binding.totalPrice.getText().toString());
+        StoreBasketTest.tap(basket.binding.bottomBar);
+        AppStart.waitFor(() -> false, 1);
+        tap(R.id.confirm); // the wallet choice
+        CheckoutFragment checkout = checkoutShown(main);
+        android.view.View milk = find(checkout.binding.recyclerViewBasket, "1 × Fresh milk 1L");
+        assertNotNull("the summary holds the deal's milk", milk);
+        assertEquals("$1.90 $0.95", ((android.widget.TextView) ((android.view.View) milk.getParent().getParent()).findViewById(R.id.priceCheckoutText)).getText().toString());
+
+        main.getOnBackPressedDispatcher().onBackPressed(); // back to the basket, then the store
+        AppStart.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("CHECKOUT") == null, 5);
+        main.getOnBackPressedDispatcher().onBackPressed();
+        AppStart.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("BASKET") == null, 5);
+        StoreBasketTest.tap(StoreBasketTest.row(main, 0, "Apples 1kg").findViewById(R.id.remove_item));
+        BasketFragment lower = openBasket(main, ((StoreFragment) main.getSupportFragmentManager().findFragmentByTag("STORE")).binding.containerBottom::performClick);
+        AppStart.waitFor(() -> find(lower.requireView(), deal) == null, 5);
+        assertNull("the deal's line dropped", find(lower.requireView(), deal));
+        assertEquals("$7.50 (USD 7.50)", lower.binding.totalPrice.getText().toString());
+    }
+
     /** More than the store has left: the order is refused, the user is told how many are left and the product leaves the basket;
      *  then its alternatives are offered, and one added from the sheet is in the basket. */
     @Test

@@ -149,11 +149,12 @@ class BasketFragment : NavBarFragment(FragmentTypes.BASKET) {
         w.executeInBackground(BasketDealAction(this, w, triggered, AtomicReference<CharSequence?>(null), deal, span))
     }
 
-    /** Opens the basket-value deal, to add it to the basket or change its products. */
+    /** Opens the basket-value deal, to add it to the basket or change its products; before the basket reaches its value
+     *  ([isFirstBasket], the "add more to unlock" line) only to see them (the dialog is read-only). */
     fun applyBasketValueDeal(isFirstBasket: Boolean, hasLastBasketAvailableDiscount: Boolean) {
         val deal = servicesModel.basketValueDeal ?: return
         val presenter = WorkerDialog(requireContext(), worker, false)
-        ShowDealDiscountAction(presenter, deal, this, servicesModel.basketValueDealTriggered, hasLastBasketAvailableDiscount).invoke()
+        ShowDealDiscountAction(presenter, deal, this, isFirstBasket, hasLastBasketAvailableDiscount).invoke()
     }
 
     /** Takes the basket-value deal out of the cart (once at a time). */
