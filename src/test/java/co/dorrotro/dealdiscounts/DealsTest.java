@@ -39,7 +39,7 @@ public class DealsTest {
         AppStart.online(); // Robolectric's network lacks the internet capability the app checks
         MainActivity main = startToHome();
         waitFor(() -> Boolean.TRUE.equals(main.servicesModel.inventoryLiveData.getValue()), 15);
-        assertEquals(3, main.servicesModel.dealsAndDiscounts.size()); // the fruit deal, a bundle and a tier deal
+        assertEquals(4, main.servicesModel.dealsAndDiscounts.size()); // the fruit deal, a bundle, a tier deal and a basket-value deal
         DiscountModel deal = main.servicesModel.dealsAndDiscounts.get(0);
         List<String> products = new ArrayList<>();
         deal.triggerProducts.forEach(p -> products.add(p.label));
