@@ -426,6 +426,7 @@ public class CheckoutOrderTest {
         assertNotNull("the deal's products offered", offer);
         androidx.recyclerview.widget.RecyclerView offered = offer.findViewById(R.id.dialog_deal_products_list);
         AppStart.waitFor(() -> offered.getChildCount() > 0, 5);
+        assertEquals("$1.90 $0.95 (LBP 85,025.00)", ((android.widget.TextView) offered.getChildAt(0).findViewById(R.id.simple_product_price)).getText().toString());
         StoreBasketTest.tap(offered.getChildAt(0).findViewById(R.id.simple_product_action_view)); // the milk
         StoreBasketTest.tap(offer.findViewById(R.id.dialog_deal_options_proceed));
         AppStart.waitFor(() -> find(basket.requireView(), deal) != null, 5);

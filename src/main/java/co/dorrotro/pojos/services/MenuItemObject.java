@@ -391,9 +391,9 @@ public class MenuItemObject implements IProductItem, Serializable, Cloneable {
     public String getItemPriceWithDiscountsStr(Context context, boolean isPercentage, int discountValue, boolean withSecondary) {
         double amount = getItemPriceWithDiscounts(isPercentage, discountValue) * Math.max(itemsOrdered, 1);
         String text = format(context, amount);
-        if (withSecondary && ServicesModel.instance().enableDualCurrency) {
-            text = Utilities.getPriceFormatter(context, "$", false, false).format(amount / CurrencyRates.INSTANCE.getRate())
-                    + " (" + text + ")";
+        if (withSecondary && ServicesModel.instance().enableDualCurrency) { // in dollars, then in the local currency
+            Pair<String, String> both = usdAndLbp(context, amount, getCurrency() != null && CurrencyRates.INSTANCE.isLebanesePound(getCurrency().getIso()));
+            text = both.getFirst() + " (" + both.getSecond() + ")";
         }
         return text;
     }
