@@ -179,6 +179,16 @@ final class State {
      */
     JsonObject price(JsonObject param, JsonObject user) {
         JsonArray items = arr(param, "items");
+        for (JsonElement de : arr(param, "dealsAndDiscounts")) { // a bundle taken whole: its products (as the deal has them), lines of the deal
+            JsonObject deal = find(deals, "id", s(de.getAsJsonObject(), "id"));
+            if (deal != null && "BUNDLE".equals(s(deal, "appliedOn"))) for (JsonElement t : arr(deal, "triggerItems")) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", s(t.getAsJsonObject(), "id"));
+                item.addProperty("itemsOrdered", d(t.getAsJsonObject(), "quantity", 1));
+                item.addProperty("dealId", s(deal, "id"));
+                items.add(item);
+            }
+        }
         if (items.size() == 0) throw new Fail(400, "Empty basket", "The basket has no items");
         String storeId = s(param, "serviceProviderId");
         JsonObject store = storeId == null ? null : stores.get(storeId);
@@ -224,6 +234,7 @@ final class State {
             line.addProperty("currency", s(country.getAsJsonObject("currency"), "iso"));
             line.addProperty("hideDecimals", b(country.getAsJsonObject("currency"), "hideDecimals"));
             line.add("customizationItems", chosen);
+            if (s(item, "dealId") != null) for (JsonObject o : new JsonObject[]{p, line}) o.addProperty("dealId", s(item, "dealId"));
             lines.add(line);
         }
         subtotal = round(subtotal - applyDeals(store, priced, lines));
@@ -323,15 +334,23 @@ final class State {
             JsonObject deal = de.getAsJsonObject();
             boolean here = false;
             for (JsonElement st : arr(deal, "stores")) here |= s(store, "id").equals(s(st.getAsJsonObject(), "id"));
-            if (!here || !b(deal, "isActive") || b(deal, "isDeleted") || !"PRODUCT".equals(s(deal, "appliedOn"))) continue;
+            if (!here || !b(deal, "isActive") || b(deal, "isDeleted")) continue;
+            if ("BUNDLE".equals(s(deal, "appliedOn"))) for (int i = 0; i < priced.size(); i++) { // its lines: a subtotal bundle takes its percentage off
+                JsonObject p = priced.get(i).getAsJsonObject();
+                if (!s(deal, "id").equals(s(p, "dealId"))) continue;
+                double cut = "SUBTOTAL".equals(s(deal, "discountType")) ? round(d(p, "totalPrice", 0) * d(deal, "discountValue", 0) / 100) : 0;
+                for (JsonObject o : new JsonObject[]{p, lines.get(i).getAsJsonObject()}) o.addProperty("discountedPrice", round(d(p, "totalPrice", 0) - cut));
+                saved += cut;
+            }
+            if (!"PRODUCT".equals(s(deal, "appliedOn"))) continue;
             int triggered = 0;
             for (JsonElement t : arr(deal, "triggerItems")) for (JsonElement pe : priced)
-                if (s(t.getAsJsonObject(), "id").equals(s(pe.getAsJsonObject(), "id"))) triggered += (int) d(pe.getAsJsonObject(), "quantity", 0);
+                if (s(t.getAsJsonObject(), "id").equals(s(pe.getAsJsonObject(), "id")) && !pe.getAsJsonObject().has("dealId")) triggered += (int) d(pe.getAsJsonObject(), "quantity", 0);
             int units = triggered / Math.max(1, (int) d(deal, "triggerQuantity", 1)) * Math.max(1, (int) d(deal, "discountProductCapLimit", 1));
             boolean tier = "LOWEST_PRICE".equals(s(deal, "discountType")); // a tier deal: the cheapest of its triggers take the discount
             java.util.List<Integer> discounted = new java.util.ArrayList<>();
             for (JsonElement di : arr(deal, tier ? "triggerItems" : "discountItems")) for (int i = 0; i < priced.size(); i++)
-                if (s(di.getAsJsonObject(), "id").equals(s(priced.get(i).getAsJsonObject(), "id"))) discounted.add(i);
+                if (s(di.getAsJsonObject(), "id").equals(s(priced.get(i).getAsJsonObject(), "id")) && !priced.get(i).getAsJsonObject().has("dealId")) discounted.add(i);
             if (tier) discounted.sort(java.util.Comparator.comparingDouble(i -> d(priced.get(i).getAsJsonObject(), "price", 0)));
             for (int i : discounted) {
                 JsonObject p = priced.get(i).getAsJsonObject();

@@ -18,7 +18,7 @@ class DealAddTask(
 ) : Runnable {
     override fun run() {
         val result = handler.triggerDealManager.updateDealQuantity(deal, deal.orderedCount() + 1)
-        if (result.first && handler.shouldAddToCart()) {
+        if (result.first && handler.shouldAddToCart() && !deal.isBundle()) { // a bundle is in the basket as a whole (updateDealQuantity)
             val collectionData = CollectionData(deal.dealId(), deal.label, CollectionData.Type.DEAL)
             for (product in deal.products) {
                 model.addToCart(handler.context, product, true, collectionData, null, null)

@@ -408,6 +408,39 @@ public class CheckoutOrderTest {
         assertEquals("$4.67 (USD 4.67)", basket.binding.totalPrice.getText().toString()); // 2 × $1.90 and $1.75 less half
     }
 
+    /** The bundle's add on its card puts it whole in the basket (one line, the bundles container), which opens at the bundle's price;
+     *  the order placed from there is charged the same, its bundle lines marked with the deal. */
+    @Test @org.robolectric.annotation.Config(qualifiers = "h640dp") // a phone's height: the signed-in user's store leaves its rows room (FavouritesTest)
+    public void bundleAddedFromItsCardIsPricedInTheBasketAndTheOrder() throws Exception {
+        AppStart.online();
+        MainActivity main = co.dorrotro.activities.ProfileNameTest.signInSeedUser(); // deals are added for a signed-in user
+        Api.Companion.getInstance().checkCredibility(main, true, r -> Unit.INSTANCE, null); // the saved addresses
+        AppStart.waitFor(() -> !main.servicesModel.addresses.isEmpty(), 10);
+        main.servicesModel.currentAddress = main.servicesModel.addresses.get(0);
+        StoreBasketTest.openStore(main, "corner-grocer");
+        StoreBasketTest.addFromRow(main, "Apples 1kg", 1); // with the bundle, above the store's minimum of $5
+        co.dorrotro.dealdiscounts.DealsTest.applesRowOnTheDealsScreen(main);
+        androidx.recyclerview.widget.RecyclerView deals = ((co.dorrotro.dealdiscounts.DealDiscountFragment) main.getSupportFragmentManager().findFragmentByTag("DEALS")).binding.recyclerView;
+        deals.scrollToPosition(4); // the bundle's card: its add opens the basket
+        AppStart.waitFor(() -> deals.findViewHolderForAdapterPosition(4) != null, 5);
+        BasketFragment basket = openBasket(main, ((co.dorrotro.dealdiscounts.TabHandler.DealAdapter.DealViewHolder) deals.findViewHolderForAdapterPosition(4)).addButton::performClick);
+        assertEquals(2, main.servicesModel.cart.size());
+        assertEquals("$4.40 $3.52", linePrice(basket.requireView(), "Breakfast bundle: milk and apples 20% off")); // $1.90 and $2.50, 20% off
+        assertEquals("$6.02 (USD 6.02)", basket.binding.totalPrice.getText().toString()); // and a kilo of apples alone
+        StoreBasketTest.tap(basket.binding.bottomBar);
+        AppStart.waitFor(() -> false, 1);
+        tap(R.id.confirm); // the wallet choice
+        CheckoutFragment checkout = checkoutShown(main);
+        pay(checkout, "Cash");
+        confirm(checkout);
+        com.google.gson.JsonObject order = stored(checkout.purchaseOrder.getUid());
+        assertEquals(6.02, order.get("subtotalPrice").getAsDouble(), 0.001);
+        double bundle = 0;
+        for (com.google.gson.JsonElement line : order.getAsJsonArray("items"))
+            if (line.getAsJsonObject().has("dealId") && "deal-breakfast".equals(line.getAsJsonObject().get("dealId").getAsString())) bundle += line.getAsJsonObject().get("discountedPrice").getAsDouble();
+        assertEquals(3.52, bundle, 0.001); // milk and apples, each less 20%
+    }
+
     /** More than the store has left: the order is refused, the user is told how many are left and the product leaves the basket;
      *  then its alternatives are offered, and one added from the sheet is in the basket. */
     @Test

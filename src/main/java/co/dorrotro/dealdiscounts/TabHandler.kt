@@ -1335,6 +1335,7 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
             }
             val increased = quantity > deal.orderedCount()
             deal.setOrderedCount(quantity)
+            if (deal.isBundle() && tabHandler.shouldAddToCart()) ServicesModel.instance().setBundleInCart(context, deal, quantity) // the basket's bundles line follows
             return Pair(true, increased)
         }
 

@@ -383,7 +383,8 @@ class DiscountModel(
                     lebaneseCurr.symbol
                 )
             )
-            val usdTotal = total.convertedCurencyPowerkW
+            val inLbp = CurrencyRates.isLebanesePound(currency.iso) // a dollar store's total is in dollars already
+            val usdTotal = if (inLbp) total.convertedCurencyPowerkW else total
             return MenuItemObject.applySpansAccordingToRequirements(
                 Utilities.getPriceFormatter(
                     c,
@@ -394,7 +395,7 @@ class DiscountModel(
                     c,
                     lebaneseCurr,
                     false
-                ).format(total) + ")"
+                ).format(if (inLbp) total else total * CurrencyRates.rate) + ")"
             )
         }
         return SpannableString(Utilities.getCurrencyFormatter(c, currency).format(total))

@@ -667,13 +667,13 @@ public final class ServicesModel {
     // ---- basket
 
     public double calculateSubtotal() {
-        double total = 0.0;
+        double total = 0.0, saved = applyDeals();
         int count = 0;
         for (MenuItemObject item : cart) {
             total += item.price * item.itemsOrdered;
             count += item.itemsOrdered;
         }
-        total -= applyDeals();
+        total -= saved;
         subtotalPrice = total;
         itemCount = count;
         return total;
@@ -685,6 +685,18 @@ public final class ServicesModel {
     private double applyDeals() {
         double saved = 0;
         for (MenuItemObject item : cart) item.dealPrice = null;
+        for (MenuItemObject item : cart) if (item.isBundlesContainer(false)) { // the bundles line: each bundle's products at the bundle's price
+            double full = 0, priced = 0;
+            item.itemsOrdered = 0;
+            for (DiscountModel bundle : item.bundles) {
+                for (MenuItemObject p : bundle.triggerProducts) full += p.getTotalPrice() * p.itemsOrdered * bundle.getBundleSelectedCount();
+                priced += bundle.getTotalPrice(true);
+                item.itemsOrdered += bundle.getBundleSelectedCount();
+            }
+            item.price = item.itemsOrdered == 0 ? 0 : full / item.itemsOrdered;
+            item.dealPrice = new CalculateBasketProductItem(item.id, item.label, item.itemsOrdered, item.price, full, priced);
+            saved += full - priced;
+        }
         for (DiscountModel deal : dealsAndDiscounts) {
             if (!deal.isLive() || deal.isBasketValue() || deal.isBundle() || deal.getTriggerItems() == null) continue;
             int units = deal.discountedUnits(triggeredUnits(deal));
@@ -837,6 +849,29 @@ public final class ServicesModel {
             if (trigger && triggered > 0 && triggered % Math.max(1, deal.getTriggerQuantity()) == 0)
                 EventManager.Companion.getInstance().showDealYProductsPopup(new DiscountModel(deal));
         }
+    }
+
+    /** Sets how many of the bundle [deal] the basket holds: the bundles are one cart line (the bundles container, first made here,
+     *  gone with its last bundle), named after its bundle when it holds one. */
+    public void setBundleInCart(Context context, DiscountModel deal, int count) {
+        MenuItemObject container = null;
+        for (MenuItemObject item : cart) if (item.isBundlesContainer(false)) container = item;
+        if (container == null) {
+            container = new MenuItemObject();
+            container.id = "bundles";
+            container.service = deal.triggerProducts.isEmpty() ? null : deal.triggerProducts.get(0).service;
+            container.bundles = new ArrayList<>();
+            container.extraTagsMap.put(2, container.bundles);
+            cart.add(0, container);
+        }
+        deal.setBundleSelectedCount(count);
+        container.bundles.remove(deal);
+        if (count > 0) container.bundles.add(deal);
+        if (container.bundles.isEmpty()) cart.remove(container);
+        else container.label = container.bundles.size() == 1 ? container.bundles.get(0).getLabel() : context.getString(R.string.bundle_deals_title);
+        calculateSubtotal();
+        saveCartToStorage(context.getApplicationContext());
+        EventManager.Companion.getInstance().updateCart();
     }
 
     /** How many of [deal]'s trigger products the basket holds. */
