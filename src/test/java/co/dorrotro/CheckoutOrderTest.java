@@ -439,6 +439,7 @@ public class CheckoutOrderTest {
         for (com.google.gson.JsonElement line : order.getAsJsonArray("items"))
             if (line.getAsJsonObject().has("dealId") && "deal-breakfast".equals(line.getAsJsonObject().get("dealId").getAsString())) bundle += line.getAsJsonObject().get("discountedPrice").getAsDouble();
         assertEquals(3.52, bundle, 0.001); // milk and apples, each less 20%
+        assertEquals("the emptied basket holds no bundle", 0, main.servicesModel.dealsAndDiscounts.get(1).orderedCount());
     }
 
     /** A basket of $10 (four kilos of apples) reaches the basket-value deal: the user is told of the discount and picks the milk it

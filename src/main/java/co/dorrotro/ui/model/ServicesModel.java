@@ -897,6 +897,7 @@ public final class ServicesModel {
 
     public void clearCart(boolean save) {
         for (MenuItemObject item : cart) item.itemsOrdered = 0;
+        for (DiscountModel deal : dealsAndDiscounts) if (deal.isBundle()) { deal.setBundleSelectedCount(0); deal.setOrderedCount(0); } // none of a bundle left
         cart.clear();
         cartToBeUpdated.clear();
         basketValueDealTriggered = false;
