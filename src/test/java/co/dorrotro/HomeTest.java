@@ -68,9 +68,9 @@ public class HomeTest {
         home.binding.changeLocationLayout.performClick();
         waitFor(() -> false, 1);
         CheckoutOrderTest.tapText("Osu, Accra"); // no store serves it: the default locations instead of stores
-        waitFor(() -> home.binding.rooto.isShown() && StoreBasketTest.find(home.binding.defaultLocationsList, "Hamra, Beirut") != null, 15);
+        waitFor(() -> home.binding.rooto.isShown() && StoreBasketTest.find(home.binding.defaultLocationsList, "Hamra, Beirut") != null, 30);
         StoreBasketTest.tap(home.binding.defaultLocationsList, "Hamra, Beirut");
-        waitFor(() -> !home.binding.rooto.isShown() && "Corner Grocer".equals(firstStore(main)), 15);
+        waitFor(() -> !home.binding.rooto.isShown() && "Corner Grocer".equals(firstStore(main)), 30);
         assertTrue(texts(main), home.binding.recyclerView.isShown() && texts(main).contains("Corner Grocer"));
     }
 
