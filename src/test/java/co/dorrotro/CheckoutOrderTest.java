@@ -84,6 +84,16 @@ public class CheckoutOrderTest {
         return checkoutShown((MainActivity) basket.requireActivity());
     }
 
+    /** The basket's checkout tapped: the wallet choice confirmed, cash picked, the order placed; the order the stand-in stores. */
+    static com.google.gson.JsonObject walletChoiceThenCash(MainActivity main) throws Exception {
+        AppStart.waitFor(() -> false, 1);
+        tap(R.id.confirm); // the wallet choice
+        CheckoutFragment checkout = checkoutShown(main);
+        pay(checkout, "Cash");
+        confirm(checkout);
+        return stored(checkout.purchaseOrder.getUid());
+    }
+
     static CheckoutFragment checkoutShown(MainActivity main) throws Exception {
         CheckoutFragment[] checkout = new CheckoutFragment[1];
         AppStart.waitFor(() -> (checkout[0] = (CheckoutFragment) main.getSupportFragmentManager().findFragmentByTag("CHECKOUT")) != null, 10);
@@ -326,12 +336,7 @@ public class CheckoutOrderTest {
         AppStart.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("DEALS") == null, 5);
         StoreBasketTest.openStore(main, "corner-grocer");
         StoreBasketTest.tap(openBasket(main, ((StoreFragment) main.getSupportFragmentManager().findFragmentByTag("STORE")).binding.containerBottom::performClick).binding.bottomBar);
-        AppStart.waitFor(() -> false, 1);
-        tap(R.id.confirm); // the wallet choice
-        CheckoutFragment checkout = checkoutShown(main);
-        pay(checkout, "Cash");
-        confirm(checkout);
-        com.google.gson.JsonObject order = stored(checkout.purchaseOrder.getUid());
+        com.google.gson.JsonObject order = walletChoiceThenCash(main);
         assertEquals(5.87, order.get("subtotalPrice").getAsDouble(), 0.001); // 2 × $2.50 and $1.75 less half
         for (com.google.gson.JsonElement line : order.getAsJsonArray("items"))
             if ("p-banana".equals(line.getAsJsonObject().get("marketProductItemId").getAsString()))
@@ -428,12 +433,7 @@ public class CheckoutOrderTest {
         assertEquals("$4.40 $3.52", linePrice(basket.requireView(), "Breakfast bundle: milk and apples 20% off")); // $1.90 and $2.50, 20% off
         assertEquals("$6.02 (USD 6.02)", basket.binding.totalPrice.getText().toString()); // and a kilo of apples alone
         StoreBasketTest.tap(basket.binding.bottomBar);
-        AppStart.waitFor(() -> false, 1);
-        tap(R.id.confirm); // the wallet choice
-        CheckoutFragment checkout = checkoutShown(main);
-        pay(checkout, "Cash");
-        confirm(checkout);
-        com.google.gson.JsonObject order = stored(checkout.purchaseOrder.getUid());
+        com.google.gson.JsonObject order = walletChoiceThenCash(main);
         assertEquals(6.02, order.get("subtotalPrice").getAsDouble(), 0.001);
         double bundle = 0;
         for (com.google.gson.JsonElement line : order.getAsJsonArray("items"))
