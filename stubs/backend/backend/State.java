@@ -179,17 +179,7 @@ final class State {
      */
     JsonObject price(JsonObject param, JsonObject user) {
         JsonArray items = arr(param, "items");
-        for (JsonElement de : arr(param, "dealsAndDiscounts")) { // a bundle taken whole: its products (as the deal has them), lines of the deal
-            JsonObject deal = find(deals, "id", s(de.getAsJsonObject(), "id"));
-            if (deal != null && "BUNDLE".equals(s(deal, "appliedOn"))) for (JsonElement t : arr(deal, "triggerItems")) {
-                JsonObject item = new JsonObject();
-                item.addProperty("id", s(t.getAsJsonObject(), "id"));
-                item.addProperty("itemsOrdered", d(t.getAsJsonObject(), "quantity", 1));
-                item.addProperty("dealId", s(deal, "id"));
-                items.add(item);
-            }
-        }
-        basketValueDealItems(param, items);
+        dealItems(param, items);
         if (items.size() == 0) throw new Fail(400, "Empty basket", "The basket has no items");
         String storeId = s(param, "serviceProviderId");
         JsonObject store = storeId == null ? null : stores.get(storeId);
@@ -370,24 +360,30 @@ final class State {
         return saved;
     }
 
-    /** The basket-value deals the basket holds (its dealsAndDiscounts): each picked discounted product of such a live deal, up to its
-     *  cap, is an item of the order marked with the deal (dealId). */
-    void basketValueDealItems(JsonObject param, JsonArray items) {
+    /** The deals the basket holds (its dealsAndDiscounts), as items of the order marked with the deal (dealId): a bundle taken whole,
+     *  its products as the deal has them; a live basket-value deal, each picked discounted product up to its cap. */
+    void dealItems(JsonObject param, JsonArray items) {
         for (JsonElement de : arr(param, "dealsAndDiscounts")) {
             JsonObject deal = find(deals, "id", s(de.getAsJsonObject(), "id"));
+            if (deal != null && "BUNDLE".equals(s(deal, "appliedOn"))) for (JsonElement t : arr(deal, "triggerItems"))
+                dealItem(items, s(t.getAsJsonObject(), "id"), d(t.getAsJsonObject(), "quantity", 1), deal);
             if (deal == null || !"BASKET_VALUE".equals(s(deal, "appliedOn")) || !b(deal, "isActive") || b(deal, "isDeleted")) continue;
             int cap = (int) d(deal, "discountProductCapLimit", 1);
             for (JsonElement pe : arr(de.getAsJsonObject(), "selectedDiscountedProducts")) {
                 int qty = Math.min(cap, (int) d(pe.getAsJsonObject(), "quantity", 0));
                 if (qty <= 0 || find(arr(deal, "discountItems"), "id", s(pe.getAsJsonObject(), "id")) == null) continue;
                 cap -= qty;
-                JsonObject item = new JsonObject();
-                item.addProperty("id", s(pe.getAsJsonObject(), "id"));
-                item.addProperty("itemsOrdered", qty);
-                item.addProperty("dealId", s(deal, "id"));
-                items.add(item);
+                dealItem(items, s(pe.getAsJsonObject(), "id"), qty, deal);
             }
         }
+    }
+
+    private static void dealItem(JsonArray items, String id, double quantity, JsonObject deal) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", id);
+        item.addProperty("itemsOrdered", quantity);
+        item.addProperty("dealId", s(deal, "id"));
+        items.add(item);
     }
 
     /** The basket-value deals' lines: once the rest of the basket ([subtotal] without them) reaches the deal's basket value, each

@@ -79,16 +79,19 @@ public class CheckoutOrderTest {
         BasketFragment basket = basket(label, quantity);
         basketLine = linePrice(basket.requireView(), label);
         StoreBasketTest.tap(basket.binding.bottomBar);
+        return walletChoice((MainActivity) basket.requireActivity());
+    }
+
+    /** The basket's checkout tapped: the wallet choice confirmed (the user's one wallet comes chosen); the checkout screen. */
+    static CheckoutFragment walletChoice(MainActivity main) throws Exception {
         AppStart.waitFor(() -> false, 1);
         tap(R.id.confirm);
-        return checkoutShown((MainActivity) basket.requireActivity());
+        return checkoutShown(main);
     }
 
     /** The basket's checkout tapped: the wallet choice confirmed, cash picked, the order placed; the order the stand-in stores. */
     static com.google.gson.JsonObject walletChoiceThenCash(MainActivity main) throws Exception {
-        AppStart.waitFor(() -> false, 1);
-        tap(R.id.confirm); // the wallet choice
-        CheckoutFragment checkout = checkoutShown(main);
+        CheckoutFragment checkout = walletChoice(main);
         pay(checkout, "Cash");
         confirm(checkout);
         return stored(checkout.purchaseOrder.getUid());
@@ -467,9 +470,7 @@ public class CheckoutOrderTest {
         assertEquals("$0.95", linePrice(basket.requireView(), deal));
         assertEquals("$10.95 (USD 10.95)", basket.binding.totalPrice.getText().toString());
         StoreBasketTest.tap(basket.binding.bottomBar);
-        AppStart.waitFor(() -> false, 1);
-        tap(R.id.confirm); // the wallet choice
-        CheckoutFragment checkout = checkoutShown(main);
+        CheckoutFragment checkout = walletChoice(main);
         android.view.View milk = find(checkout.binding.recyclerViewBasket, "1 × Fresh milk 1L");
         assertNotNull("the summary holds the deal's milk", milk);
         assertEquals("$1.90 $0.95", ((android.widget.TextView) ((android.view.View) milk.getParent().getParent()).findViewById(R.id.priceCheckoutText)).getText().toString());

@@ -343,7 +343,12 @@ public class MenuItemObject implements IProductItem, Serializable, Cloneable {
 
     /** The line price in dollars and in the local currency. */
     public Pair<String, String> getTotalItemPriceInUsdAndLbpCurrency(Context context) {
-        return usdAndLbp(context, getTotalPrice() * Math.max(itemsOrdered, 1), getCurrency() != null && CurrencyRates.INSTANCE.isLebanesePound(getCurrency().getIso()));
+        return usdAndLbp(context, getTotalPrice() * Math.max(itemsOrdered, 1), inLbp());
+    }
+
+    /** Whether this item is priced in pounds. */
+    private boolean inLbp() {
+        return getCurrency() != null && CurrencyRates.INSTANCE.isLebanesePound(getCurrency().getIso());
     }
 
     /** [total], in pounds when [inLbp] else in dollars, formatted in dollars and in the local currency. */
@@ -392,7 +397,7 @@ public class MenuItemObject implements IProductItem, Serializable, Cloneable {
         double amount = getItemPriceWithDiscounts(isPercentage, discountValue) * Math.max(itemsOrdered, 1);
         String text = format(context, amount);
         if (withSecondary && ServicesModel.instance().enableDualCurrency) { // in dollars, then in the local currency
-            Pair<String, String> both = usdAndLbp(context, amount, getCurrency() != null && CurrencyRates.INSTANCE.isLebanesePound(getCurrency().getIso()));
+            Pair<String, String> both = usdAndLbp(context, amount, inLbp());
             text = both.getFirst() + " (" + both.getSecond() + ")";
         }
         return text;
