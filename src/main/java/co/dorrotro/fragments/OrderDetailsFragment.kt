@@ -210,14 +210,15 @@ class OrderDetailsFragment : NavBarFragment(FragmentTypes.ORDER_DETAILS) {
     fun setupSpeedDial() {
         val dial = binding.speedDial
         dial.clearActionItems()
-        dial.addActionItem(SpeedDialActionItem.Builder(R.id.actionSupport, R.drawable.ic_phone).create())
+        dial.mainFab.contentDescription = getString(R.string.profile_contact_us)
+        dial.addActionItem(SpeedDialActionItem.Builder(R.id.actionSupport, R.drawable.ic_phone).setLabel(R.string.contact_us_call).create())
         if (callIcon != null) {
-            dial.addActionItem(SpeedDialActionItem.Builder(R.id.actionCallDriver, callIcon).create())
+            dial.addActionItem(SpeedDialActionItem.Builder(R.id.actionCallDriver, callIcon).setLabel(R.string.call_driver).create())
         }
-        dial.addActionItem(SpeedDialActionItem.Builder(R.id.actionInApp, R.drawable.ic_chat).create())
-        dial.addActionItem(SpeedDialActionItem.Builder(R.id.actionSend, R.drawable.ic_feedback).create())
+        dial.addActionItem(SpeedDialActionItem.Builder(R.id.actionInApp, R.drawable.ic_chat).setLabel(R.string.contact_us_chat).create())
+        dial.addActionItem(SpeedDialActionItem.Builder(R.id.actionSend, R.drawable.ic_feedback).setLabel(R.string.send_feedback).create())
         if (!servicesModel.supportWhatsappNumber.isNullOrEmpty()) {
-            dial.addActionItem(SpeedDialActionItem.Builder(R.id.actionWhatsapp, R.drawable.ic_whatsapp).create())
+            dial.addActionItem(SpeedDialActionItem.Builder(R.id.actionWhatsapp, R.drawable.ic_whatsapp).setLabel(R.string.contact_us_whatsapp).create())
         }
     }
 

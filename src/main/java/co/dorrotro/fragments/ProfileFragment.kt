@@ -260,6 +260,7 @@ class ProfileFragment : NavBarFragment(FragmentTypes.PROFILE, true, 3) {
         if (!isUnavailable()) {
             binding.speedDial.setOnActionSelectedListener(CallbackWrapper(this))
             binding.speedDial.show()
+            binding.speedDial.mainFab.contentDescription = getString(R.string.profile_contact_us)
             if (sm.freshChatInitialized) {
                 val b = SpeedDialActionItem.Builder(R.id.help, R.drawable.freshdesk_phone)
                 b.setLabel(R.string.contact_history_label)

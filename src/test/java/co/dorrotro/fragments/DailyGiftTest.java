@@ -60,7 +60,9 @@ public class DailyGiftTest {
     public void giftFoundIsWonAndSaved() throws Exception {
         MainActivity main = ProfileNameTest.signInSeedUser();
         GiftGameDialog game = openGame(main);
-        door(game, game.getNumbers().get(0)).performClick(); // the door the game hid the one gift behind
+        View door = door(game, game.getNumbers().get(0)); // the door the game hid the one gift behind, drawn where the user sees it
+        assertTrue(door.isShown() && door.getWidth() > 0 && ((android.widget.ImageView) door).getDrawable().getIntrinsicWidth() > 0);
+        door.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != game.getDialog(), 5);
         Dialog won = ShadowDialog.getLatestDialog();
         assertEquals("FIVEOFF", ((TextView) won.findViewById(R.id.msg2)).getText().toString());

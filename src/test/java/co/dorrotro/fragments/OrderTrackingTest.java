@@ -70,6 +70,7 @@ public class OrderTrackingTest {
         details.binding.speedDial.getActionItems(); // laid out
         ((com.leinardi.android.speeddial.FabWithLabelView) call).getFab().performClick();
         android.content.Intent dial = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+96170000099", dial.getDataString());
     }
 }
