@@ -103,7 +103,7 @@ public class ProfileNameTest {
         settings.binding.nameField.setText("Al");
         settings.binding.nameField.onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitFor(() -> ShadowToast.getLatestToast() != null, 10);
-        assertEquals(settings.getString(2132019275), ShadowToast.getTextOfLatestToast()); // the update's error answer
+        assertEquals("This name was not accepted. Please enter your full name.", ShadowToast.getTextOfLatestToast());
         assertEquals(name, UserInfo.Companion.getName());
         assertFalse(backend("public/users").contains("\"fullName\":\"Al\""));
     }

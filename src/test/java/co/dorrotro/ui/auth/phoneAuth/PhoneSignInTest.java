@@ -15,6 +15,8 @@ import co.dorrotro.AppStart;
 import co.dorrotro.MainActivity;
 import co.dorrotro.R;
 import co.dorrotro.activities.BaseActivity;
+import co.dorrotro.fragments.UserDetailsSheet;
+import co.dorrotro.utils.BirthdatePickerFragment;
 import co.dorrotro.ui.auth.mainauth.AuthLoginActivity;
 import co.dorrotro.pojos.UserInfo;
 import co.dorrotro.ui.model.ServicesModel;
@@ -47,7 +49,7 @@ public class PhoneSignInTest {
     static PhoneAuthActivity screen;
 
     /** From the launcher's "Log in", the phone sign-in enters a Lebanese number; the code dialog opens once the code is sent. */
-    static PhoneVerificationFragment requestCode() throws Exception {
+    static PhoneVerificationFragment requestCode(String number) throws Exception {
         AppStart.freshModel();
         ServicesModel.instance().updateToken(RuntimeEnvironment.getApplication(), "push-token-1"); // as the push service hands it over
         BaseActivity launcher = AppStart.launcher();
@@ -56,7 +58,7 @@ public class PhoneSignInTest {
         login.findViewById(R.id.btnPhoneAuth).performClick();
         screen = (PhoneAuthActivity) AppStart.next(login);
         ((CountryCodePicker) screen.findViewById(R.id.countryCodePicker)).setCountryForPhoneCode(961);
-        ((EditText) screen.findViewById(R.id.phoneNumberEditText)).setText("70000001");
+        ((EditText) screen.findViewById(R.id.phoneNumberEditText)).setText(number);
         screen.findViewById(R.id.confirmButton).performClick();
         PhoneVerificationFragment[] dialog = new PhoneVerificationFragment[1];
         waitFor(() -> (dialog[0] = (PhoneVerificationFragment) screen.getSupportFragmentManager().findFragmentByTag("OtpDialog")) != null
@@ -67,12 +69,21 @@ public class PhoneSignInTest {
 
     /** From the launcher's "Log in" to home, signed in by phone as the seed user, the device at the user's address. */
     public static MainActivity signIn() throws Exception {
-        PhoneVerificationFragment dialog = requestCode();
-        ((EditText) dialog.requireView().findViewById(R.id.activation_code)).setText(server.verificationCode(PHONE)); // the code the user received
+        return home(splash("70000001"));
+    }
+
+    /** The code sent to +961 [number] is entered: the phone screen gives way to the splash screen, which signs the user in. */
+    static BaseActivity splash(String number) throws Exception {
+        PhoneVerificationFragment dialog = requestCode(number);
+        ((EditText) dialog.requireView().findViewById(R.id.activation_code)).setText(server.verificationCode("+961" + number)); // the code the user received
         dialog.requireView().findViewById(R.id.proceedButton).performClick();
         waitFor(() -> !dialog.isAdded(), 10);
         AppStart.online(); // Robolectric's network lacks the internet capability the app checks before the credibility check
-        BaseActivity splash = (BaseActivity) AppStart.next(screen); // the splash screen signs the user in
+        return (BaseActivity) AppStart.next(screen);
+    }
+
+    /** The splash screen goes on to home, the device at the seed user's address. */
+    static MainActivity home(BaseActivity splash) throws Exception {
         android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
         here.setLatitude(33.895);
         here.setLongitude(35.5);
@@ -106,7 +117,7 @@ public class PhoneSignInTest {
 
     @Test
     public void wrongCodeShowsTheServersError() throws Exception {
-        PhoneVerificationFragment dialog = requestCode();
+        PhoneVerificationFragment dialog = requestCode("70000001");
         ((EditText) dialog.requireView().findViewById(R.id.activation_code)).setText("0000x");
         dialog.requireView().findViewById(R.id.proceedButton).performClick();
         Dialog[] shown = new Dialog[1]; // ServicesAlertDialog's window
@@ -115,5 +126,27 @@ public class PhoneSignInTest {
         assertEquals("The verification code is not valid for " + PHONE, ((TextView) shown[0].findViewById(R.id.dialog_message)).getText().toString());
         assertTrue(dialog.isAdded());
         assertEquals("", UserInfo.Companion.getJwtToken());
+    }
+
+    @Test
+    public void newUserCompletesTheAccountSheet() throws Exception {
+        BaseActivity splash = splash("71888999"); // a number the stand-in doesn't know
+        waitFor(() -> splash.getSupportFragmentManager().findFragmentByTag("UserDetailsSheet") != null, 10);
+        UserDetailsSheet sheet = (UserDetailsSheet) splash.getSupportFragmentManager().findFragmentByTag("UserDetailsSheet");
+        assertNotNull("account sheet", sheet);
+        sheet.binding.nameField.setText("Maya Saad");
+        sheet.binding.emailField.setText("maya@example.test");
+        sheet.binding.birthdateField.performClick(); // the date picker
+        waitFor(() -> splash.getSupportFragmentManager().findFragmentByTag("datePicker") != null, 5);
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ((BirthdatePickerFragment) splash.getSupportFragmentManager().findFragmentByTag("datePicker")).requireDialog();
+        picker.updateDate(1995, 2, 14);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> sheet.binding.birthdateField.getText().length() > 0, 5);
+        sheet.binding.checkbox.performClick(); // the privacy policy accepted
+        sheet.binding.confirmButton.performClick();
+        MainActivity home = home(splash);
+        assertEquals("Maya Saad", UserInfo.Companion.getName());
+        assertTrue(Utilities.isLoggedIn());
+        assertTrue(AppStart.texts(home), AppStart.texts(home).contains("Corner Grocer"));
     }
 }
