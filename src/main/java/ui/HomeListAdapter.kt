@@ -27,7 +27,7 @@ import co.dorrotro.ui.model.IListItem
 
 /**
  * The blocks of a home page: the banners in one pager, then each block ([HomePageCategoryBean])
- * with its title and its items; [getFilter] keeps the blocks whose name or items match a text.
+ * with its title and its items; [getFilter] keeps the items that match a text, each in its block.
  */
 class HomeListAdapter(
     val activity: FragmentActivity?,
@@ -110,9 +110,10 @@ class HomeListAdapter(
     override fun getFilter(): Filter = object : Filter() {
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             val text = constraint?.toString()?.trim().orEmpty()
-            val found = if (text.isEmpty()) allItems else allItems.filter { item ->
-                item.itemLabel?.contains(text, true) == true ||
-                    (item as? HomePageCategoryBean)?.items?.any { it.itemLabel?.contains(text, true) == true } == true
+            val found = if (text.isEmpty()) allItems else allItems.mapNotNull { item ->
+                if (item !is HomePageCategoryBean) item.takeIf { it.itemLabel?.contains(text, true) == true }
+                else item.items.filter { it.itemLabel?.contains(text, true) == true }.takeIf { it.isNotEmpty() }?.let { matching ->
+                    HomePageCategoryBean().apply { label = item.label; type = item.type; layout = item.layout; items = matching.toMutableList() } } // the block, with its matching items only
             }
             return FilterResults().apply { values = found; count = found.size }
         }

@@ -90,6 +90,20 @@ public class HomeTest {
         assertEquals("[Pizza Forno]", stores.toString());
     }
 
+    /** Home's search field lists the stores whose name has the text typed, and none for a text no store has. */
+    @Test
+    public void searchFieldNarrowsTheStores() throws Exception {
+        MainActivity main = AppStart.startToHome();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("HOME");
+        waitFor(() -> home.binding.searchField.isShown(), 10);
+        home.binding.searchField.setText("pizza");
+        waitFor(() -> StoreBasketTest.find(home.binding.recyclerViewSearch, "Pizza Forno") != null, 5);
+        assertTrue(texts(main), StoreBasketTest.find(home.binding.recyclerViewSearch, "Pizza Forno") != null && !texts(main).contains("Corner Grocer"));
+        home.binding.searchField.setText("zzqx");
+        waitFor(() -> StoreBasketTest.find(home.binding.recyclerViewSearch, "Pizza Forno") == null, 5);
+        assertTrue(texts(main), !texts(main).contains("Pizza Forno") && !texts(main).contains("Corner Grocer"));
+    }
+
     /** The first store of home's stores block. */
     static String firstStore(MainActivity main) {
         for (IListItem item : main.servicesModel.homePage.getItems())

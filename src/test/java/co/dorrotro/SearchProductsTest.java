@@ -34,7 +34,7 @@ public class SearchProductsTest {
         assertTrue(AppStart.texts(main), AppStart.texts(main).contains("Bananas 1kg"));
     }
 
-    /** A query of more than two letters that matches no product shows the no-results notice instead of a list. */
+    /** A query of more than two letters that matches no product shows the no-results notice instead of a list; a later search lists its results again. */
     @Test
     public void searchWithoutMatchShowsNoResults() throws Exception {
         MainActivity main = AppStart.startToHome();
@@ -44,6 +44,39 @@ public class SearchProductsTest {
         assertEquals(View.VISIBLE, search.binding.noResultsLayout.getVisibility());
         assertEquals(View.GONE, search.binding.searchList.getVisibility());
         assertTrue(labels(search).toString(), labels(search).isEmpty());
+
+        search.binding.searchProducts.setText("bananas");
+        AppStart.waitFor(() -> labels(search).contains("Bananas 1kg") && search.binding.searchList.isShown(), 15);
+        assertTrue(labels(search).toString(), labels(search).contains("Bananas 1kg"));
+        assertEquals(View.GONE, search.binding.noResultsLayout.getVisibility());
+    }
+
+    /** A size picked on a product's page (Margherita, Large at $3 more) sets the page's price; on the page of the product in the basket, its total too. */
+    @Test
+    public void sizePickedOnProductSetsItsPrice() throws Exception {
+        AppStart.online(); // the page binds the product once the inventory (fetched online) is in
+        MainActivity main = AppStart.startToHome();
+        StoreBasketTest.openStore(main, "pizza-forno");
+        co.dorrotro.fragments.ProductFragment page = openProduct(main, "Margherita");
+        StoreBasketTest.tap(page.binding.customizations, "Large");
+        assertEquals("$12.00", page.binding.priceText.getText().toString());
+        StoreBasketTest.tap(page.binding.addToOrderLayout); // into the basket, back to the store
+        AppStart.waitFor(() -> main.servicesModel.cart.size() == 1 && !page.isAdded(), 5);
+        co.dorrotro.fragments.ProductFragment again = openProduct(main, "Margherita");
+        assertEquals("$12.00", again.binding.totalPrice.getText().toString());
+        StoreBasketTest.tap(again.binding.customizations, "Medium");
+        assertEquals("$9.00", again.binding.priceText.getText().toString());
+        assertEquals("$9.00", again.binding.totalPrice.getText().toString());
+    }
+
+    /** Taps the row [label] of the store's first page and waits for its product page's choices. */
+    static co.dorrotro.fragments.ProductFragment openProduct(MainActivity main, String label) throws Exception {
+        Thread.sleep(500); // the app's buttons ignore a tap within half a second of the last (DebouncedClickListener)
+        StoreBasketTest.tap(StoreBasketTest.row(main, 0, label));
+        co.dorrotro.fragments.ProductFragment[] page = new co.dorrotro.fragments.ProductFragment[1];
+        AppStart.waitFor(() -> (page[0] = (co.dorrotro.fragments.ProductFragment) main.getSupportFragmentManager().findFragmentByTag("PRODUCT")) != null
+                && page[0].isAdded() && page[0].getView() != null && StoreBasketTest.find(page[0].binding.customizations, "Medium") != null, 10);
+        return page[0];
     }
 
     /** The filter dialog: a sort orders the results by price, a brand and a price range narrow them, clearing brings all back. */

@@ -23,7 +23,6 @@ class ProductCustomizationHandler(val product: Any?, val adapter: Any?) : ItemSe
                     if (fragment.servicesModel.cart.contains(fragment.product)) {
                         Utilities.showMessage(checkMinimumSelectionLimit)
                     }
-                    fragment.updateButtons()
                 }
             } else {
                 // The selection went over the limit: undo it
@@ -40,6 +39,7 @@ class ProductCustomizationHandler(val product: Any?, val adapter: Any?) : ItemSe
                 Utilities.showMessage(checkMaximumSelectionLimit)
             }
             fragment.binding.priceText.setText(fragment.product.getPriceWithCustomization(fragment.requireContext()))
+            fragment.updateButtons() // the total, at the price with the choice
             (adapter as CustomizationAdapter).notifyDataSetChanged()
         }
     }

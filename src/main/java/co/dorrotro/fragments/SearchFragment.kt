@@ -255,6 +255,7 @@ class SearchFragment : NavBarFragment(FragmentTypes.SEARCH, true) {
 
     fun showSearchResults(items: ArrayList<IListItem>) {
         if (isUnavailable()) return
+        noResultsShown = false // results found: the no-result notice of an earlier search is gone
         requireActivity().runOnUiThread(SearchResultsUpdater(this, items))
     }
 

@@ -475,14 +475,14 @@ public class MenuItemObject implements IProductItem, Serializable, Cloneable {
         return null;
     }
 
-    /** The first group with fewer choices than its minimum. */
+    /** The first group with fewer choices than its minimum; empty when each has enough (its callers take a String). */
     public String checkMinimumSelectionLimit(Context context, ProductCustomizationItem selectedItem) {
-        if (customizationItems == null) return null;
+        if (customizationItems == null) return "";
         for (ProductCustomizationGroup g : customizationItems) {
             if (g.getMinSelection() > 0 && g.selectedCount() < g.getMinSelection())
                 return "Please choose at least " + g.getMinSelection() + " from " + g.getLabel();
         }
-        return null;
+        return "";
     }
 
     /** The first group with more choices than its maximum. */
