@@ -408,7 +408,7 @@ public final class BackendServer {
         o.addProperty("isFavoriteStore", user != null && arr(user, "favoriteStores").contains(new JsonPrimitive(s(store, "id"))));
         if (lat != null && lon != null) o.addProperty("distanceLabel", String.format("%.1f km", State.km(d(store, "lat", 0), d(store, "lon", 0), lat, lon)));
         JsonArray schedule = new JsonArray();
-        for (int day = 0; day < 7; day++) {
+        for (int day = 1; day <= 7; day++) { // Monday 1 to Sunday 7, as the time picker reads them
             JsonObject sc = new JsonObject();
             sc.addProperty("dayOfWeek", day);
             sc.addProperty("isActive", true);

@@ -62,6 +62,8 @@ public class SearchProductsTest {
         assertEquals("$12.00", page.binding.priceText.getText().toString());
         StoreBasketTest.tap(page.binding.addToOrderLayout); // into the basket, back to the store
         AppStart.waitFor(() -> main.servicesModel.cart.size() == 1 && !page.isAdded(), 5);
+        String bar = ((co.dorrotro.fragments.StoreFragment) main.getSupportFragmentManager().findFragmentByTag("STORE")).binding.totalPrice.getText().toString();
+        assertTrue(bar, bar.contains("12.00")); // the store's basket bar: the price with the choice
         co.dorrotro.fragments.ProductFragment again = openProduct(main, "Margherita");
         assertEquals("$12.00", again.binding.totalPrice.getText().toString());
         StoreBasketTest.tap(again.binding.customizations, "Medium");

@@ -31,7 +31,7 @@ class CheckoutResultHandler2(
                 cal.setTime(date)
                 val activeService: ServiceObject = fragment.activeService
                 val sd: ServiceScheduleBean = activeService.schedule.first {
-                    it.dayOfWeek + 1 == cal.get(Calendar.DAY_OF_WEEK)
+                    it.dayOfWeek % 7 + 1 == cal.get(Calendar.DAY_OF_WEEK) // Monday 1 to Sunday 7 (as the time picker reads them) in Calendar's Sunday-first count
                 }
                 if (sd.dailyOrderLimit != null && response.ordersCount >= sd.dailyOrderLimit) {
                     fragment.activity?.runOnUiThread(

@@ -670,7 +670,7 @@ public final class ServicesModel {
         double total = 0.0, saved = applyDeals();
         int count = 0;
         for (MenuItemObject item : cart) {
-            total += item.price * item.itemsOrdered;
+            total += item.getTotalPrice() * item.itemsOrdered; // with its paid choices
             count += item.itemsOrdered;
         }
         total -= saved;
