@@ -98,7 +98,7 @@ public class ServiceObject implements IListItem, Serializable {
     private ServiceScheduleBean today(TimeZone zone) {
         Calendar cal = Calendar.getInstance(zone);
         if (schedule == null) return null;
-        for (ServiceScheduleBean day : schedule) if (day.getDayOfWeek() + 1 == cal.get(Calendar.DAY_OF_WEEK)) return day;
+        for (ServiceScheduleBean day : schedule) if (day.getDayOfWeek() % 7 + 1 == cal.get(Calendar.DAY_OF_WEEK)) return day; // Monday 1 to Sunday 7
         return null;
     }
 
