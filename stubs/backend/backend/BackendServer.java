@@ -633,6 +633,8 @@ public final class BackendServer {
             throw new State.Fail(400, "Invalid promo code", code + " is not a valid promo code", data);
         }
         state.usablePromo(promo, user, storeId);
+        String below = state.belowMinimum(promo, state.pricedSubtotals.get(State.s(user, "uid") + "/" + storeId)); // the basket the checkout priced
+        if (below != null) throw new State.Fail(400, "Invalid promo code", below, state.promoResult(promo, storeId));
         return state.promoResult(promo, storeId);
     }
 

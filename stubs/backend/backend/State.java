@@ -56,6 +56,8 @@ final class State {
     final Map<String, String> codes = new LinkedHashMap<>();
     /** file name -> base64 content (uploaded documents, voice notes). */
     final Map<String, String> blobs = new LinkedHashMap<>();
+    /** The subtotal last priced for a user at a store ("uid/storeId"): the basket a promo code is checked against. */
+    final Map<String, Double> pricedSubtotals = new LinkedHashMap<>();
     final List<JsonObject> feedback = new ArrayList<>();
     final Random random = new SecureRandom();
     int sequence = 1000;
@@ -141,7 +143,7 @@ final class State {
         return null;
     }
 
-    /** The promo if it may be used by the user at the store; else fails with the reason. Minimum basket is checked when pricing. */
+    /** The promo if it may be used by the user at the store; else fails with the reason. Minimum basket: belowMinimum. */
     JsonObject usablePromo(JsonObject promo, JsonObject user, String storeId) {
         if (promo == null) throw new Fail(400, "Invalid promo code", "This promo code does not exist");
         JsonArray only = arr(promo, "storeIds");
@@ -151,6 +153,12 @@ final class State {
         if (user != null && max > 0 && d(obj(user, "promoUses"), s(promo, "uid"), 0) >= max)
             throw new Fail(400, "Invalid promo code", "You have already used " + s(promo, "code") + " " + max + " times", promoResult(promo, storeId));
         return promo;
+    }
+
+    /** "Add $x more to use CODE" when [subtotal] is under the promo's minimum basket, else null. */
+    String belowMinimum(JsonObject promo, Double subtotal) {
+        double min = d(promo, "minBasket", 0);
+        return subtotal != null && subtotal < min ? "Add " + money(min - subtotal) + " more to use " + s(promo, "code") : null;
     }
 
     /** A PromoResultBean. */
@@ -251,6 +259,7 @@ final class State {
             pricing = s(store, "name") + " does not deliver that far (" + String.format("%.1f km", distance) + ")";
         }
 
+        pricedSubtotals.put(s(user, "uid") + "/" + s(store, "id"), subtotal);
         double discount = 0;
         String discountDescription = "";
         String promoUid = null;
@@ -261,9 +270,9 @@ final class State {
         if (uid != null || promo != null) {
             try {
                 usablePromo(promo, user, s(store, "id"));
-                double min = d(promo, "minBasket", 0);
-                if (subtotal < min) {
-                    discountDescription = "Add " + money(min - subtotal) + " more to use " + s(promo, "code");
+                String below = belowMinimum(promo, subtotal);
+                if (below != null) {
+                    discountDescription = below;
                 } else {
                     discount = "FIXED".equalsIgnoreCase(s(promo, "type")) ? Math.min(d(promo, "value", 0), subtotal)
                             : subtotal * d(promo, "value", 0) / 100;

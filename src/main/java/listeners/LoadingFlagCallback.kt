@@ -2,12 +2,10 @@ package listeners
 
 import co.dorrotro.fragments.HomeFragment
 
-/** Shows the home screen's wait dialog while [HomeFragment.loadingFlag] is set. */
+/** Closes the home screen's wait dialog when [HomeFragment.loadingFlag] is cleared; the fetch the flag starts shows it. */
 class LoadingFlagCallback(private val fragment: HomeFragment, private val type: Int) : (Any?) -> Unit {
     override fun invoke(loading: Any?) {
-        if (loading == true) {
-            fragment.progressDialog.show()
-        } else {
+        if (loading != true) {
             fragment.progressDialog.dismiss()
         }
     }

@@ -12,6 +12,7 @@ import co.dorrotro.pojos.CredibilityResponseBean
 import co.dorrotro.pojos.WalletAccount as PaymentAppWalletsBean
 import co.dorrotro.pojos.services.ServicesBean
 import co.dorrotro.ui.model.ViewRouter
+import co.dorrotro.utils.Utilities
 
 class FragmentCallback(
     val owner: NavBarFragment,
@@ -38,6 +39,7 @@ class FragmentCallback(
                 val res = input as CredibilityResponseBean
                 val ignored = HomeFragment.inventoryLoadingLiveData
                 val fragment = this.owner as HomeFragment
+                Utilities.hideProgress() // the check's wait (CredibilityCallback) ends: the fetch shows its own
                 fragment.fetchServices(true, { ToggleHandler(fragment, 1).invoke(it) })
                 return Unit
             }

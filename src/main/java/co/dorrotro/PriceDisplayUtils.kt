@@ -286,5 +286,9 @@ fun Double.applyPerConfiguraitions(context: Context): Double {
     }
 }
 
+/** [amount] in the basket's currency: a pounds store's amount in the dollars that Lebanon's basket shows, else as it is. */
+fun convertIfEnabled(amount: Double, context: Context): Double =
+    if (CurrencyRates.isLebanesePound(ServicesModel.instance().activeService?.currency?.iso)) amount.applyPerConfiguraitions(context) else amount
+
 /** [amount] rounded to two decimals (0 when null). */
 fun roundAmount(amount: Double?): Double = Math.round((amount ?: 0.0) * 100) / 100.0

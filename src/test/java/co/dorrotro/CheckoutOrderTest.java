@@ -142,6 +142,14 @@ public class CheckoutOrderTest {
         assertNotNull("the summary lists the priced line", summaryLine);
         assertEquals("$7.50", ((android.widget.TextView) ((android.view.View) summaryLine.getParent().getParent()).findViewById(R.id.priceCheckoutText)).getText().toString());
         MainActivity main = (MainActivity) checkout.requireActivity();
+        StoreBasketTest.tap(checkout.binding.promoCodeButton); // SAVE10 asks for a basket of $20: refused at its entry
+        ((android.widget.EditText) ShadowDialog.getLatestDialog().findViewById(R.id.input_field)).setText("SAVE10");
+        tap(R.id.action_button);
+        android.app.Dialog[] told = new android.app.Dialog[1];
+        AppStart.waitFor(() -> (told[0] = ShadowDialog.getLatestDialog()) != null && find(told[0].getWindow().getDecorView(), "Add $12.50 more to use SAVE10") != null, 10);
+        assertNotNull("the promo refused", find(told[0].getWindow().getDecorView(), "Add $12.50 more to use SAVE10"));
+        told[0].findViewById(android.R.id.button1).performClick(); // OK
+        assertNull(main.servicesModel.promo);
         pay(checkout, "Cash");
         confirm(checkout);
 
@@ -484,6 +492,8 @@ public class CheckoutOrderTest {
         AppStart.waitFor(() -> find(lower.requireView(), deal) == null, 5);
         assertNull("the deal's line dropped", find(lower.requireView(), deal));
         assertEquals("$7.50 (USD 7.50)", lower.binding.totalPrice.getText().toString());
+        String unlock = lower.getBasketValueText().getText().toString(); // the deal's value, in the basket's dollars
+        assertTrue(unlock, lower.getBasketValueText().isShown() && unlock.startsWith("Add $ 10.0 more to unlock your basket discount"));
     }
 
     /** More than the store has left: the order is refused, the user is told how many are left and the product leaves the basket;

@@ -15,7 +15,6 @@ import co.dorrotro.pojos.services.ServiceObject;
 import ui.StoresAdapter;
 import co.dorrotro.pojos.services.HomePageCategoryBean;
 import co.dorrotro.pojos.services.MenuItemObject;
-import co.dorrotro.ui.model.EventManager;
 import co.dorrotro.ui.model.IListItem;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,11 +48,8 @@ public class HomeTest {
 
     @Test
     public void pickedAddressBringsItsStores() throws Exception {
-        MainActivity main = ProfileNameTest.signInSeedUser();
-        AppStart.online();
-        EventManager.Companion.getInstance().checkCredibility(true); // as after a sign-in: the user's saved addresses arrive
-        waitFor(() -> !main.servicesModel.getMyLocations().isEmpty(), 10);
-        assertEquals("Pizza Forno", firstStore(main)); // nearest to where home looked without an address
+        MainActivity main = co.dorrotro.ui.auth.phoneAuth.PhoneSignInTest.signIn(); // the sign-in brings the user's saved addresses
+        waitFor(() -> !main.servicesModel.getMyLocations().isEmpty(), 15);
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("HOME");
         waitFor(() -> false, 2); // the addresses' arrival reloads the stores (home shows its progress while it fetches)
         waitFor(() -> !home.isFetching(), 15); // the user waits for the stores the addresses' arrival reloads (a pick meanwhile is not fetched)

@@ -3,6 +3,7 @@ package co.dorrotro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,8 +100,15 @@ public class PushNotificationTest {
         AppStart.online();
         List<Object> loads = new java.util.ArrayList<>();
         main.servicesModel.servicesLiveData.observeForever(loads::add); // the stores loaded (true) or loading (false)
+        java.util.function.Predicate<android.app.Dialog> wait = d -> d.getWindow().getDecorView().findViewById(R.id.message) != null
+                && "Loading your location...".contentEquals(((android.widget.TextView) d.getWindow().getDecorView().findViewById(R.id.message)).getText());
+        long waits = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(wait).count();
         receive("title", "Stock changed", "message", "Some products changed", "type", "43");
         AppStart.waitFor(() -> loads.contains(false) && Boolean.TRUE.equals(loads.get(loads.size() - 1)) && !home.progressDialog.isShown(), 15);
+        assertEquals("one wait shown", waits + 1, org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(wait).count());
+        java.lang.reflect.Field spinner = co.dorrotro.utils.Utilities.class.getDeclaredField("progressDialog"); // the check's spinner (CredibilityCallback)
+        spinner.setAccessible(true);
+        assertNull("no spinner left", spinner.get(null));
         assertEquals(Boolean.FALSE, HomeFragment.Companion.getLoadingFlag().getValue());
         assertTrue(String.valueOf(loads), loads.contains(false) && Boolean.TRUE.equals(loads.get(loads.size() - 1))); // the stores were asked for again
         assertFalse(home.progressDialog.isShown());

@@ -89,6 +89,7 @@ public class StoreBasketTest {
     /** A row's add, "+" and "−" set the product's quantity in the basket, which the navigation bar's badge counts; a tap on the row opens its product. */
     @Test
     public void storeRowsChangeTheBasketAndOpenTheProduct() throws Exception {
+        AppStart.online(); // the product page's add buttons wait for the inventory
         MainActivity main = startToHome();
         openStore(main, "corner-grocer");
         ServicesModel model = main.servicesModel;
@@ -103,6 +104,12 @@ public class StoreBasketTest {
         tap(row(main, 0, "Bananas 1kg"));
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("PRODUCT") != null, 5);
         assertEquals("p-banana", model.activeProduct.id);
+        ProductFragment product = (ProductFragment) main.getSupportFragmentManager().findFragmentByTag("PRODUCT");
+        waitFor(() -> product.binding.add.isShown(), 5);
+        tap(product.binding.add); // "+" on the product page: a second kilo
+        main.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("PRODUCT") == null, 5);
+        assertEquals("the row shows the basket", "2", ((android.widget.TextView) row(main, 0, "Bananas 1kg").findViewById(R.id.count)).getText().toString());
     }
 
 

@@ -8,7 +8,7 @@ import android.text.style.ImageSpan
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import app.callbacks.ClickHandler2
-import co.dorrotro.applyPerConfiguraitions
+import co.dorrotro.convertIfEnabled
 import co.dorrotro.R
 import co.dorrotro.dealdiscounts.model.DiscountModel
 import co.dorrotro.utils.CountryManager.SelectedCountryHelper
@@ -52,19 +52,19 @@ class BasketPriceUpdater(
 			val spanEnd: Int
 			val withIcon: Boolean
 			if(discountModel.isDelivery) {
-				s = fragment.getString(R.string.basket_freeToUnlock, currency, discountModel.basketValue.applyPerConfiguraitions(fragment.requireContext()), fragment.requireContext().getString(R.string.basket_deliveryFreeZoneAction))
+				s = fragment.getString(R.string.basket_freeToUnlock, currency, convertIfEnabled(discountModel.basketValue, fragment.requireContext()), fragment.requireContext().getString(R.string.basket_deliveryFreeZoneAction))
 				spanEnd = s.length
 				spanStart = spanEnd - 13
 				withIcon = false
 			}
 			else if(discountModel.isFreeProduct) {
-				s = fragment.getString(R.string.basket_freeToUnlock, currency, discountModel.basketValue.applyPerConfiguraitions(fragment.requireContext()), fragment.requireContext().getString(R.string.basket_freeToUnlockMeta))
+				s = fragment.getString(R.string.basket_freeToUnlock, currency, convertIfEnabled(discountModel.basketValue, fragment.requireContext()), fragment.requireContext().getString(R.string.basket_freeToUnlockMeta))
 				spanEnd = s.length - 1
 				spanStart = s.length - 15
 				withIcon = true
 			}
 			else if(discountModel.isDiscount) {
-				s = fragment.getString(R.string.basket_freeToUnlock, currency, discountModel.basketValue.applyPerConfiguraitions(fragment.requireContext()), fragment.requireContext().getString(R.string.basket_freeToUnlockDiscount))
+				s = fragment.getString(R.string.basket_freeToUnlock, currency, convertIfEnabled(discountModel.basketValue, fragment.requireContext()), fragment.requireContext().getString(R.string.basket_freeToUnlockDiscount))
 				spanEnd = s.length - 1
 				spanStart = s.length - 21
 				withIcon = true

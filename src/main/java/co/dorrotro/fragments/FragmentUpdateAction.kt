@@ -98,6 +98,7 @@ class FragmentUpdateAction(val fragment: NavBarFragment, val kind: Int) : Functi
                     CommonUtils.setViewsVisibility(8, basketFragment.binding.basket, basketFragment.binding.quantityLayout, basketFragment.binding.totalText, basketFragment.binding.arrowRight, basketFragment.binding.suggestButton)
                 }
                 basketFragment.binding.subTitle.visibility = if (servicesModel.cart.isNullOrEmpty() && servicesModel.cartToBeUpdated.isNullOrEmpty()) 8 else 0
+                servicesModel.parseBasketValueDeal()
                 val basketValueDeal = servicesModel.basketValueDeal
                 val hasBasketValueDeal = basketValueDeal != null && !servicesModel.cart.isEmpty()
                 if (hasBasketValueDeal) {

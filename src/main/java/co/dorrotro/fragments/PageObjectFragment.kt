@@ -14,9 +14,13 @@ import co.dorrotro.databinding.ViewGridBinding
 import co.dorrotro.pojos.services.MenuCategoryObject
 import co.dorrotro.pojos.services.MenuItemObject
 import co.dorrotro.ui.components.LayoutType
+import co.dorrotro.ui.model.EventManager
 import co.dorrotro.ui.model.IListItem
 import co.dorrotro.ui.model.ServicesModel
 import co.dorrotro.ui.model.ViewRouter
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * One page of [StoreFragment]'s pager: the category at argument "object" of the store's
@@ -75,6 +79,22 @@ class PageObjectFragment : Fragment() {
         }
         scrollListener = listener
         binding.recyclerGridView.addOnScrollListener(listener)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        EventBus.getDefault().unregister(this)
+    }
+
+    /** The basket changed, here or on a screen above (the product page): the rows show its counts when the page is seen again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun updateCart(event: EventManager.UpdateCartEvent) {
+        adapter?.notifyDataSetChanged()
     }
 
     /** A row's tap, add or remove: [action] on its product, then the rows show the basket. */

@@ -63,7 +63,7 @@ class DiscountModel(
     private val merchantUid: String?,
 
     @field:b_2("stores")
-    private val stores: List<Store>?,
+    val stores: List<Store>?,
 
     @field:b_2("triggerItems")
     val triggerItems: List<TriggerItem>?,

@@ -318,12 +318,11 @@ public final class ServicesModel {
         return cart.isEmpty() || cart.get(0).service == null ? activeService : cart.get(0).service;
     }
 
-    /** The last known location usable for requests: the exact one, else the current one, else the address. */
+    /** The location usable for requests: the address the user picked, else the exact one, else the current one. */
     public LatLng getValidLocation() {
-        if (exactCurrentLocation != null) return exactCurrentLocation;
-        if (currentLocation != null) return currentLocation;
         Location location = currentAddress == null ? null : currentAddress.getLocation();
-        return location == null ? null : new LatLng(location.getLatitude(), location.getLongitude());
+        if (location != null) return new LatLng(location.getLatitude(), location.getLongitude());
+        return exactCurrentLocation != null ? exactCurrentLocation : currentLocation;
     }
 
     /** Whether the app talks to the staging server (a setting kept by [AppEnvironment]). */
@@ -616,10 +615,13 @@ public final class ServicesModel {
     /** Picks the basket-value deal (a deal on the basket total) out of the deals. */
     public void parseBasketValueDeal() {
         basketValueDeal = null;
+        ServiceObject store = getCartService(); // the deal of the basket's store, when the deal covers it
         for (DiscountModel deal : dealsAndDiscounts) {
-            if (deal.isBasketValue()) {
-                basketValueDeal = deal;
-                return;
+            if (deal.isBasketValue() && store != null && deal.getStores() != null) {
+                for (co.dorrotro.dealdiscounts.model.Store covered : deal.getStores()) if (covered.getId() != null && covered.getId().equals(store.id)) {
+                    basketValueDeal = deal;
+                    return;
+                }
             }
         }
     }
