@@ -60,6 +60,7 @@ public class SearchProductsTest {
         co.dorrotro.fragments.ProductFragment page = openProduct(main, "Margherita");
         StoreBasketTest.tap(page.binding.customizations, "Large");
         assertEquals("$12.00", page.binding.priceText.getText().toString());
+        Thread.sleep(500); // DebouncedClickListener drops a tap within half a second of the row's
         StoreBasketTest.tap(page.binding.addToOrderLayout); // into the basket, back to the store
         AppStart.waitFor(() -> main.servicesModel.cart.size() == 1 && !page.isAdded(), 5);
         String bar = ((co.dorrotro.fragments.StoreFragment) main.getSupportFragmentManager().findFragmentByTag("STORE")).binding.totalPrice.getText().toString();
