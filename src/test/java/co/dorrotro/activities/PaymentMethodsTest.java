@@ -60,6 +60,7 @@ public class PaymentMethodsTest {
         waitFor(() -> AppStart.texts(screen).contains("**** 4242"), 5);
         assertTrue(AppStart.texts(screen), AppStart.texts(screen).contains("**** 4242"));
         Dialog ask = AppStart.dialogOpenedBy(() -> screen.binding.paymentMethodsList.getChildAt(0).performClick()); // asks to remove the card
+        Thread.sleep(500); // the app's buttons ignore a tap within half a second of the last (DebouncedClickListener)
         ask.findViewById(R.id.action_button).performClick();
         waitFor(() -> !AppStart.texts(screen).contains("**** 4242"), 10);
         assertFalse(AppStart.texts(screen), AppStart.texts(screen).contains("**** 4242"));

@@ -116,6 +116,7 @@ public class SettingsTest {
     @Test
     public void deletedAccountIsGoneFromTheServer() throws Exception {
         SettingsActivity settings = ProfileNameTest.settings();
+        Thread.sleep(500); // the app's buttons ignore a tap within half a second of the last (DebouncedClickListener)
         try {
             AppStart.dialogOpenedBy(settings.binding.deleteAccount::performClick).findViewById(R.id.action_button).performClick(); // yes, delete it
             waitFor(settings::isFinishing, 10);
