@@ -977,7 +977,7 @@ public final class BackendServer {
                 String name = required(body, "fullName");
                 if (name.length() < 3) throw new State.Fail(400, "Invalid name", "The name is too short");
                 user.addProperty("fullName", name);
-                break;
+                return valid(name); // the app stores the answer's description as the name
             }
             case "updateEmail": {
                 String email = required(body, "email");

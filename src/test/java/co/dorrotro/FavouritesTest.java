@@ -36,7 +36,7 @@ public class FavouritesTest {
 
         FavoritesFragment favourites = favourites(main);
         String stores = shown(favourites.requireView().findViewById(R.id.favorite_stores)), products = shown(favourites.binding.favoritesPager);
-        assertTrue(stores, stores.contains("Corner Grocer"));
+        assertTrue(stores, stores.contains("Corner Grocer") && stores.contains("Apples 1kg") && !stores.contains("Bananas 1kg")); // the store's hearted products only
         assertTrue(products, products.contains("Apples 1kg") && !products.contains("Bananas 1kg"));
 
         Fragment store = screens.findFragmentByTag("STORE");
@@ -46,7 +46,7 @@ public class FavouritesTest {
         heartProduct(main, "Apples 1kg"); // un-hearted on its page
         favourites = favourites(main);
         assertTrue(shown(favourites.requireView()), shown(favourites.requireView().findViewById(R.id.favorite_stores)).contains("Corner Grocer"));
-        assertFalse(shown(favourites.requireView()), shown(favourites.binding.favoritesPager).contains("Apples 1kg"));
+        assertFalse(shown(favourites.requireView()), shown(favourites.requireView()).contains("Apples 1kg"));
     }
 
     /** Opens [label] from the store's first page and taps its heart. */

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.CreditCardCallbacks
 import app.callbacks.MultiClickListener
 import app.callbacks.PaymentGatewaySelector
+import co.dorrotro.R
 import co.dorrotro.base.activity.MyAppCompatActivity
 import co.dorrotro.databinding.ActivityMyPaymentMethodsBinding
 import co.dorrotro.lib.CurrencyTypeSelectionDialog
@@ -72,7 +73,11 @@ class MyPaymentMethodsActivity : MyAppCompatActivity() {
             holder.text.text = row.label
             holder.text.setOnClickListener {
                 val dialog = ServicesAlertDialog(this@MyPaymentMethodsActivity)
-                dialog.setDialogMessage(row.label)
+                dialog.setDialogTitle(row.label)
+                dialog.setDialogMessage(getString(R.string.confirm_remove_item))
+                dialog.setConfirmText(getString(R.string.remove))
+                dialog.setCloseText(getString(R.string.cancel))
+                dialog.setCloseVisible(true)
                 dialog.setListener(CreditCardCallbacks(row, this@MyPaymentMethodsActivity))
                 dialog.show()
             }

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Payment cards: the user's saved card is listed on the payment-methods screen; tapping and confirming removes it on the server; a card added through the gateway is saved in the currency the user chose (the market has two). */
+/** Payment cards: the user's saved card is listed on the payment-methods screen; tapping asks whether to remove it, Cancel keeps it and Remove removes it on the server; a card added through the gateway is saved in the currency the user chose (the market has two). */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentMethodsTest {
     @BeforeClass
@@ -60,7 +60,15 @@ public class PaymentMethodsTest {
         waitFor(() -> AppStart.texts(screen).contains("**** 4242"), 5);
         assertTrue(AppStart.texts(screen), AppStart.texts(screen).contains("**** 4242"));
         Dialog ask = AppStart.dialogOpenedBy(() -> screen.binding.paymentMethodsList.getChildAt(0).performClick()); // asks to remove the card
+        assertTrue(texts(ask.getWindow().getDecorView()), texts(ask.getWindow().getDecorView()).contains("**** 4242 Do you want to remove this item?"));
+        TextView cancel = ask.findViewById(R.id.action_dismiss);
+        assertTrue(cancel.isShown() && "Cancel".contentEquals(cancel.getText()));
+        cancel.performClick(); // Cancel keeps the card
+        assertFalse(ask.isShowing());
+        assertTrue(AppStart.texts(screen).contains("**** 4242") && ProfileNameTest.backend("checkCredibility").contains("**** 4242"));
+        ask = AppStart.dialogOpenedBy(() -> screen.binding.paymentMethodsList.getChildAt(0).performClick());
         Thread.sleep(500); // the app's buttons ignore a tap within half a second of the last (DebouncedClickListener)
+        assertEquals("Remove", ((TextView) ask.findViewById(R.id.action_button)).getText().toString());
         ask.findViewById(R.id.action_button).performClick();
         waitFor(() -> !AppStart.texts(screen).contains("**** 4242"), 10);
         assertFalse(AppStart.texts(screen), AppStart.texts(screen).contains("**** 4242"));

@@ -514,15 +514,11 @@ public final class ServicesModel {
         return result;
     }
 
-    /** The products of the store with the third-party id [uid]. */
+    /** The user's favourite products of the store with the third-party id [uid]. */
     public List<MenuItemObject> getMenuItemsByThirdPartyUid(String uid) {
         ServiceObject service = servicesMapThirdPartyUid.get(uid);
-        return service == null ? new ArrayList<>() : getProductsOfService(service);
-    }
-
-    private List<MenuItemObject> getProductsOfService(ServiceObject service) {
         List<MenuItemObject> result = new ArrayList<>();
-        for (MenuItemObject item : productsMap.values()) {
+        if (service != null) for (MenuItemObject item : favoritesProducts) {
             if (item.service != null && service.id.equals(item.service.id)) result.add(item);
         }
         return result;
