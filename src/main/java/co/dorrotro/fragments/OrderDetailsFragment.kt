@@ -150,6 +150,7 @@ class OrderDetailsFragment : NavBarFragment(FragmentTypes.ORDER_DETAILS) {
         binding.eta.text = getString(R.string.order_eta_minutes, order.etaMins ?: 0L)
         show(binding.cancelOrderButton, step == 0 && !cancelled)
         show(binding.layoutAddVoiceNote, order.voiceNote != null)
+        show(binding.payNowButton, app.home.PreferenceStore.getBooleanPreferenceOr(order.uid, false) || (order.paymentVerificationStep ?: 0) > 0 || !order.orderCheckoutUrl.isNullOrEmpty()) // what PaymentActionListener pays
         binding.paymentTitle.text = if (order.paymentOptionUid == "cash") getString(R.string.cash) else order.paymentOptionUid
         binding.paymentSubTitle.text = Utilities.getCurrencyFormatter(requireContext(), order.currency).format(order.totalPrice ?: 0.0)
     }

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Orders: the signed-in user's order history lists the stand-in's order; tapping it opens the order's details. */
+/** Orders: the signed-in user's order history lists the stand-in's order; tapping it opens the order's details (no "Pay now" on a cash order). */
 @RunWith(RobolectricTestRunner.class)
 public class RecentOrdersTest {
     @BeforeClass
@@ -47,6 +47,6 @@ public class RecentOrdersTest {
         assertEquals("Corner Grocer", details.binding.title.getText().toString());
         assertEquals("900", details.binding.serialNumberText.getText().toString());
         String shown = texts(main);
-        assertTrue(shown, shown.contains("Apples 1kg")); // the order's first line
+        assertTrue(shown, shown.contains("Apples 1kg") && !shown.contains("Pay now")); // the order's first line; a cash order has nothing to pay online
     }
 }

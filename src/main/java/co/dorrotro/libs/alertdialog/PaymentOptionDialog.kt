@@ -58,6 +58,7 @@ class PaymentOptionDialog(
         confirmButton = findViewViaId(R.id.InitiatePayment) as Button?
         summaryText = findViewViaId(R.id.payment_button) as TextView?
         for (view in listOf(fullOption, partialOption, confirmButton, summaryText)) view?.visibility = View.VISIBLE // the message dialog's layout holds them gone
+        findViewViaId(R.id.action_button)?.visibility = View.GONE // the message dialog's OK: Continue confirms here
 
         selectedBackground = AppCompatResources.getDrawable(context, R.drawable.bg_payment_option_selected)
         unselectedBackground = AppCompatResources.getDrawable(context, R.drawable.bg_payment_option_bg)
