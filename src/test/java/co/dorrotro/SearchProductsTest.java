@@ -51,7 +51,7 @@ public class SearchProductsTest {
         assertEquals(View.GONE, search.binding.noResultsLayout.getVisibility());
     }
 
-    /** A size picked on a product's page (Margherita, Large at $3 more) sets the page's price; on the page of the product in the basket, its total too. */
+    /** A size and extras picked on a product's page (Margherita, Large at $3 more, Extra cheese at $1.50) set the page's price, and "Add to basket" adds it at that price; on the page of the product in the basket, its total too. */
     @Test
     public void sizePickedOnProductSetsItsPrice() throws Exception {
         AppStart.online(); // the page binds the product once the inventory (fetched online) is in
@@ -60,16 +60,23 @@ public class SearchProductsTest {
         co.dorrotro.fragments.ProductFragment page = openProduct(main, "Margherita");
         StoreBasketTest.tap(page.binding.customizations, "Large");
         assertEquals("$12.00", page.binding.priceText.getText().toString());
+        StoreBasketTest.tap(page.binding.customizations, "Extra cheese");
+        assertEquals("$13.50", page.binding.priceText.getText().toString());
+        StoreBasketTest.tap(page.binding.customizations, "Olives");
+        assertEquals("$14.50", page.binding.priceText.getText().toString());
+        StoreBasketTest.tap(page.binding.customizations, "Olives"); // untick
+        assertEquals("$13.50", page.binding.priceText.getText().toString());
+        assertEquals("Add to basket", page.binding.addItem.getText().toString());
         Thread.sleep(500); // DebouncedClickListener drops a tap within half a second of the row's
-        StoreBasketTest.tap(page.binding.addToOrderLayout); // into the basket, back to the store
+        StoreBasketTest.tap(page.binding.addItem); // into the basket, back to the store
         AppStart.waitFor(() -> main.servicesModel.cart.size() == 1 && !page.isAdded(), 5);
         String bar = ((co.dorrotro.fragments.StoreFragment) main.getSupportFragmentManager().findFragmentByTag("STORE")).binding.totalPrice.getText().toString();
-        assertTrue(bar, bar.contains("12.00")); // the store's basket bar: the price with the choice
+        assertTrue(bar, bar.contains("13.50")); // the store's basket bar: the price with the choices
         co.dorrotro.fragments.ProductFragment again = openProduct(main, "Margherita");
-        assertEquals("$12.00", again.binding.totalPrice.getText().toString());
+        assertEquals("$13.50", again.binding.totalPrice.getText().toString());
         StoreBasketTest.tap(again.binding.customizations, "Medium");
-        assertEquals("$9.00", again.binding.priceText.getText().toString());
-        assertEquals("$9.00", again.binding.totalPrice.getText().toString());
+        assertEquals("$10.50", again.binding.priceText.getText().toString());
+        assertEquals("$10.50", again.binding.totalPrice.getText().toString());
     }
 
     /** Taps the row [label] of the store's first page and waits for its product page's choices. */
@@ -82,7 +89,7 @@ public class SearchProductsTest {
         return page[0];
     }
 
-    /** The filter dialog: a sort orders the results by price, a brand and a price range narrow them, clearing brings all back. */
+    /** The filter dialog: a sort orders the results by price, a brand and a price range (its minimum emptied) narrow them, clearing brings all back. */
     @Test
     public void filtersNarrowAndSortOrders() throws Exception {
         MainActivity main = AppStart.startToHome();
@@ -109,7 +116,7 @@ public class SearchProductsTest {
         search.binding.layoutFilter.performClick();
         tap(R.id.price_text); // the price range
         AppStart.waitFor(() -> false, 1);
-        setText(R.id.min_price, "$1.00");
+        setText(R.id.min_price, ""); // an emptied minimum reads as $0
         setText(R.id.max_price, "$2.00");
         tap(R.id.clear_button); // its done button
         tap(R.id.primary_button);

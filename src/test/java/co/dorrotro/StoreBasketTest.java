@@ -115,6 +115,7 @@ public class StoreBasketTest {
 
     /** Taps the shown row (the nearest clickable view) that shows [text] under [root]. */
     static void tap(android.view.View root, String text) {
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // a list changed by the last tap is laid out again before the next, as on a device
         android.view.View view = find(root, text);
         while (view != null && !view.hasOnClickListeners()) view = view.getParent() instanceof android.view.View ? (android.view.View) view.getParent() : null;
         if (view == null) { StringBuilder shown = new StringBuilder(); AppStart.collect(root, shown); throw new AssertionError("nothing shown reads " + text + ": " + shown); }

@@ -65,8 +65,7 @@ class PaymentActionListener(val target: Any, val mode: Int) : View.OnClickListen
 				else {
 					item.quantity = 0
 				}
-				val listener = (holder.bindingAdapter as CustomizationAdapter).listener
-				listener?.onPositionSelected(item)
+				(holder.bindingAdapter as CustomizationAdapter).customizationHandler?.onItemSelected(item)
 			}
 		}
 	}

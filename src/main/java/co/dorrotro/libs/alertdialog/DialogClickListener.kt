@@ -29,13 +29,13 @@ class DialogClickListener(
             else -> {
                 val priceDialog = dialog as PriceRangeDialog
                 val min = priceDialog.minInput?.text.toString().removePrefix("$").replace(".00", "").trim()
-                    .toString().toInt()
+                    .toString().toIntOrNull() ?: 0 // an emptied field: as validateRange reads it
                 val max = priceDialog.maxInput?.text.toString().removePrefix("$").replace(".00", "").trim()
-                    .toString().toInt()
+                    .toString().toIntOrNull() ?: 150
                 if (max > min) priceDialog.valid = true
                 if (priceDialog.valid) {
-                    val minFormatted = priceDialog.formatPrice(priceDialog.minInput?.text.toString())
-                    val maxFormatted = priceDialog.formatPrice(priceDialog.maxInput?.text.toString())
+                    val minFormatted = priceDialog.formatPrice("$min")
+                    val maxFormatted = priceDialog.formatPrice("$max")
                     val displayText = "$minFormatted - $maxFormatted"
                     (callback as PriceDisplayHelper).updatePrice(displayText)
                     priceDialog.dismiss()
