@@ -89,7 +89,12 @@ public class DailyGiftTest {
     public void closedGameRecordsTheDay() throws Exception {
         MainActivity main = ProfileNameTest.signInSeedUser();
         GiftGameDialog game = openGame(main);
-        game.getRootView().findViewById(R.id.cancel_button).performClick(); // the user closes the game without a pick
+        View empty = door(game, game.getNumbers().get(0) == 1 ? 2 : 1);
+        empty.performClick(); // the user opens a door, then closes the game
+        waitFor(() -> !empty.isEnabled(), 5);
+        View close = game.getRootView().findViewById(R.id.cancel_button);
+        assertTrue(close.isEnabled()); // only the doors stop taking taps
+        close.performClick();
         waitFor(() -> GiftGameState.HomeUiState.Companion.stored() != null && GiftGameState.HomeUiState.Companion.stored().getHasPlayed(), 5);
         assertFalse(game.isShown());
         assertTrue(GiftGameState.HomeUiState.Companion.stored().getHasPlayed()); // the day is recorded

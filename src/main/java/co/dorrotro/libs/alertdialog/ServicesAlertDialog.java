@@ -50,6 +50,7 @@ public class ServicesAlertDialog extends BaseDialog<ServicesAlertDialog> {
         if (Integer.valueOf(4).equals(this.mode)) {
             this.actionButton.setVisibility(View.GONE);
             setCloseText(this.context.getString(R.string.btn_close));
+            setCloseVisible(true); // the layout starts it gone
         }
         return super.show2();
     }

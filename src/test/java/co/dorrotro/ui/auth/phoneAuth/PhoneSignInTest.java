@@ -48,8 +48,8 @@ public class PhoneSignInTest {
 
     static PhoneAuthActivity screen;
 
-    /** From the launcher's "Log in", the phone sign-in enters a Lebanese number; the code dialog opens once the code is sent. */
-    static PhoneVerificationFragment requestCode(String number) throws Exception {
+    /** From the launcher's "Log in", the phone sign-in enters a Lebanese number and confirms it. */
+    static void enterNumber(String number) throws Exception {
         AppStart.freshModel();
         ServicesModel.instance().updateToken(RuntimeEnvironment.getApplication(), "push-token-1"); // as the push service hands it over
         BaseActivity launcher = AppStart.launcher();
@@ -60,6 +60,11 @@ public class PhoneSignInTest {
         ((CountryCodePicker) screen.findViewById(R.id.countryCodePicker)).setCountryForPhoneCode(961);
         ((EditText) screen.findViewById(R.id.phoneNumberEditText)).setText(number);
         screen.findViewById(R.id.confirmButton).performClick();
+    }
+
+    /** The number entered, the code dialog opens once the code is sent. */
+    static PhoneVerificationFragment requestCode(String number) throws Exception {
+        enterNumber(number);
         PhoneVerificationFragment[] dialog = new PhoneVerificationFragment[1];
         waitFor(() -> (dialog[0] = (PhoneVerificationFragment) screen.getSupportFragmentManager().findFragmentByTag("OtpDialog")) != null
                 && dialog[0].isResumed(), 10);
@@ -126,6 +131,20 @@ public class PhoneSignInTest {
         assertEquals("The verification code is not valid for " + PHONE, ((TextView) shown[0].findViewById(R.id.dialog_message)).getText().toString());
         assertTrue(dialog.isAdded());
         assertEquals("", UserInfo.Companion.getJwtToken());
+    }
+
+    @Test
+    public void invalidNumberDialogCloses() throws Exception {
+        enterNumber("12"); // a number the stand-in refuses
+        Dialog[] shown = new Dialog[1]; // ServicesAlertDialog's window
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> (shown[0] = d).isShowing() && d.findViewById(R.id.dialog_message) != null), 10);
+        assertEquals("+96112 is not a valid phone number", ((TextView) shown[0].findViewById(R.id.dialog_message)).getText().toString());
+        android.view.View close = shown[0].findViewById(R.id.action_dismiss);
+        assertTrue(close.isShown());
+        Thread.sleep(500); // DebouncedClickListener drops a tap within 500 ms of the last
+        close.performClick();
+        assertFalse(shown[0].isShowing());
+        assertFalse(screen.isFinishing()); // the user corrects the number on the phone screen
     }
 
     @Test
