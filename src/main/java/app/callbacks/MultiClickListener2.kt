@@ -5,7 +5,6 @@ import co.dorrotro.activities.SettingsActivity
 import co.dorrotro.api.Market
 import co.dorrotro.dealdiscounts.ui.discounted.DealDiscountItemDialog
 import co.dorrotro.libs.alertdialog.BillingDetailsDialog
-import co.dorrotro.pojos.UserInfo
 import co.dorrotro.pojos.UserPhoneNumber
 import co.dorrotro.verification.PhoneVerificationFragment
 import co.dorrotro.verification.VerificationResponseCallback
@@ -27,7 +26,7 @@ class MultiClickListener2(val target: Any, val extra: Any) : View.OnClickListene
                 fragment.timerResendTv.isEnabled = false
                 fragment.resendSecondsLeft = 59
                 fragment.showSpinner(fragment.requireContext().getString(2132018713))
-                Market.api.sendVerificationCode(UserPhoneNumber(UserInfo.phone)).enqueue(VerificationResponseCallback(fragment))
+                Market.api.sendVerificationCode(UserPhoneNumber(fragment.phoneAuthentication!!.phoneNumber)).enqueue(VerificationResponseCallback(fragment))
             }
         }
     }

@@ -101,6 +101,8 @@ public class PaymentMethodsTest {
         assertTrue(new String(gateway.getAssets().open("areeba_checkout.html").readAllBytes()).contains("function configure(sessionId)"));
         shadowOf(gateway.getWebView()).getWebViewClient().onPageFinished(gateway.getWebView(), page); // loaded: it opens the session's pay page
         assertEquals("javascript:configure('" + session + "');", shadowOf(gateway.getWebView()).getLastLoadedUrl());
+        shadowOf(gateway.getWebView()).getWebViewClient().onPageFinished(gateway.getWebView(), AppStart.server.baseUrl() + "checkout/pay/" + session); // the gateway's card page: its Close shows
+        assertTrue(gateway.findViewById(R.id.btn_close).isShown());
         shadowOf(gateway.getWebView()).getWebViewClient().onPageFinished(gateway.getWebView(), "https://gateway.test/checkout/receipt/1"); // the card was entered and accepted
         waitFor(gateway::isFinishing, 10);
         String last4 = session.substring(session.length() - 4);

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.Looper;
+import java.time.Duration;
+import static org.robolectric.Shadows.shadowOf;
 import android.widget.EditText;
 import android.widget.TextView;
 import static co.dorrotro.AppStart.server;
@@ -79,7 +82,10 @@ public class PhoneSignInTest {
 
     /** The code sent to +961 [number] is entered: the phone screen gives way to the splash screen, which signs the user in. */
     static BaseActivity splash(String number) throws Exception {
-        PhoneVerificationFragment dialog = requestCode(number);
+        return splash(requestCode(number), number);
+    }
+
+    static BaseActivity splash(PhoneVerificationFragment dialog, String number) throws Exception {
         ((EditText) dialog.requireView().findViewById(R.id.activation_code)).setText(server.verificationCode("+961" + number)); // the code the user received
         dialog.requireView().findViewById(R.id.proceedButton).performClick();
         waitFor(() -> !dialog.isAdded(), 10);
@@ -149,7 +155,15 @@ public class PhoneSignInTest {
 
     @Test
     public void newUserCompletesTheAccountSheet() throws Exception {
-        BaseActivity splash = splash("71888999"); // a number the stand-in doesn't know
+        new co.dorrotro.CheckoutOrderTest().signOut(); // a device no one has signed in on: no stored number
+        PhoneVerificationFragment dialog = requestCode("71888999"); // a number the stand-in doesn't know
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60)); // the resend timer runs out
+        TextView resend = dialog.requireView().findViewById(R.id.resendText);
+        assertTrue(resend.isEnabled());
+        resend.performClick(); // a new code is sent to the number, and the timer starts again
+        waitFor(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); return resend.getText().toString().startsWith("00:"); }, 10);
+        assertTrue(resend.getText().toString(), resend.getText().toString().startsWith("00:"));
+        BaseActivity splash = splash(dialog, "71888999"); // signed in with the new code
         waitFor(() -> splash.getSupportFragmentManager().findFragmentByTag("UserDetailsSheet") != null, 10);
         UserDetailsSheet sheet = (UserDetailsSheet) splash.getSupportFragmentManager().findFragmentByTag("UserDetailsSheet");
         assertNotNull("account sheet", sheet);
