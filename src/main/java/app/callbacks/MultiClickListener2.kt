@@ -23,10 +23,11 @@ class MultiClickListener2(val target: Any, val extra: Any) : View.OnClickListene
             1 -> (target as DealDiscountItemDialog).dismiss() // deal dialog: proceed, its result goes out on dismiss
             is PhoneVerificationFragment -> { // code sheet: send the code again
                 val fragment = extra
+                val phone = fragment.phoneAuthentication?.phoneNumber ?: return // a rebuilt sheet has no number
                 fragment.timerResendTv.isEnabled = false
                 fragment.resendSecondsLeft = 59
                 fragment.showSpinner(fragment.requireContext().getString(2132018713))
-                Market.api.sendVerificationCode(UserPhoneNumber(fragment.phoneAuthentication!!.phoneNumber)).enqueue(VerificationResponseCallback(fragment))
+                Market.api.sendVerificationCode(UserPhoneNumber(phone)).enqueue(VerificationResponseCallback(fragment))
             }
         }
     }

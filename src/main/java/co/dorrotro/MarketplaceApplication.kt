@@ -27,15 +27,15 @@ class MarketplaceApplication : Application() {
 
         recaptchaClient = RecapchaClient(this)
 
-        // Toasts, alerts and the progress dialog go to the screen in front.
+        // Toasts, alerts and the progress dialog go to the screen in front (from its onCreate on); a screen's progress dialog goes with it.
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
-            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Utilities.setCurrentActivity(activity)
             override fun onActivityStarted(activity: Activity) {}
             override fun onActivityResumed(activity: Activity) = Utilities.setCurrentActivity(activity)
             override fun onActivityPaused(activity: Activity) {}
             override fun onActivityStopped(activity: Activity) {}
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-            override fun onActivityDestroyed(activity: Activity) {}
+            override fun onActivityDestroyed(activity: Activity) = Utilities.hideProgress(activity)
         })
 
         // SimpleDraweeView and Fresco.newDraweeControllerBuilder need Fresco; the launcher's Branch session needs its instance.

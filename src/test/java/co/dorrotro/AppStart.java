@@ -120,6 +120,12 @@ public class AppStart {
         for (org.robolectric.android.controller.ActivityController<?> screen : started) if (screen.get() == activity) screen.pause().resume();
     }
 
+    /** The user turns the phone: the system rebuilds [activity] and its fragments; the rebuilt screen. */
+    public static Activity turn(Activity activity) {
+        for (org.robolectric.android.controller.ActivityController<?> screen : started) if (screen.get() == activity) return screen.recreate().get();
+        return null;
+    }
+
     static <T extends org.robolectric.android.controller.ActivityController<?>> T started(T controller) {
         started.add(controller);
         return controller;

@@ -401,6 +401,7 @@ public final class Utilities {
         a.runOnUiThread(() -> {
             if (progressDialog != null && progressDialog.isShowing()) return;
             Dialog dialog = new Dialog(a);
+            dialog.setOwnerActivity(a); // the screen it stands on, and goes with
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             LinearLayout layout = new LinearLayout(a);
             layout.setOrientation(LinearLayout.VERTICAL);
@@ -446,6 +447,11 @@ public final class Utilities {
         };
         if (decor != null) decor.post(dismiss);
         else dismiss.run();
+    }
+
+    /** Drops the progress dialog if it stands on {@code owner}, the screen that is going. */
+    public static void hideProgress(Activity owner) {
+        if (progressDialog != null && progressDialog.getOwnerActivity() == owner) hideProgress();
     }
 
     public static void hideLoading() {

@@ -192,6 +192,7 @@ class PhoneVerificationFragment : DialogFragment() {
     fun startResendTimer() {
         // One tick of the resend countdown (the minified Runnable of this line held it).
         handler.postDelayed({
+            if (!isAdded) return@postDelayed // the sheet is closed: its countdown stops
             if (resendSecondsLeft > 0) {
                 timerResendTv.text = String.format(java.util.Locale.US, "00:%02d", resendSecondsLeft--)
                 startResendTimer()

@@ -80,22 +80,17 @@ public class PaymentMethodsTest {
     @Test
     public void cardAddedThroughTheGatewayIsSaved() throws Exception {
         MyPaymentMethodsActivity screen = (MyPaymentMethodsActivity) ProfileTest.openEntry(signedInWithAccountData(), R.id.paymentsLayout);
-        Dialog currency = AppStart.dialogOpenedBy(() -> screen.binding.addCreditCard.performClick()); // two currencies: the card's currency first
-        currency.findViewById(R.id.usdOption).performClick();
-        currency.findViewById(R.id.lbpOption).performClick();
-        assertTrue(((android.widget.RadioButton) currency.findViewById(R.id.lbpCheckBox)).isChecked() && !((android.widget.RadioButton) currency.findViewById(R.id.usdCheckBox)).isChecked());
-        currency.findViewById(R.id.confirm).performClick(); // then the gateways to choose from
-        waitFor(() -> false, 1);
-        assertFalse("the currency dialog closes", currency.isShowing());
-        RecyclerView gateways = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
-        View areeba = null;
-        for (int i = 0; i < gateways.getChildCount(); i++)
-            if (texts(gateways.getChildAt(i)).contains("areeba")) areeba = gateways.getChildAt(i);
-        areeba.performClick();
-        Intent[] checkout = new Intent[1];
-        waitFor(() -> (checkout[0] = shadowOf(screen).getNextStartedActivity()) != null, 10);
-        String session = checkout[0].getStringExtra("session"); // the card session the server opened
-        AreebaPaymentGatewayActivity gateway = Robolectric.buildActivity(AreebaPaymentGatewayActivity.class, checkout[0]).setup().get();
+        org.robolectric.android.controller.ActivityController<AreebaPaymentGatewayActivity> left = Robolectric.buildActivity(AreebaPaymentGatewayActivity.class, openGateway(screen)).setup();
+        Dialog loading = ShadowDialog.getLatestDialog(); // "Loading the payment page..." until the card page loads
+        assertTrue(loading.isShowing() && loading.getOwnerActivity() == left.get());
+        left.get().onBackPressed(); // backed out before the page loaded
+        left.pause().stop().destroy(); // Robolectric leaves a finished screen to the test
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse("the spinner went with its screen", loading.isShowing());
+        Thread.sleep(500); // DebouncedClickListener drops a tap within 500 ms of the last
+        Intent checkout = openGateway(screen); // Payment methods answers: "Add a new card" opens the gateway again
+        String session = checkout.getStringExtra("session"); // the card session the server opened
+        AreebaPaymentGatewayActivity gateway = Robolectric.buildActivity(AreebaPaymentGatewayActivity.class, checkout).setup().get();
         String page = shadowOf(gateway.getWebView()).getLastLoadedUrl(); // the app's card page, told where the gateway is
         assertEquals("file:///android_asset/areeba_checkout.html?gateway=" + android.net.Uri.encode(AppStart.server.baseUrl()), page);
         assertTrue(new String(gateway.getAssets().open("areeba_checkout.html").readAllBytes()).contains("function configure(sessionId)"));
@@ -158,6 +153,27 @@ public class PaymentMethodsTest {
         assertEquals(screen.getString(R.string.addcard_blank_cvv), ShadowToast.getTextOfLatestToast());
         assertEquals(cards, ServicesModel.instance().creditCards.size());
         assertFalse(ProfileNameTest.backend("checkCredibility").contains("**** 4444"));
+    }
+
+    /** "Add a new card" on [screen]: the card's currency (LBP of the market's two), then the areeba gateway; the gateway screen it starts. */
+    static Intent openGateway(MyPaymentMethodsActivity screen) throws Exception {
+        screen.binding.addCreditCard.performClick(); // two currencies: the card's currency first
+        Dialog currency = ShadowDialog.getLatestDialog(); // the screen's one currency dialog, shown again on each tap
+        assertTrue(currency.isShowing() && currency.findViewById(R.id.usdOption) != null);
+        currency.findViewById(R.id.usdOption).performClick();
+        currency.findViewById(R.id.lbpOption).performClick();
+        assertTrue(((android.widget.RadioButton) currency.findViewById(R.id.lbpCheckBox)).isChecked() && !((android.widget.RadioButton) currency.findViewById(R.id.usdCheckBox)).isChecked());
+        currency.findViewById(R.id.confirm).performClick(); // then the gateways to choose from
+        waitFor(() -> false, 1);
+        assertFalse("the currency dialog closes", currency.isShowing());
+        RecyclerView gateways = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
+        View areeba = null;
+        for (int i = 0; i < gateways.getChildCount(); i++)
+            if (texts(gateways.getChildAt(i)).contains("areeba")) areeba = gateways.getChildAt(i);
+        areeba.performClick();
+        Intent[] checkout = new Intent[1];
+        waitFor(() -> (checkout[0] = shadowOf(screen).getNextStartedActivity()) != null, 10);
+        return checkout[0];
     }
 
     static String texts(View view) {

@@ -72,6 +72,7 @@ public class PhoneSignInTest {
         waitFor(() -> (dialog[0] = (PhoneVerificationFragment) screen.getSupportFragmentManager().findFragmentByTag("OtpDialog")) != null
                 && dialog[0].isResumed(), 10);
         assertNotNull("code dialog", dialog[0]);
+        assertFalse("one CONFIRM, the one that acts", dialog[0].requireView().findViewById(R.id.confirm_otp_btn).isShown());
         return dialog[0];
     }
 
@@ -109,6 +110,7 @@ public class PhoneSignInTest {
     @Test
     public void signsInWithTheCodeSent() throws Exception {
         MainActivity home = signIn();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60)); // the closed code sheet's resend countdown does nothing
         assertTrue(UserInfo.Companion.getJwtToken(), UserInfo.Companion.getJwtToken().startsWith("jwt-"));
         assertEquals(UserInfo.Companion.getJwtToken(), Utilities.jwtToken);
         assertEquals(PHONE, UserInfo.Companion.getPhone());
@@ -137,6 +139,15 @@ public class PhoneSignInTest {
         assertEquals("The verification code is not valid for " + PHONE, ((TextView) shown[0].findViewById(R.id.dialog_message)).getText().toString());
         assertTrue(dialog.isAdded());
         assertEquals("", UserInfo.Companion.getJwtToken());
+        PhoneAuthActivity turned = (PhoneAuthActivity) AppStart.turn(screen); // the phone turned: the rebuilt sheet has no number
+        PhoneVerificationFragment rebuilt = (PhoneVerificationFragment) turned.getSupportFragmentManager().findFragmentByTag("OtpDialog");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        TextView resend = rebuilt.requireView().findViewById(R.id.resendText);
+        int shownBefore = ShadowDialog.getShownDialogs().size();
+        resend.performClick(); // like Confirm, it does nothing without the number: no spinner, no timer
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(shownBefore, ShadowDialog.getShownDialogs().size());
+        assertEquals(turned.getString(R.string.resend_code), resend.getText().toString());
     }
 
     @Test
