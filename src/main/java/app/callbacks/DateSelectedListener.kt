@@ -15,21 +15,21 @@ import java.util.Locale
         override fun onDateSelected(day: c_2) {
             // Reset the hour, minute, second and millisecond fields of today
             val today = Calendar.getInstance()
-            today[Calendar.HOUR] = 0
+            today[Calendar.HOUR_OF_DAY] = 0
             today[Calendar.MINUTE] = 0
             today[Calendar.SECOND] = 0
             today[Calendar.MILLISECOND] = 0
 
             val selectedDate = day.calendar
 
-            if (selectedDate.after(today)) {
+            if (!selectedDate.before(today)) {
                 var simpleDay = activity.findEntryForDate(day)
 
                 if (selectedDate[Calendar.MONTH] == activity.binding.calendarView.currentPageDate[Calendar.MONTH]) {
                     if (simpleDay != null && simpleDay.isEnabled) {
                         // Check if the selected date is today or after today
                         val todayDate = Calendar.getInstance()
-                        todayDate[Calendar.HOUR] = 0
+                        todayDate[Calendar.HOUR_OF_DAY] = 0
                         todayDate[Calendar.MINUTE] = 0
                         todayDate[Calendar.SECOND] = 0
                         todayDate[Calendar.MILLISECOND] = 0
