@@ -83,7 +83,7 @@ class DeepLinkResolver(val activity: BaseActivity, val worker: Worker) : Functio
                 val description = adjaction.getQueryParameter("description")
                 differedLink.text = (description ?: differedLink.text)
                 differedLink.imageUrl = (adjaction.getQueryParameter("imageUrl"))
-                differedLink.promoCode = (adjaction.getQueryParameter("promoCode"))
+                differedLink.promoCode = (adjaction.getQueryParameter("promoCode") ?: differedLink.promoCode)
                 differedLink.actionLabel = (adjaction.getQueryParameter("actionLabel"))
                 differedLink.actionUrl = (adjaction.getQueryParameter("url"))
                 if (adjaction.getQueryParameterNames().contains("identifier")) differedLink.id = (
