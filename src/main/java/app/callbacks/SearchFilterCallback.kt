@@ -137,7 +137,7 @@ class SearchFilterCallback(private val owner: Any) :
         }
 
         val filteredB = updatedB.filter { filter ->
-            !filter.contains("categories", ignoreCase = true) &&
+            !filter.contains("category", ignoreCase = true) &&
                     !filter.contains("brand", ignoreCase = true)
         }
         displayFilters.addAll(filteredB)
