@@ -247,6 +247,11 @@ public final class ProductListAdapter<T extends IListItem> extends ServiceListAd
                 // items from the added-items iterator are priced with the deal discount
                 boolean isAddedItem;
                 boolean hasNext;
+                resetIterators(model);
+                for (int i = 0; i < position; i++) {
+                    if (selectedIterator.hasNext()) selectedIterator.next();
+                    else if (extraIterator != null && extraIterator.hasNext()) extraIterator.next();
+                }
                 try {
                     if (selectedIterator.hasNext()) {
                         menuItem = selectedIterator.next();
@@ -1228,7 +1233,7 @@ public final class ProductListAdapter<T extends IListItem> extends ServiceListAd
             if (serviceObject.storeTags != null && serviceObject.storeTags.size() > 0) {
                 String tags = TextUtils.join(",", serviceObject.storeTags);
                 storeHolder.tagsView.setText(tags);
-            }
+            } else storeHolder.tagsView.setText("");
 
 
             Uri uri = ImageUtils.toUri(((ServiceObject)getItem(position)).backgroundImageUrl);
@@ -1246,6 +1251,7 @@ public final class ProductListAdapter<T extends IListItem> extends ServiceListAd
 
             if (((StoreHolder)holder).reviewsView != null) {
                 if (serviceObject.rating > 0) {
+                    ((StoreHolder) holder).containerView.setVisibility(View.VISIBLE);
                     ((StoreHolder) holder).reviewsView.setText(serviceObject.rating + " (" + serviceObject.reviews + " reviews)");
                 } else ((StoreHolder)holder).containerView.setVisibility(View.GONE);
             }
