@@ -15,10 +15,12 @@ public final class RemoveItemRunnable implements Runnable {
     public final void run() {
         ProductListAdapter.DealsHolder.DealsAdapter dealsAdapter = this.outer;
         int position = this.position;
-        synchronized (dealsAdapter.holder.deals) {
-            dealsAdapter.holder.deals.remove(position);
-            EventManager.Companion.getInstance().updateData(dealsAdapter.holder.deals.isEmpty());
-            dealsAdapter.holder.adapter.worker.executeInMainThread(() -> dealsAdapter.notifyDataSetChanged());
-        }
+        dealsAdapter.holder.adapter.worker.executeInMainThread(() -> {
+            synchronized (dealsAdapter.holder.deals) {
+                dealsAdapter.holder.deals.remove(position);
+                EventManager.Companion.getInstance().updateData(dealsAdapter.holder.deals.isEmpty());
+                dealsAdapter.notifyDataSetChanged();
+            }
+        });
     }
 }
