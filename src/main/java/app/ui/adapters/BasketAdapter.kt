@@ -66,6 +66,9 @@ class BasketAdapter(context: Context?, items: List<IProductItem?>?) :
             var dual_price_used: Boolean = false
             val h: BasketViewHolder = holder
             val item = getItem(position)
+            h.quantityView.setVisibility(View.GONE)
+            h.imageView.setVisibility(View.GONE)
+            h.customizationsView?.setVisibility(View.GONE)
             if (item is MenuItemObject) {
                 if (item.itemQty != null) {
                     if (h.quantityView != null) {
@@ -163,11 +166,11 @@ class BasketAdapter(context: Context?, items: List<IProductItem?>?) :
                                             model.hideDecimals(context, usDollar.symbol)
                                         )
                                         val lbp: String? = Utilities.currencyFormatter(context, lebanesePound)
-                                            .format(amount / CurrencyRates.rate)
+                                            .format(amount * CurrencyRates.rate)
                                         val usd: String? = Utilities.currencyFormatter(context, usDollar)
-                                            .format(amount)
+                                            .format(amount / CurrencyRates.rate)
                                         val menuItemCurrency: Currency? = menuItem.currency
-                                        dualPrice = if (CurrencyRates.isUsDollar(menuItemCurrency!!.iso)) usd else lbp
+                                        dualPrice = if (CurrencyRates.isUsDollar(menuItemCurrency!!.iso)) lbp else usd
                                     } else {
                                         dualPrice = Utilities.currencyFormatter(
                                             context, menuItem.service.currency,
@@ -201,6 +204,8 @@ class BasketAdapter(context: Context?, items: List<IProductItem?>?) :
                         )
                         h.dualPriceView.setText(if (showMinus) ObjectStringFormatter.format("(-", text, ")") else ObjectStringFormatter.format("(", text, ")"))
                         h.dualPriceView.setVisibility(View.VISIBLE)
+                    } else {
+                        h.dualPriceView.setVisibility(View.GONE)
                     }
                 } else {
                     h.dualPriceView.setVisibility(View.GONE)
