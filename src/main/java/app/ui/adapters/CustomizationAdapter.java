@@ -189,6 +189,8 @@ public final class CustomizationAdapter extends ServiceListAdapter<IProductCusto
                CheckBox selectAllBox = groupHolder.selectAllBox;
                selectAllBox.setChecked(selectAll);
                selectAllBox.setVisibility(0);
+            } else {
+               groupHolder.selectAllBox.setVisibility(8);
             }
          }
 
