@@ -73,10 +73,11 @@ class FeedbackAdapter(val context: Context, val items: List<FeedbackDtoItem>, se
             override fun onTextChanged(string: CharSequence?, istart: Int, ibefore: Int, icount: Int) {}
 
             override fun afterTextChanged(editable: Editable?) {
-                val feedback = adapter.items[viewHolder.absoluteAdapterPosition]
                 viewHolder.comment = viewHolder.commentInput.text.toString()
+                val rating = viewHolder.rating ?: return
+                val feedback = adapter.items[viewHolder.absoluteAdapterPosition]
                 adapter.listener?.let {
-                    it.upsertProductRating(ProductRatingParam(feedback.id, feedback.label, viewHolder.rating!!, viewHolder.comment))
+                    it.upsertProductRating(ProductRatingParam(feedback.id, feedback.label, rating, viewHolder.comment))
                 }
             }
         }
@@ -85,6 +86,16 @@ class FeedbackAdapter(val context: Context, val items: List<FeedbackDtoItem>, se
     override fun onBindViewHolder(holder: FeedbackViewHolder, position: Int) {
         val item = items[position]
         with(holder) {
+            ratingBar.setOnRatingChangeListener(null) // a rating set here is not the user's
+            ratingBar.rating = 0f
+            ratingBar.setOnRatingChangeListener(RatingChangeListener(this@FeedbackAdapter, holder))
+            rating = null
+            comment = ""
+            commentInput.setText("")
+            commentInput.visibility = View.VISIBLE
+            thumbUpIcon.colorFilter = null
+            thumbDownIcon.colorFilter = null
+            setEditable(false)
             label.text = item.label
             item.imageUrl?.let {
                 if (!StringUtils2.isBlank(it)) {
