@@ -136,6 +136,8 @@ public final class ProductAdapter extends ServiceListAdapter<IProductItem> {
 
                   dualPriceView.setText(showMinusSign ? StringUtils.concat("(-", pricesUsingLBPCurrency, ")") : StringUtils.concat("(", pricesUsingLBPCurrency, ")"));
                   dualPriceView.setVisibility(0);
+               } else {
+                  dualPriceView.setVisibility(4);
                }
             } else {
                dualPriceView.setVisibility(4);
