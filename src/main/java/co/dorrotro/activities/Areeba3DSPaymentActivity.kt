@@ -57,7 +57,7 @@ class Areeba3DSPaymentActivity : MyAppCompatActivity() {
         }
         CookieManager.getInstance().setAcceptThirdPartyCookies(binding.webview, true)
         binding.webview.webViewClient = Areeba3DSWebViewClient(this)
-        binding.webview.loadData(extraHtml,"text/html", "UTF-8");
+        binding.webview.loadDataWithBaseURL(null, extraHtml, "text/html", "UTF-8", null);
 
         RamzanWidgetHandler.visibilityOfCampaignWidgetInContextOfNavBar.setValue(1)
     }
