@@ -324,7 +324,7 @@ class TimePickerActivity : MyAppCompatActivity() {
                 val todayResEntry = DayEntry()
                 todayResEntry.label = resources.getString(R.string.reservation_today_label)
                 todayResEntry.enabled = true
-                dayEntry.slots!!.add(0, todayResEntry) //add at top with different label
+                dayEntry.slots?.add(0, todayResEntry) //add at top with different label
             }
 
             if (dayEntry.slots == null || dayEntry.slots!!.isEmpty()) {
