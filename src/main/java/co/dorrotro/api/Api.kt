@@ -303,6 +303,8 @@ class Api private constructor() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                Utilities.hideLoader()
+                onResult()
             }
         } else {
             onResult()
@@ -565,7 +567,7 @@ class Api private constructor() {
         Utilities.showLoader()
         Market.api.orderFeedback(uid).onComplete { feedback, _ ->
             Utilities.hideLoader()
-            onResult(feedback!!)
+            feedback?.let { onResult(it) }
         }
     }
 
@@ -730,7 +732,7 @@ class Api private constructor() {
         Utilities.showLoader()
         Market.api.rateOrder(rateOrderParam).onComplete { bean, _ ->
             Utilities.hideLoader()
-            onResult(bean!!)
+            bean?.let { onResult(it) }
         }
     }
 
