@@ -83,8 +83,12 @@ public class FreshChatService(context: Context) {
             this.sendTestMessage(freshChatID, channelId) { success, conversationId ->
                if (success && conversationId != null) {
                   this.resolveConversation(conversationId, callback)
+               } else {
+                  callback.invoke(false)
                }
             }
+         } else {
+            callback.invoke(false)
          }
       }
    }
