@@ -109,6 +109,10 @@ open class OrderVoiceAndImageDialog : w_2() {
                     "No internet connection",
                     Toast.LENGTH_LONG
                 ).show()
+                if (!isConnected) {
+                    mediaPlayer!!.release()
+                    mediaPlayer = null
+                }
             } else {
                 mediaPlayer!!.setDataSource(audioSource)
             }
