@@ -79,6 +79,10 @@ public class FragmentWalletBindingImpl extends FragmentWalletBinding {
     @Override
     public void setModel(ServicesModel value) {
         this.mModel = value;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        requestRebind();
     }
 
     @Override
