@@ -722,7 +722,7 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 } else {
                     restricted = pmiProduct.requiresLegalAge
                     if (!restricted) {
-                        return null
+                        continue
                     }
                 }
                 if (restricted) {
@@ -743,7 +743,7 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
             for (discountItem in discountItems) {
                 val menuItem = ServicesModel.instance().findMenuItemById(discountItem.id)
                 if (menuItem.isPMIItem != null) {
-                    return menuItem.requiresLegalAge
+                    if (menuItem.requiresLegalAge) return true
                 }
                 if (menuItem.requiresLegalAge) {
                     return true
@@ -755,15 +755,15 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
         private fun isPMIDeal(deal: DiscountModel): Boolean {
             for (product in deal.products) {
                 val isPMIItem = ServicesModel.instance().findPMIProduct(product).isPMIItem
-                if (isPMIItem != null) {
-                    return isPMIItem
+                if (isPMIItem == true) {
+                    return true
                 }
             }
             val discountItems = deal.discountItems ?: return false
             for (discountItem in discountItems) {
                 val isPMIItem = ServicesModel.instance().findMenuItemById(discountItem.id).isPMIItem
-                if (isPMIItem != null) {
-                    return isPMIItem
+                if (isPMIItem == true) {
+                    return true
                 }
             }
             return false
@@ -1356,7 +1356,7 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 handler.dealAdapter.notifyItemChanged(productIndex)
                 deal.updateSelectedItem(product)
                 val progressText = deal.progressText
-                handler.dealAdapter.notifyItemRangeChanged(headerIndex, productIndex, progressText)
+                handler.dealAdapter.notifyItemRangeChanged(headerIndex, productIndex - headerIndex + 1, progressText)
             }
         }
 
