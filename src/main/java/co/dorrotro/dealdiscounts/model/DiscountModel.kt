@@ -340,10 +340,10 @@ class DiscountModel(
         }
         if (isDiscount) {
             discountedProducts.forEach {
-                it.getItemPriceWithDiscounts(
+                total += it.getItemPriceWithDiscounts(
                     isPercentage,
                     discountValue ?: 0
-                )
+                ) * it.itemsOrdered
             }
         }
         if (multiplyQuantityAndBundle)
@@ -526,7 +526,7 @@ class DiscountModel(
 
                 deepCopy.triggerItems?.forEach { triggerItem ->
                     if (triggerItem.id?.equals(key, ignoreCase = false) == true) {
-                        val p = MenuItemObject(value, true, deal)
+                        val p = MenuItemObject(value, true, deepCopy)
                         if (p.itemsOrdered > deal.getTriggerQuantity()) {
                             p.itemsOrdered = deal.getTriggerQuantity()
                         }
