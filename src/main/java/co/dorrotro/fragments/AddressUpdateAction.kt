@@ -15,7 +15,7 @@ internal class AddressUpdateAction(
 		// Build the address object from the response and apply it to the stored address
 		val addressObject = AddressObject(address)
 		val servicesModel = checkoutFragment.servicesModel
-		val addressObject1 = servicesModel.findAddress(servicesModel.currentAddress.code)
+		val addressObject1 = servicesModel.findAddress(addressObject.code)
 		addressObject1?.update(addressObject)
 		// If the edited address is the current address, replace it with the updated version
 		if ((servicesModel.currentAddress != null) && (servicesModel.currentAddress.code == addressObject.code)) {
