@@ -70,9 +70,9 @@ class BasketPriceUpdater(
 				withIcon = true
 			}
 			else {
-				spanEnd = -1
-				spanStart = -1
-				withIcon = true
+				spanEnd = 0
+				spanStart = 0
+				withIcon = false
 			}
 			val spannableString = if(withIcon) {
 				val context = fragment.requireContext()
