@@ -18,6 +18,7 @@ import co.dorrotro.MainActivity
 import co.dorrotro.PaymentMode
 import co.dorrotro.R
 import co.dorrotro.activities.CreateEddressActivity
+import co.dorrotro.activities.EddressPickerActivity
 import co.dorrotro.activities.TimePickerActivity
 import co.dorrotro.api.Api
 import co.dorrotro.api.Market
@@ -321,7 +322,7 @@ class CheckoutFragment : NavBarFragment(FragmentTypes.CHECKOUT) {
     }
 
     private fun editAddress() {
-        if (servicesModel.currentAddress == null) return
+        if (servicesModel.currentAddress == null) return startActivityForResult(Intent(requireContext(), EddressPickerActivity::class.java), REQUEST_EDIT_ADDRESS)
         CheckoutSelectionCallback(this, servicesModel.paymentOption ?: return showPaymentSelectionDialog(),
             selectedTip ?: TipOption(), servicesModel.promo?.promoCode ?: "").invoke(true)
     }
@@ -396,6 +397,7 @@ class CheckoutFragment : NavBarFragment(FragmentTypes.CHECKOUT) {
         if (resultCode != Activity.RESULT_OK || isViewDestroyed()) return
         when (requestCode) {
             REQUEST_EDIT_ADDRESS -> {
+                data?.getStringExtra("addressCode")?.let { servicesModel.findAddress(it) }?.let { servicesModel.currentAddress = it }
                 val address = servicesModel.currentAddress ?: return
                 DeliveryCheckAction(this, address.lat, address.lon).invoke()
                 updateCheckoutUi(true)
