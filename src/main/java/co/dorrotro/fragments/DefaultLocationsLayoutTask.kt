@@ -44,7 +44,7 @@ class DefaultLocationsLayoutTask(
             )
         )
         // Two columns: show two locations per fitting row when available
-        val visibleCount: Int = if (maxCapacity * 2 <= listSize) (maxCapacity * 2) else maxCapacity
+        val visibleCount: Int = if (maxCapacity * 2 <= listSize) (maxCapacity * 2) else listSize
         defaultLocationAdapter.setDefaultLocations(servicesModel.defaultLocations.subList(0, visibleCount))
         val openDefaultAddress: FragmentClickListener = FragmentClickListener(fragment, 1)
         val seeMoreText3: View? = fragment.seeMoreText
