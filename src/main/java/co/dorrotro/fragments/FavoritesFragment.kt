@@ -118,7 +118,7 @@ class FavoritesFragment : NavBarFragment(FragmentTypes.FAVORITES, true, 2) {
         binding.slidingTabs.setViewPager(binding.favoritesPager)
         if (pagerAdapter.count > 0) binding.favoritesPager.currentItem = 0
         for (i in 0 until pagerAdapter.count) {
-            val fragment = activity!!.supportFragmentManager.findFragmentByTag("android:switcher:" + R.id.favorites_pager + ":" + i) as FavoriteItemsFragment?
+            val fragment = childFragmentManager.findFragmentByTag("android:switcher:" + R.id.favorites_pager + ":" + i) as FavoriteItemsFragment?
             if (fragment?.binding != null) {
                 fragment.refreshItems()
             }
