@@ -990,7 +990,8 @@ class HomeFragment : NavBarFragment(FragmentTypes.HOME, true, 0, true) {
             ramzanWidgetHandler = widgetHandler
             widgetHandler.load(binding.campaignWidget.root, viewLifecycleOwner)
 
-            WidgetApiRequestHandler.mutableRequestData.observeForever(
+            WidgetApiRequestHandler.mutableRequestData.observe(
+                viewLifecycleOwner,
                 LiveDataObserverAdapter(PaymentSessionCallback(this@HomeFragment, 1))
             )
         }
