@@ -69,8 +69,8 @@ internal class MultiActionClickListener(
                     }
                 } else if (type == DifferedLink.DifferedLinkType.STORE) {
                     val instance2 = bannerFragment.servicesModel
-                    if (instance2.findProviderByName(id as String?) == null) {
-                        val provider = bannerFragment.servicesModel.findProviderById(id)
+                    run {
+                        val provider = instance2.findProviderByName(id as String?) ?: bannerFragment.servicesModel.findProviderById(id)
                         if (provider != null) {
                             bannerFragment.viewRouter.goToServiceProvider(
                                 bannerFragment.activity as MainActivity?,
