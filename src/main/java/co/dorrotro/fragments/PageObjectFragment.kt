@@ -84,6 +84,7 @@ class PageObjectFragment : Fragment() {
     override fun onStart() {
         super.onStart()
         EventBus.getDefault().register(this)
+        adapter?.notifyDataSetChanged()
     }
 
     override fun onStop() {
