@@ -292,10 +292,10 @@ class ProfileFragment : NavBarFragment(FragmentTypes.PROFILE, true, 3) {
 
     fun styleSpeedDialItem(b: SpeedDialActionItem.Builder) {
         b.setLabelBackgroundColor(ContextCompat.getColor(getActivity() as MainActivity, R.color.black))
-        b.setLabelColor(ContextCompat.getColor(activity as MainActivity, R.color.transparent))
+        b.setLabelColor(android.graphics.Color.WHITE)
         b.setFabSize(0)
         b.setFabBackgroundColor(ContextCompat.getColor(activity as MainActivity, R.color.red))
-        val color = ContextCompat.getColor(activity as MainActivity, R.color.transparent)
+        val color = android.graphics.Color.WHITE
 
         b.setFabImageTintColor(color)
     }
@@ -428,7 +428,7 @@ class ProfileFragment : NavBarFragment(FragmentTypes.PROFILE, true, 3) {
 
                 val details =
                     if (servicesModel.singleStore) "${item.numberOfItems} ${context.getString(R.string.items_in_order_detail)}${
-                        (if (item.currencyIso != null) " ${context.getString(R.string.sar)} ${
+                        (if (item.currencyIso != null) " ${
                             Utilities.getCurrencyFormat(
                                 context,
                                 item.currencyIso!!,
