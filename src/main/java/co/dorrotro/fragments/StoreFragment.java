@@ -388,16 +388,18 @@ public class StoreFragment extends NavBarFragment {
                     break;
                 }
             }
-            selectedIndex = instance.finalGridPagerList.indexOf(match);
+            selectedIndex = Math.max(0, instance.finalGridPagerList.indexOf(match));
             RecyclerView recyclerView;
             if (getCurrentPageView() == null) {
                 recyclerView = null;
             } else {
                 recyclerView = (RecyclerView) getCurrentPageView().findViewById(2131428766);
             }
-            int itemIndex = ((ServiceListAdapter) recyclerView.getAdapter()).items.indexOf(instance.goToItem);
-            if (itemIndex > -1) {
-                scrollToIndex(itemIndex, recyclerView.getLayoutManager());
+            if (recyclerView != null) {
+                int itemIndex = ((ServiceListAdapter) recyclerView.getAdapter()).items.indexOf(instance.goToItem);
+                if (itemIndex > -1) {
+                    scrollToIndex(itemIndex, recyclerView.getLayoutManager());
+                }
             }
             instance.goToItem = null;
         } else {
