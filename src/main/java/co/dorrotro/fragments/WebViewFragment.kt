@@ -40,6 +40,7 @@ import java.util.Date
 class WebViewFragment : NavBarFragment(FragmentTypes.WEB_VIEW, true) {
 
     private var currentPhotoPath: String? = null
+    private var currentVideoPath: String? = null
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
 
     private lateinit var currentUrl: String
@@ -78,6 +79,12 @@ class WebViewFragment : NavBarFragment(FragmentTypes.WEB_VIEW, true) {
         )
     }
 
+    private fun capturedPath(): String? {
+        val photo = currentPhotoPath
+        if (photo != null && File(Uri.parse(photo).path ?: "").length() > 0) return photo
+        return currentVideoPath ?: photo
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         var results: Array<Uri> = arrayOf()
@@ -106,7 +113,7 @@ class WebViewFragment : NavBarFragment(FragmentTypes.WEB_VIEW, true) {
                 } catch (ignored: Exception) {
                     null
                 }
-                val photoPath = currentPhotoPath
+                val photoPath = capturedPath()
                 if (clip == null && dataString == null && photoPath != null) {
                     results = arrayOf(Uri.parse(photoPath))
                 } else {
@@ -166,7 +173,7 @@ class WebViewFragment : NavBarFragment(FragmentTypes.WEB_VIEW, true) {
             ShareJsBridge().apply { context = requireContext(); requireActivity() },
             "AndroidShareHandler"
         )
-        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         binding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
 
         binding.webView.webViewClient = object : WebViewClient() {
@@ -209,7 +216,6 @@ class WebViewFragment : NavBarFragment(FragmentTypes.WEB_VIEW, true) {
 
         binding.webView.webChromeClient = object : WebChromeClient() {
             override fun onPermissionRequest(request: PermissionRequest?) {
-                super.onPermissionRequest(request)
                 request?.grant(request.resources)
             }
 
@@ -217,7 +223,11 @@ class WebViewFragment : NavBarFragment(FragmentTypes.WEB_VIEW, true) {
                 origin: String?,
                 callback: GeolocationPermissions.Callback?
             ) {
-                callback?.invoke(origin, true, false)
+                val base = Uri.parse(currentUrl)
+                val allowed = origin != null && Uri.parse(origin).let {
+                    it.scheme == base.scheme && it.host == base.host
+                }
+                callback?.invoke(origin, allowed, false)
                 super.onGeolocationPermissionsShowPrompt(origin, callback)
             }
 
@@ -242,6 +252,8 @@ class WebViewFragment : NavBarFragment(FragmentTypes.WEB_VIEW, true) {
                     ) == PackageManager.PERMISSION_GRANTED
                 ) {
                     this@WebViewFragment.filePathCallback = filePathCallback
+                    currentPhotoPath = null
+                    currentVideoPath = null
 
                     var pictureIntent: Intent? = null
 
@@ -307,7 +319,7 @@ class WebViewFragment : NavBarFragment(FragmentTypes.WEB_VIEW, true) {
                             }
                             // Continue only if the File was successfully created
                             if (videoFile != null) {
-                                currentPhotoPath = "file:" + videoFile.absolutePath
+                                currentVideoPath = "file:" + videoFile.absolutePath
                                 val videoURI = FileProvider.getUriForFile(
                                     requireContext(),
                                     resources.getString(R.string.fileprovider_authority),
@@ -315,7 +327,7 @@ class WebViewFragment : NavBarFragment(FragmentTypes.WEB_VIEW, true) {
                                 )
                                 videoIntent.putExtra(MediaStore.EXTRA_OUTPUT, videoURI)
                             } else {
-                                currentPhotoPath = null
+                                currentVideoPath = null
                                 videoIntent = null
                             }
                         }
