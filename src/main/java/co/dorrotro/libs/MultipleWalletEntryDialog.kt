@@ -272,7 +272,7 @@ class MultipleWalletEntryDialog(
 
         setConfirmEnabled(true)
         confirmButton?.setText(R.string.text_proceed)
-        confirmButton?.setOnClickListener { deliverSelection(null) }
+        confirmButton?.setOnClickListener { if (onAccountsSelected == null) dismiss() else deliverSelection(null) }
         cancelButton?.visibility = View.GONE
 
         if (isServicePrompt) {
