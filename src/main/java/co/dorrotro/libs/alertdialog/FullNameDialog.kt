@@ -79,6 +79,7 @@ class FullNameDialog(context: Context, var mode: Int) : BaseDialog<FullNameDialo
             }
             fn?.addTextChangedListener(FirstNameWatcher(dialog))
             ln?.addTextChangedListener(LastNameWatcher(dialog))
+            refreshButtonState(dialog)
             val saveText = context.getString(R.string.save)
             dialog.confirmButton?.text = saveText
             dialog.confirmButton?.setOnClickListener(SaveFullNameListener(dialog, listener, isAdd))
