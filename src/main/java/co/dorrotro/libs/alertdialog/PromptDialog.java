@@ -111,7 +111,6 @@ public final class PromptDialog extends BaseDialog<PromptDialog> {
             BackStackClickListener backStackClickListener = new BackStackClickListener(promptDialog, 1);
             promptDialog.skipButton.setOnClickListener(backStackClickListener);
             promptDialog.setConfirmAction(new AppUpdateSuccessListener(callback));
-            promptDialog.show2();
         } else if (showDob.booleanValue()) {
             promptDialog = new PromptDialog(context);
             promptDialog.setTitle(context != null ? context.getString(R.string.title_date_of_birth) : "");
