@@ -48,6 +48,10 @@ public enum PaymentMethod {
             return PaymentMethod.CASH;
         }else if (desc.equalsIgnoreCase(PaymentMethod.ADDNEW.name())){
             return PaymentMethod.ADDNEW;
+        }else if (desc.equalsIgnoreCase(PaymentMethod.MOBILE_MONEY.name())){
+            return PaymentMethod.MOBILE_MONEY;
+        }else if (desc.equalsIgnoreCase(PaymentMethod.MOBILE_MONEY_CASH.name())){
+            return PaymentMethod.MOBILE_MONEY_CASH;
         }else{
             throw new IllegalArgumentException("Unknown payment method type provided -> ".concat(desc));
         }
