@@ -161,7 +161,7 @@ data class RecentOrdersDto(
 
     override fun isSameContent(iListItem: IDiffItem): Boolean {
         val item = iListItem as RecentOrdersDto
-        return orderUid != item.orderUid
+        return this == item
     }
 
     override val identifier: String? get() = orderUid
