@@ -120,7 +120,7 @@ public class MenuItemObject implements IProductItem, Serializable, Cloneable {
         recommendationLevel = o.recommendationLevel; brandRecommendationLevel = o.brandRecommendationLevel;
         itemSorting = o.itemSorting; additives = o.additives; allergens = o.allergens; alternativeItems = o.alternativeItems;
         productCollections = o.productCollections; stock = o.stock; maxQty = o.maxQty; vatPercent = o.vatPercent;
-        vatFree = o.vatFree; hasVariablePrice = o.hasVariablePrice; isVirtual = o.isVirtual; isGiftVoucher = o.isGiftVoucher;
+        vatFree = o.vatFree; hasVariablePrice = o.hasVariablePrice; isVirtual = o.isVirtual; isGiftVoucher = o.isGiftVoucher; isInternational = o.isInternational; searchLabel = o.searchLabel; searchKeywords = o.searchKeywords; customizationJson = o.customizationJson;
         isPMIItem = o.isPMIItem; requiresLegalAge = o.requiresLegalAge; isPurchaseNotAllowed = o.isPurchaseNotAllowed; pmiProductType = o.pmiProductType;
         hasSpecialInstructions = o.hasSpecialInstructions; itemsOrdered = o.itemsOrdered;
         specialInstructions = o.specialInstructions; isFavorite = o.isFavorite; dealPrice = o.dealPrice;
