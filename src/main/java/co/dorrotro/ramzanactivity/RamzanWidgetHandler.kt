@@ -294,6 +294,9 @@ class RamzanWidgetHandler(val worker: Worker) {
 
                     }
                     customDialog.show()
+                } ?: run {
+                    campaignWinDialogShown.set(false)
+                    onDialogDismiss.invoke()
                 }
             }
         }
