@@ -44,10 +44,12 @@ class AuthLoginActivity : AppCompatActivity() {
             123 -> {
                 // Google
                 val task = GoogleSignIn.getSignedInAccountFromIntent(data)
-                startActivity(Intent(this, BaseActivity::class.java).apply {
-                    putExtra("googleIdToken",  task.result.idToken)
-                    putExtra("CallBack", callbackCode)
-                })
+                if (task.isSuccessful) {
+                    startActivity(Intent(this, BaseActivity::class.java).apply {
+                        putExtra("googleIdToken",  task.result.idToken)
+                        putExtra("CallBack", callbackCode)
+                    })
+                }
             }
         }
     }
