@@ -1,6 +1,6 @@
 package co.dorrotro.ui.model
 
-import kotlin.math.log
+import kotlin.math.ln
 
 class OkapiBM25 {
     companion object {
@@ -27,7 +27,7 @@ class OkapiBM25 {
                 val frequency = matchinfo[idx + termFrequency].toDouble()
 
                 val documentsWithTerm = matchinfo[idx + documentCount].toDouble()
-                val idf = log(totalDocuments - documentsWithTerm + 0.5, documentsWithTerm + 0.5)
+                val idf = ln((totalDocuments - documentsWithTerm + 0.5) / (documentsWithTerm + 0.5))
 
                 score += (k1 + 1) * frequency /
                         ((1 - b + currentColumnLength / columnAverageLength * b) * k1 + frequency) * idf
