@@ -880,6 +880,7 @@ public final class ServicesModel {
     }
 
     public void removeItemFromCart(MenuItemObject product, boolean save) {
+        product.itemsOrdered = 0;
         cart.remove(product);
         cartToBeUpdated.remove(product);
         calculateSubtotal();
