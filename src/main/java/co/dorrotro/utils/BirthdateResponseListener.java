@@ -49,7 +49,7 @@ public final class BirthdateResponseListener implements Response.Listener {
                 ErrorLogger.instance.log("saved");
                 PreferenceStore.INSTANCE.putPreference(context, birthdate, "birthdate");
             } else {
-                Toast.makeText(context, fragment.getString(R.string.something_went_wrong_error), 1).show();
+                Toast.makeText(context, context.getString(R.string.something_went_wrong_error), 1).show();
             }
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
