@@ -43,13 +43,13 @@ public final class ImageFileUtils {
     public static Bitmap tintBitmap(final Bitmap bitmap, final int color) {
         // bitmap a bit smaller than the original
         final Bitmap bmResult =
-                Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth() - 1, bitmap.getHeight() - 1);
+                Bitmap.createBitmap(bitmap.getWidth() - 1, bitmap.getHeight() - 1, Bitmap.Config.ARGB_8888);
 
         final Paint paint = new Paint();
         paint.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
 
         final Canvas canvas = new Canvas(bmResult);
-        canvas.drawBitmap(bmResult, 0, 0, paint);
+        canvas.drawBitmap(bitmap, 0, 0, paint);
 
         return bmResult;
     }
