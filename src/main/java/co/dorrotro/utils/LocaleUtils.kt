@@ -38,6 +38,7 @@ object LocaleUtils {
         if (Build.VERSION.SDK_INT > 24) {
             config.setLocale(locale)
             context.createConfigurationContext(config)
+            resources.updateConfiguration(config, dm)
         } else {
             config.locale = locale
             resources.updateConfiguration(config, dm)
