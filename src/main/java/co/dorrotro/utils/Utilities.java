@@ -14,6 +14,8 @@ import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.Html;
 import android.text.Spanned;
@@ -104,6 +106,7 @@ public final class Utilities {
 
     private static WeakReference<Activity> currentActivity = new WeakReference<>(null);
     private static Dialog progressDialog;
+    private static volatile int progressGeneration;
 
     /** Set by the Application's activity callbacks: the screen toasts and dialogs go to. */
     public static void setCurrentActivity(Activity activity) {
@@ -327,7 +330,8 @@ public final class Utilities {
 
     public static void showToast(String message) {
         Context context = appContext();
-        if (context != null && message != null) Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+        if (context == null || message == null) return;
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, message, Toast.LENGTH_LONG).show());
     }
 
     public static void b(String message) {
@@ -398,7 +402,9 @@ public final class Utilities {
     public static void showLoading(String message) {
         Activity a = activity();
         if (a == null) return;
+        int generation = progressGeneration;
         a.runOnUiThread(() -> {
+            if (generation != progressGeneration) return;
             if (progressDialog != null && progressDialog.isShowing()) return;
             Dialog dialog = new Dialog(a);
             dialog.setOwnerActivity(a); // the screen it stands on, and goes with
@@ -434,6 +440,7 @@ public final class Utilities {
     }
 
     public static void hideProgress() {
+        progressGeneration++;
         Dialog dialog = progressDialog;
         progressDialog = null;
         if (dialog == null) return;
