@@ -59,6 +59,7 @@ class VerificationResponseCallback(
     }
 
     override fun onFailure(call: Call<SendVerificationCode>, t: Throwable) {
+        fragment.hideSpinner()
         try {
             fragment.startResendTimer()
             Utilities.loggingEnabled
