@@ -17,13 +17,13 @@ class ContextMerger : Function2<CoroutineContext, CoroutineContext.Element, Coro
             else -> {
                 val interceptor = cleanedContext[ContinuationInterceptor]
                 when {
-                    interceptor == null -> CombinedContext(element, cleanedContext)
+                    interceptor == null -> CombinedContext(cleanedContext, element)
                     else -> {
                         // the interceptor is kept as the outermost element
                         val withoutInterceptor = cleanedContext.minusKey(ContinuationInterceptor)
                         when {
-                            withoutInterceptor === EmptyCoroutineContext -> CombinedContext(interceptor, element)
-                            else -> CombinedContext(interceptor, CombinedContext(element, withoutInterceptor))
+                            withoutInterceptor === EmptyCoroutineContext -> CombinedContext(element, interceptor)
+                            else -> CombinedContext(CombinedContext(withoutInterceptor, element), interceptor)
                         }
                     }
                 }
