@@ -48,9 +48,15 @@ class HomeListAdapter(
         notifyDataSetChanged()
     }
 
-    override fun getItemCount(): Int = items.size
+    /** The rows shown: every block, and the banners once, in a single row at the first banner. */
+    private fun rows(): List<IListItem> {
+        val first = items.indexOfFirst { it is BannerDto }
+        return items.filterIndexed { i, it -> it !is BannerDto || i == first }
+    }
 
-    override fun getItemViewType(position: Int): Int = if (items[position] is BannerDto) TYPE_BANNERS else TYPE_CATEGORY
+    override fun getItemCount(): Int = rows().size
+
+    override fun getItemViewType(position: Int): Int = if (rows()[position] is BannerDto) TYPE_BANNERS else TYPE_CATEGORY
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -61,7 +67,7 @@ class HomeListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is BannerViewHolder -> holder.bind(ArrayList(items.filterIsInstance<BannerDto>()))
-            is CategoryViewHolder -> holder.controller.bind(items[position] as? HomePageCategoryBean)
+            is CategoryViewHolder -> holder.controller.bind(rows()[position] as? HomePageCategoryBean)
         }
     }
 
