@@ -48,7 +48,7 @@ class ServiceListAdapter(context: Context, list: List<IListItem>) : BaseListAdap
         if (serviceTags != null && serviceTags.isNotEmpty()) {
             tags = TextUtils.join(",", service.storeTags)
             holder2.subtitleView.setText(tags)
-        }
+        } else holder2.subtitleView.setText("")
 
         holder2.container.setOnClickListener(ServiceFavoriteClickListener(this, service))
 
@@ -56,6 +56,8 @@ class ServiceListAdapter(context: Context, list: List<IListItem>) : BaseListAdap
         val menuItems = model.getMenuItemsByThirdPartyUid(uid)
         val productList = holder2.productList
         if (menuItems != null && menuItems.isNotEmpty()) {
+            productList.visibility = View.VISIBLE
+            holder2.footer.visibility = if (holder2.itemView.findViewById<AppCompatCheckBox>(2131427973).isChecked) View.VISIBLE else View.GONE
             if (productList.adapter == null) {
                 productList.setItemLayout(2131624203)
                 val collectionData = CollectionData("my_favorites", "Favorites", CollectionData.Type.FAVORITES)
@@ -63,6 +65,8 @@ class ServiceListAdapter(context: Context, list: List<IListItem>) : BaseListAdap
 
             } else {
                 if (productList.adapter != null) {
+                    val collectionData = CollectionData("my_favorites", "Favorites", CollectionData.Type.FAVORITES)
+                    productList.bindList("", ArrayList<IListItem>(menuItems), collectionData, false)
                     productList.adapter!!.notifyDataSetChanged()
                 }
             }
