@@ -282,6 +282,31 @@ public class CheckoutOrderTest {
         assertEquals(slot.substring(0, slot.indexOf(" -")), Utilities.timeFormatter.print(time));
     }
 
+    /** No delivery address chosen on home: the checkout's address bar opens the saved addresses, and the one picked takes the order. */
+    @Test
+    public void addressPickedAtTheCheckoutTakesTheOrder() throws Exception {
+        BasketFragment basket = basket("Apples 1kg", 3);
+        MainActivity main = (MainActivity) basket.requireActivity();
+        main.servicesModel.currentAddress = null;
+        StoreBasketTest.tap(basket.binding.bottomBar);
+        CheckoutFragment checkout = walletChoice(main);
+        assertEquals(main.getString(R.string.select_address), checkout.binding.addressBarText.getText().toString());
+        StoreBasketTest.tap(checkout.binding.addressBar);
+        android.content.Intent pick = shadowOf(main).getNextStartedActivity();
+        assertNotNull("the saved addresses open", pick);
+        co.dorrotro.activities.EddressPickerActivity picker = Robolectric.buildActivity(co.dorrotro.activities.EddressPickerActivity.class, pick).setup().get();
+        AppStart.waitFor(() -> false, 1);
+        android.view.View row = find(picker.getWindow().getDecorView(), "Hamra, Beirut");
+        while (!row.hasOnClickListeners()) row = (android.view.View) row.getParent();
+        StoreBasketTest.tap(row);
+        tap(R.id.action_button); // "select this address"
+        shadowOf(main).receiveResult(pick, android.app.Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        AppStart.waitFor(() -> "Hamra, Beirut".contentEquals(checkout.binding.addressBarText.getText()), 10);
+        assertEquals("Hamra, Beirut", checkout.binding.addressBarText.getText().toString());
+        pay(checkout, "Cash");
+        confirm(checkout);
+    }
+
     /** The saved card chosen in the payment dialog (then its currency), then part paid online in the payment-mode dialog:
      *  the order, paid online, opens the gateway's page for it; leaving it shows the order. */
     @Test
@@ -530,5 +555,13 @@ public class CheckoutOrderTest {
         StoreBasketTest.tap(sheet.binding.notifyButton);
         AppStart.waitFor(() -> false, 1);
         assertTrue("the sheet closed", main.getSupportFragmentManager().findFragmentByTag("OOS") == null);
+
+        main.getOnBackPressedDispatcher().onBackPressed(); // back to the basket, then the store: tomatoes added again count from one
+        AppStart.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("CHECKOUT") == null, 5);
+        main.getOnBackPressedDispatcher().onBackPressed();
+        AppStart.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("BASKET") == null, 5);
+        StoreBasketTest.addFromRow(main, "Tomatoes 1kg", 1);
+        AppStart.waitFor(() -> model.cart.size() == 2, 5);
+        assertEquals("[p-apple × 1, p-tomato × 1]", model.cart.stream().map(p -> p.id + " × " + p.itemsOrdered).collect(java.util.stream.Collectors.toList()).toString());
     }
 }

@@ -127,7 +127,7 @@ public class SaveAddressTest {
     @Test
     public void savedAddressIsPicked() throws Exception {
         addressList();
-        // started for a result by the screens that ask for a delivery address (home's address bar is issue 19's): built here
+        // started for a result by the screens that ask for a delivery address (the checkout's, in CheckoutOrderTest): built here
         EddressPickerActivity picker = Robolectric.buildActivity(EddressPickerActivity.class).setup().get();
         androidx.recyclerview.widget.RecyclerView rows = picker.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getChildCount() > 0, 5);
