@@ -71,8 +71,8 @@ class ServiceListAdapter(context: Context, list: List<IListItem>) : BaseListAdap
                 }
             }
         } else {
-            productList.visibility = 8
-            holder2.footer.visibility = 8
+            productList.visibility = View.GONE
+            holder2.footer.visibility = View.GONE
         }
     }
 

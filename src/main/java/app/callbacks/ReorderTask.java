@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import co.dorrotro.activities.CreateEddressActivity;
 
 /** The place search has ended (results or failure): the searching animation gives way to the clear button. */
@@ -15,7 +16,7 @@ public final class ReorderTask implements Runnable {
     @Override
     public final void run() {
         CreateEddressActivity createEddressActivity = (CreateEddressActivity) target;
-        createEddressActivity.binding.animationLayout.setVisibility(8);
-        createEddressActivity.binding.clearSearch.setVisibility(0);
+        createEddressActivity.binding.animationLayout.setVisibility(View.GONE);
+        createEddressActivity.binding.clearSearch.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import co.dorrotro.activities.CreateEddressActivity;
 import co.dorrotro.ui.model.ServicesModel;
 
@@ -19,8 +20,8 @@ public final class RunnableAction implements Runnable {
         switch (kind) {
             case 0:
                 CreateEddressActivity createEddressActivity = (CreateEddressActivity) target;
-                createEddressActivity.binding.clearSearch.setVisibility(8);
-                createEddressActivity.binding.animationLayout.setVisibility(0);
+                createEddressActivity.binding.clearSearch.setVisibility(View.GONE);
+                createEddressActivity.binding.animationLayout.setVisibility(View.VISIBLE);
                 return;
             default:
                 ServicesModel.notifyConsumer((BiConsumer) target);

@@ -19,7 +19,7 @@ public final class HolderDismissAltClickListener implements View.OnClickListener
     public final void onClick(View view) {
         ProductListAdapter productListAdapter = this.adapter;
         if (productListAdapter.bundleListener != null) {
-            this.holder.unavailableOverlay.setVisibility(8);
+            this.holder.unavailableOverlay.setVisibility(View.GONE);
             productListAdapter.bundleListener.intervalMillis = 0L;
             int position = this.position;
             IListItem itemAtPosition = productListAdapter.getItemAt(position);

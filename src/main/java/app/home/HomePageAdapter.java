@@ -78,19 +78,19 @@ public final class HomePageAdapter extends ServiceListAdapter<IListItem> {
             GridItemHolder gridItemHolder = (GridItemHolder) holder;
             if (gridItemHolder.titleView != null) {
                 if (!Utilities.isEmpty(item.getItemLabel())) {
-                    gridItemHolder.titleView.setVisibility(0);
+                    gridItemHolder.titleView.setVisibility(View.VISIBLE);
                     gridItemHolder.titleView.setText(servicesModel.homePageAlignCenter ? item.getItemLabel().toUpperCase() : item.getItemLabel());
                 } else {
-                    gridItemHolder.titleView.setVisibility(8);
+                    gridItemHolder.titleView.setVisibility(View.GONE);
                     gridItemHolder.titleView.setText("");
                 }
             }
             TextView descriptionView = gridItemHolder.descriptionView;
             if (descriptionView != null) {
                 if (Utilities.isEmpty(item.getItemDescription())) {
-                    descriptionView.setVisibility(8);
+                    descriptionView.setVisibility(View.GONE);
                 } else {
-                    descriptionView.setVisibility(0);
+                    descriptionView.setVisibility(View.VISIBLE);
                     descriptionView.setText(servicesModel.homePageAlignCenter ? item.getItemDescription().toUpperCase() : item.getItemDescription());
                 }
             }
@@ -105,19 +105,19 @@ public final class HomePageAdapter extends ServiceListAdapter<IListItem> {
             ListItemHolder listItemHolder = (ListItemHolder) holder;
             if (listItemHolder.titleView != null) {
                 if (!Utilities.isEmpty(item.getItemLabel())) {
-                    listItemHolder.titleView.setVisibility(0);
+                    listItemHolder.titleView.setVisibility(View.VISIBLE);
                     listItemHolder.titleView.setText(servicesModel.homePageAlignCenter ? item.getItemLabel().toUpperCase() : item.getItemLabel());
                 } else {
-                    listItemHolder.titleView.setVisibility(8);
+                    listItemHolder.titleView.setVisibility(View.GONE);
                     listItemHolder.titleView.setText("");
                 }
             }
             TextView descriptionView = listItemHolder.descriptionView;
             if (descriptionView != null) {
                 if (Utilities.isEmpty(item.getItemDescription())) {
-                    descriptionView.setVisibility(8);
+                    descriptionView.setVisibility(View.GONE);
                 } else {
-                    descriptionView.setVisibility(0);
+                    descriptionView.setVisibility(View.VISIBLE);
                     descriptionView.setText(servicesModel.homePageAlignCenter ? item.getItemDescription().toUpperCase() : item.getItemDescription());
                 }
             }
@@ -131,10 +131,10 @@ public final class HomePageAdapter extends ServiceListAdapter<IListItem> {
                         MarketStoreCollection collection = it.next().getCollection();
                         if (collection.getId().equals(homePageItemBean.getItemId())) {
                             if (collection.getAdditionalData().containsKey("etaText")) {
-                                listItemHolder.etaContainer.setVisibility(0);
+                                listItemHolder.etaContainer.setVisibility(View.VISIBLE);
                                 etaView.setText(collection.getAdditionalData().get("etaText").toString());
                             } else {
-                                listItemHolder.etaContainer.setVisibility(8);
+                                listItemHolder.etaContainer.setVisibility(View.GONE);
                             }
                             break;
                         }

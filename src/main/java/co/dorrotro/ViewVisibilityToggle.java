@@ -19,10 +19,10 @@ public final class ViewVisibilityToggle implements Function1 {
         boolean isTablet = ((Boolean)value).booleanValue();
         if(!isTablet && !flag) {
             if(view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         } else if(view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
 
         return Unit.INSTANCE;

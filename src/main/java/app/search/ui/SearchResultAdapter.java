@@ -131,36 +131,36 @@ public final class SearchResultAdapter extends ServiceListAdapter<IListItem> {
             if (textView != null) {
                 if (item.getItemDescription() != null && !item.getItemDescription().isEmpty()) {
                     textView.setText(item.getItemDescription());
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                 } else {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 }
             }
             SimpleDraweeView simpleDraweeView = itemViewHolder.imageView;
             if (simpleDraweeView != null) {
-                simpleDraweeView.setVisibility(8);
+                simpleDraweeView.setVisibility(View.GONE);
             }
             ImageView imageView = itemViewHolder.iconView;
             if (imageView != null) {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
             if (!this.hideImages) {
                 if (item.getItemImageUrl() != null && simpleDraweeView != null) {
-                    simpleDraweeView.setVisibility(0);
+                    simpleDraweeView.setVisibility(View.VISIBLE);
                     simpleDraweeView.setImageURI(item.getItemImageUrl());
                 } else if (imageView != null) {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 }
             } else if (imageView != null) {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
             TextView tagView = itemViewHolder.tagView;
             if (tagView != null) {
                 if (item.getItemTag() != null && !item.getItemTag().isEmpty()) {
-                    tagView.setVisibility(0);
+                    tagView.setVisibility(View.VISIBLE);
                     tagView.setText(item.getItemTag());
                 } else {
-                    tagView.setVisibility(8);
+                    tagView.setVisibility(View.GONE);
                 }
             }
             if (this.showDividers) {
@@ -173,28 +173,28 @@ public final class SearchResultAdapter extends ServiceListAdapter<IListItem> {
                 if (isFirst && isLast) {
                     containerView.setBackground(ContextCompat.getDrawable(context, R.drawable.m_solid_white_all_corner));
                     ((RelativeLayout.LayoutParams) containerView.getLayoutParams()).setMargins(Utilities.dpToPx(5), Utilities.dpToPx(1), Utilities.dpToPx(5), Utilities.dpToPx(2));
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 } else if (isFirst) {
                     containerView.setBackground(ContextCompat.getDrawable(context, R.drawable.m_solid_white_top_round_corner));
                     ((RelativeLayout.LayoutParams) containerView.getLayoutParams()).setMargins(Utilities.dpToPx(5), Utilities.dpToPx(1), Utilities.dpToPx(5), 0);
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 } else if (isLast) {
                     containerView.setBackground(ContextCompat.getDrawable(context, R.drawable.m_solid_white_bottom_round_corner));
                     ((RelativeLayout.LayoutParams) containerView.getLayoutParams()).setMargins(Utilities.dpToPx(5), 0, Utilities.dpToPx(5), Utilities.dpToPx(2));
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 } else {
                     containerView.setBackground(ContextCompat.getDrawable(context, R.color.m_white));
                     ((RelativeLayout.LayoutParams) containerView.getLayoutParams()).setMargins(Utilities.dpToPx(5), 0, Utilities.dpToPx(5), 0);
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
             }
             TextView actionView = itemViewHolder.actionView;
             if (actionView != null) {
                 if (this.clickListener != null && item.getAction() != null) {
-                    actionView.setVisibility(0);
+                    actionView.setVisibility(View.VISIBLE);
                     actionView.setText(item.getAction());
                 } else {
-                    actionView.setVisibility(8);
+                    actionView.setVisibility(View.GONE);
                 }
             }
             if ((item instanceof SearchResultItem) && model.enableDualCurrency) {
@@ -205,11 +205,11 @@ public final class SearchResultAdapter extends ServiceListAdapter<IListItem> {
                     try {
                         if (dualCurrency != null) {
                             currencyView.setText(dualCurrency);
-                            currencyIcon.setVisibility(0);
-                            currencyView.setVisibility(0);
+                            currencyIcon.setVisibility(View.VISIBLE);
+                            currencyView.setVisibility(View.VISIBLE);
                         } else {
-                            currencyIcon.setVisibility(8);
-                            currencyView.setVisibility(8);
+                            currencyIcon.setVisibility(View.GONE);
+                            currencyView.setVisibility(View.GONE);
                         }
                     } catch (Exception ignored) {
                     }
@@ -222,10 +222,10 @@ public final class SearchResultAdapter extends ServiceListAdapter<IListItem> {
             headerViewHolder.labelView.setText(headerItem.getItemLabel());
             TextView headerActionView = headerViewHolder.actionView;
             if (headerItem.getItemTag() != null && !headerItem.getItemTag().isEmpty()) {
-                headerActionView.setVisibility(0);
+                headerActionView.setVisibility(View.VISIBLE);
                 headerActionView.setText(headerItem.getItemTag());
             } else {
-                headerActionView.setVisibility(8);
+                headerActionView.setVisibility(View.GONE);
             }
         }
     }

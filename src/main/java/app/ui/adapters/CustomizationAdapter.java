@@ -107,9 +107,9 @@ public final class CustomizationAdapter extends ServiceListAdapter<IProductCusto
          if(item.price != null  &&  item.price > 0.0) {
             service = this.service;
             viewHolder.priceView.setText(item.getPrice(this.context, service.currency.getIso(), service.currency.getHideDecimals()));
-            viewHolder.priceView.setVisibility(0);
+            viewHolder.priceView.setVisibility(View.VISIBLE);
          } else {
-            viewHolder.priceView.setVisibility(8);
+            viewHolder.priceView.setVisibility(View.GONE);
          }
 
          boolean divEnd;
@@ -126,47 +126,47 @@ public final class CustomizationAdapter extends ServiceListAdapter<IProductCusto
          }
 
          if(divStart && divEnd) {
-            viewHolder.divider.setVisibility(8);
+            viewHolder.divider.setVisibility(View.GONE);
          } else if(divStart) {
-            viewHolder.divider.setVisibility(8);
+            viewHolder.divider.setVisibility(View.GONE);
          } else if(divEnd) {
-            viewHolder.divider.setVisibility(0);
+            viewHolder.divider.setVisibility(View.VISIBLE);
          } else {
-            viewHolder.divider.setVisibility(0);
+            viewHolder.divider.setVisibility(View.VISIBLE);
          }
 
          if(item.groupType.equalsIgnoreCase("RADIO")) {
-            viewHolder.radioButton.setVisibility(0);
-            viewHolder.checkBox.setVisibility(8);
-            viewHolder.rowLayout.setVisibility(8);
-            viewHolder.labelView.setVisibility(8);
+            viewHolder.radioButton.setVisibility(View.VISIBLE);
+            viewHolder.checkBox.setVisibility(View.GONE);
+            viewHolder.rowLayout.setVisibility(View.GONE);
+            viewHolder.labelView.setVisibility(View.GONE);
             String label = item.label;
             viewHolder.radioButton.setText(label);
             viewHolder.radioButton.setChecked(item.isSelected);
          } else if(item.groupType.equalsIgnoreCase("checkbox")) {
-            viewHolder.radioButton.setVisibility(8);
+            viewHolder.radioButton.setVisibility(View.GONE);
             CheckBox checkBox = viewHolder.checkBox;
-            checkBox.setVisibility(0);
-            viewHolder.rowLayout.setVisibility(8);
-            viewHolder.labelView.setVisibility(8);
+            checkBox.setVisibility(View.VISIBLE);
+            viewHolder.rowLayout.setVisibility(View.GONE);
+            viewHolder.labelView.setVisibility(View.GONE);
             checkBox.setText(item.label);
             checkBox.setChecked(item.isSelected);
          } else if(item.groupType.equalsIgnoreCase("quantity")) {
-            viewHolder.radioButton.setVisibility(8);
-            viewHolder.checkBox.setVisibility(8);
-            viewHolder.rowLayout.setVisibility(0);
-            viewHolder.labelView.setVisibility(0);
+            viewHolder.radioButton.setVisibility(View.GONE);
+            viewHolder.checkBox.setVisibility(View.GONE);
+            viewHolder.rowLayout.setVisibility(View.VISIBLE);
+            viewHolder.labelView.setVisibility(View.VISIBLE);
             viewHolder.labelView.setText(item.label);
             if(item.quantity > 0) {
                item.isSelected = true;
-               viewHolder.addLayout.setVisibility(8);
-               viewHolder.quantityRow.setVisibility(0);
+               viewHolder.addLayout.setVisibility(View.GONE);
+               viewHolder.quantityRow.setVisibility(View.VISIBLE);
                String quantityText = NumberFormat.getInstance(ServicesModel.instance().locale).format(item.quantity);
                viewHolder.quantityView.setText(quantityText);
             } else {
                item.isSelected = false;
-               viewHolder.addLayout.setVisibility(0);
-               viewHolder.quantityRow.setVisibility(8);
+               viewHolder.addLayout.setVisibility(View.VISIBLE);
+               viewHolder.quantityRow.setVisibility(View.GONE);
             }
          }
 
@@ -188,9 +188,9 @@ public final class CustomizationAdapter extends ServiceListAdapter<IProductCusto
                boolean selectAll = group.selectAll;
                CheckBox selectAllBox = groupHolder.selectAllBox;
                selectAllBox.setChecked(selectAll);
-               selectAllBox.setVisibility(0);
+               selectAllBox.setVisibility(View.VISIBLE);
             } else {
-               groupHolder.selectAllBox.setVisibility(8);
+               groupHolder.selectAllBox.setVisibility(View.GONE);
             }
          }
 

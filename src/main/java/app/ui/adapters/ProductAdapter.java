@@ -84,9 +84,9 @@ public final class ProductAdapter extends ServiceListAdapter<IProductItem> {
                String customizations = ((PurchaseOrderItemObject)item).getSelectedCustomizations();
                if(!customizations.isEmpty()) {
                   customizationsView.setText(customizations);
-                  customizationsView.setVisibility(0);
+                  customizationsView.setVisibility(View.VISIBLE);
                } else {
-                  customizationsView.setVisibility(8);
+                  customizationsView.setVisibility(View.GONE);
                }
             }
          }
@@ -101,7 +101,7 @@ public final class ProductAdapter extends ServiceListAdapter<IProductItem> {
                priceView.setText(item.getPriceLabel(context));
             }
 
-            priceView.setVisibility(0);
+            priceView.setVisibility(View.VISIBLE);
             if(ServicesModel.instance().enableDualCurrency) {
                Double lbpPrice = 0.0;
                String pricesUsingLBPCurrency;
@@ -135,30 +135,30 @@ public final class ProductAdapter extends ServiceListAdapter<IProductItem> {
                   }
 
                   dualPriceView.setText(showMinusSign ? StringUtils.concat("(-", pricesUsingLBPCurrency, ")") : StringUtils.concat("(", pricesUsingLBPCurrency, ")"));
-                  dualPriceView.setVisibility(0);
+                  dualPriceView.setVisibility(View.VISIBLE);
                } else {
-                  dualPriceView.setVisibility(4);
+                  dualPriceView.setVisibility(View.INVISIBLE);
                }
             } else {
-               dualPriceView.setVisibility(4);
+               dualPriceView.setVisibility(View.INVISIBLE);
             }
          } else {
-            dualPriceView.setVisibility(4);
+            dualPriceView.setVisibility(View.INVISIBLE);
          }
 
          if(item.getItemQty() != null) {
-            viewHolder.quantityView.setVisibility(0);
+            viewHolder.quantityView.setVisibility(View.VISIBLE);
             viewHolder.quantityView.setText(item.getItemQty());
          } else {
-            viewHolder.quantityView.setVisibility(8);
+            viewHolder.quantityView.setVisibility(View.GONE);
          }
 
          if(!this.hideImages && item.getItemImageUrl() != null) {
             SimpleDraweeView imageView = viewHolder.imageView;
             imageView.setImageURI(item.getItemImageUrl());
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
          } else {
-            viewHolder.imageView.setVisibility(8);
+            viewHolder.imageView.setVisibility(View.GONE);
          }
 
          ServicesModel servicesModel = ServicesModel.instance();
@@ -167,7 +167,7 @@ public final class ProductAdapter extends ServiceListAdapter<IProductItem> {
             BasketItem basketItem = (BasketItem)item;
             nameView.setText(basketItem.label);
             if(servicesModel.enableDualCurrency) {
-               infoButton.setVisibility(0);
+               infoButton.setVisibility(View.VISIBLE);
                infoButton.setOnClickListener(new AdapterClickListener(this, 2));
             }
 
@@ -186,15 +186,15 @@ public final class ProductAdapter extends ServiceListAdapter<IProductItem> {
                if(showConversion) {
                   priceView.setText(usdText);
                   dualPriceView.setText(bracketedLbp);
-                  dualPriceView.setVisibility(0);
+                  dualPriceView.setVisibility(View.VISIBLE);
                } else {
-                  dualPriceView.setVisibility(8);
+                  dualPriceView.setVisibility(View.GONE);
                   priceView.setText(bracketedLbp);
                }
             } else {
                String lbpText = Utilities.formatCurrency(context, basketItem.commissionOnInternationalCards, "LBP", Boolean.TRUE);
                priceView.setText(basketItem.showMinusSign ? StringUtils.concat("-", lbpText) : lbpText);
-               dualPriceView.setVisibility(8);
+               dualPriceView.setVisibility(View.GONE);
             }
          }
 
@@ -202,7 +202,7 @@ public final class ProductAdapter extends ServiceListAdapter<IProductItem> {
             BasketItem basketItem = (BasketItem)item;
             nameView.setText(R.string.activity_pay_from_label);
             if(servicesModel.enableDualCurrency) {
-               infoButton.setVisibility(0);
+               infoButton.setVisibility(View.VISIBLE);
                infoButton.setOnClickListener(new AddressActionListener(2, this, basketItem));
             }
 
@@ -225,15 +225,15 @@ public final class ProductAdapter extends ServiceListAdapter<IProductItem> {
                if(showConversion) {
                   priceView.setText(usdText);
                   dualPriceView.setText(bracketedLbp);
-                  dualPriceView.setVisibility(0);
+                  dualPriceView.setVisibility(View.VISIBLE);
                } else {
-                  dualPriceView.setVisibility(4);
+                  dualPriceView.setVisibility(View.INVISIBLE);
                   priceView.setText(bracketedLbp);
                }
             } else {
                String amountText = Utilities.formatCurrency(context, WalletDeduction.Companion.sumOfWalletDeductions(basketItem.deductionsFromWallets), basketItem.deductionsFromWallets.get(0).formatCurrencySymbol(), Boolean.FALSE);
                priceView.setText(basketItem.showMinusSign ? StringUtils.concat("-", amountText) : amountText);
-               dualPriceView.setVisibility(4);
+               dualPriceView.setVisibility(View.INVISIBLE);
             }
          }
 
@@ -262,10 +262,10 @@ public final class ProductAdapter extends ServiceListAdapter<IProductItem> {
             String itemTag = item.getItemTag();
             TextView tagView = sectionHolder.tag;
             if(itemTag != null && !item.getItemTag().isEmpty()) {
-               tagView.setVisibility(0);
+               tagView.setVisibility(View.VISIBLE);
                tagView.setText(item.getItemTag());
             } else {
-               tagView.setVisibility(8);
+               tagView.setVisibility(View.GONE);
             }
          }
       }

@@ -201,24 +201,24 @@ class SettingsActivity : MyAppCompatActivity() {
                 )
             )
         } else {
-            binding.paymentsLayout.visibility = 8
+            binding.paymentsLayout.visibility = View.GONE
         }
         val faqUrl: String? = servicesModel.faqUrl
         if (faqUrl == null || faqUrl.isBlank() || !resources.getBoolean(R.bool.show_support)) {
-            binding.faqCell.visibility = 8
+            binding.faqCell.visibility = View.GONE
         } else {
             binding.faqCell.visibility = View.VISIBLE
             binding.faqCell.setOnClickListener(UrlClickListener(servicesModel.faqUrl, this))
         }
         val privacyUrl: String? = servicesModel.privacyUrl
         if (privacyUrl == null || privacyUrl.isBlank()) {
-            binding.privacyCell.visibility = 8
+            binding.privacyCell.visibility = View.GONE
         } else {
             binding.privacyCell.setOnClickListener(ViewActionListener(this, 1))
         }
         val termsUrl: String? = servicesModel.termsUrl
         if (termsUrl == null || termsUrl.isBlank()) {
-            binding.termsCell.visibility = 8
+            binding.termsCell.visibility = View.GONE
         } else {
             binding.termsCell.setOnClickListener(TermsClickListener(this))
         }
@@ -231,10 +231,10 @@ class SettingsActivity : MyAppCompatActivity() {
         if (resources.getBoolean(R.bool.show_billing)) {
             binding.billingView.setOnClickListener(MultiClickListener2(this, 0))
         } else {
-            binding.billingView.visibility = 8
+            binding.billingView.visibility = View.GONE
         }
         if (!resources.getBoolean(R.bool.show_language)) {
-            binding.language.visibility = 8
+            binding.language.visibility = View.GONE
         }
         binding.operationView.setOnClickListener(ActionClickListener(this, 0))
         Api.instance.getProfile(this, SettingsFieldSetup(this, 0) as () -> Unit)

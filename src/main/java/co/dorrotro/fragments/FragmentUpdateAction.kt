@@ -1,5 +1,6 @@
 package co.dorrotro.fragments
 
+import android.view.View
 import actions.DialogDismissRunnable
 import app.ui.base.NavBarFragment
 import co.dorrotro.R
@@ -19,7 +20,7 @@ class FragmentUpdateAction(val fragment: NavBarFragment, val kind: Int) : Functi
             0 -> {
                 val basketFragment = navBarFragment as BasketFragment
                 if (basketFragment.binding.rootLayout.visibility != 0) {
-                    basketFragment.binding.rootLayout.visibility = 0
+                    basketFragment.binding.rootLayout.visibility = View.VISIBLE
                 }
                 val servicesModel = basketFragment.servicesModel
                 servicesModel.calculateBasket()
@@ -30,9 +31,9 @@ class FragmentUpdateAction(val fragment: NavBarFragment, val kind: Int) : Functi
                 }
                 basketFragment.binding.upperNote.visibility = if (upperNoteText == null || StringUtils2.isBlank(upperNoteText)) 8 else 0
                 basketFragment.binding.upperNote.text = upperNoteText
-                basketFragment.binding.bottomNote.visibility = 8
+                basketFragment.binding.bottomNote.visibility = View.GONE
                 if (basketFragment.getActiveService().showMinimumCharge(servicesModel.subtotalPrice)) {
-                    basketFragment.binding.bottomNote.visibility = 0
+                    basketFragment.binding.bottomNote.visibility = View.VISIBLE
                     val textView = basketFragment.binding.bottomNote
                     val note: String
                     if ("marketplace".equals(Utilities.appType, ignoreCase = true)) {
@@ -47,7 +48,7 @@ class FragmentUpdateAction(val fragment: NavBarFragment, val kind: Int) : Functi
                     }
                     textView.text = note
                 } else if (basketFragment.getActiveService().minimumTicketFreeDelivery > 0.0) {
-                    basketFragment.binding.bottomNote.visibility = 0
+                    basketFragment.binding.bottomNote.visibility = View.VISIBLE
                     val remaining = basketFragment.getActiveService().minimumTicketFreeDelivery - servicesModel.subtotalPrice.toDouble()
                     // Below 20% of the free-delivery minimum the "almost there" note is shown
                     val almostThreshold = basketFragment.getActiveService().minimumTicketFreeDelivery * 0.2
@@ -83,9 +84,9 @@ class FragmentUpdateAction(val fragment: NavBarFragment, val kind: Int) : Functi
                 }
                 if (!servicesModel.cartToBeUpdated.isEmpty()) {
                     basketFragment.binding.basketToBeUpdated.listAdapter!!.replaceItems(servicesModel.cartToBeUpdated)
-                    basketFragment.binding.basketToBeUpdated.visibility = 0
+                    basketFragment.binding.basketToBeUpdated.visibility = View.VISIBLE
                 } else {
-                    basketFragment.binding.basketToBeUpdated.visibility = 8
+                    basketFragment.binding.basketToBeUpdated.visibility = View.GONE
                 }
                 val adapter = basketFragment.binding.basketToBeUpdated.adapter
                 if (adapter != null) {

@@ -1,5 +1,6 @@
 package co.dorrotro.fragments
 
+import android.view.View
 import co.dorrotro.analytics.Segment
 import co.dorrotro.pojos.AddressObject
 import co.dorrotro.utils.Utilities
@@ -15,8 +16,8 @@ class HomeStateHandler(val receiver: Any?, val kind: Int) : Function1<Any?, Unit
                 if (isLoading) {
                     val rootLayout = fragment.rootLayout
                     if (rootLayout != null) {
-                        fragment.binding.recyclerView.setVisibility(4)
-                        rootLayout.setVisibility(0)
+                        fragment.binding.recyclerView.setVisibility(View.INVISIBLE)
+                        rootLayout.setVisibility(View.VISIBLE)
 
                         val locationList = fragment.defaultLocationsList
                         if (locationList != null) {
@@ -41,13 +42,13 @@ class HomeStateHandler(val receiver: Any?, val kind: Int) : Function1<Any?, Unit
                     }
 
                     fragment.worldCupBannerHandler.updateBannerVisibility(false)
-                    fragment.binding.upperInfoView.setVisibility(8)
+                    fragment.binding.upperInfoView.setVisibility(View.GONE)
                 } else {
                     val rootLayout = fragment.rootLayout
                     if (rootLayout != null) {
-                        rootLayout.setVisibility(8)
+                        rootLayout.setVisibility(View.GONE)
                     }
-                    fragment.binding.recyclerView.setVisibility(0)
+                    fragment.binding.recyclerView.setVisibility(View.VISIBLE)
                 }
             }
             else -> {

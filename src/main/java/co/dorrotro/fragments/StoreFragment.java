@@ -115,7 +115,7 @@ public class StoreFragment extends NavBarFragment {
             return;
         }
         if (instance.isCartUsed()) {
-            this.binding.containerBottom.setVisibility(0);
+            this.binding.containerBottom.setVisibility(View.VISIBLE);
             this.binding.totalPrice.setText(instance.getSubTotal((MainActivity) getActivity()));
             TextView itemLabel = this.binding.itemLabel;
             if (itemLabel != null) {
@@ -128,7 +128,7 @@ public class StoreFragment extends NavBarFragment {
             this.binding.totalItems.setText(Utilities.formatNumber(Integer.valueOf(instance.itemCount)));
             return;
         }
-        this.binding.containerBottom.setVisibility(8);
+        this.binding.containerBottom.setVisibility(View.GONE);
     }
 
     public final void updateFavoriteIcon() {
@@ -244,7 +244,7 @@ public class StoreFragment extends NavBarFragment {
         this.binding.header.getRoot().setVisibility("marketplace".equalsIgnoreCase(Utilities.appMode) ? 0 : 8);
         if (instance.singleStore) {
             if (this.subcategoriesButtonEnabled) {
-                this.binding.subcategoriesButton.setVisibility(0);
+                this.binding.subcategoriesButton.setVisibility(View.VISIBLE);
                 this.binding.subcategoriesButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -273,7 +273,7 @@ public class StoreFragment extends NavBarFragment {
                         }
                     }
                 });
-                this.binding.titleBar.setVisibility(8);
+                this.binding.titleBar.setVisibility(View.GONE);
                 instance.finalGridPagerList.addAll(instance.getCurrentHomePage().getSortedGridSections(getArguments().getString("block")));
                 if (UserInfo.Companion.getLanguage().equalsIgnoreCase("ar")) {
                     this.binding.slidingTabs.setLayoutDirection(1);
@@ -281,22 +281,22 @@ public class StoreFragment extends NavBarFragment {
                 this.binding.slidingTabs.setVisibility(this.service.hasCategories() && instance.finalGridPagerList.size() > 1 ? 0 : 8);
                 this.binding.subcategoriesList.setVisibility(this.binding.slidingTabs.getVisibility() == 0 ? 0 : 8);
             } else {
-                this.binding.subcategoriesButton.setVisibility(8);
-                this.binding.titleBar.setVisibility(0);
+                this.binding.subcategoriesButton.setVisibility(View.GONE);
+                this.binding.titleBar.setVisibility(View.VISIBLE);
                 this.binding.titleText.setText(instance.activeCategory.getItemLabel().trim());
                 if (getResources().getBoolean(2131034121)) {
                     this.binding.titleTextLayout.setOnClickListener(new ClickAction(this, 3));
-                    this.binding.arrow.setVisibility(0);
+                    this.binding.arrow.setVisibility(View.VISIBLE);
                 } else {
-                    this.binding.arrow.setVisibility(8);
+                    this.binding.arrow.setVisibility(View.GONE);
                 }
                 if (this.subcategoryTabs) {
-                    this.binding.slidingTabs.setVisibility(0);
-                    this.binding.subcategoriesList.setVisibility(8);
+                    this.binding.slidingTabs.setVisibility(View.VISIBLE);
+                    this.binding.subcategoriesList.setVisibility(View.GONE);
                     instance.finalGridPagerList.addAll(instance.activeCategory.subcategories);
                 } else {
-                    this.binding.slidingTabs.setVisibility(8);
-                    this.binding.subcategoriesList.setVisibility(0);
+                    this.binding.slidingTabs.setVisibility(View.GONE);
+                    this.binding.subcategoriesList.setVisibility(View.VISIBLE);
                     instance.finalGridPagerList.add(instance.activeCategory);
                 }
             }
@@ -306,15 +306,15 @@ public class StoreFragment extends NavBarFragment {
                 this.binding.slidingTabs.getLayoutParams().height = Utilities.dpToPx(52);
             }
         } else {
-            this.binding.titleBar.setVisibility(8);
+            this.binding.titleBar.setVisibility(View.GONE);
             instance.finalGridPagerList.addAll(this.service.categories);
             this.binding.slidingTabs.setVisibility(this.service.hasCategories() ? 0 : 8);
             this.binding.slidingTabs.getLayoutParams().height = Utilities.dpToPx(52);
         }
         if (getResources().getBoolean(2131034212)) {
-            this.binding.subcategoriesList.setVisibility(0);
+            this.binding.subcategoriesList.setVisibility(View.VISIBLE);
         } else {
-            this.binding.subcategoriesList.setVisibility(8);
+            this.binding.subcategoriesList.setVisibility(View.GONE);
         }
         if (!instance.finalGridPagerList.isEmpty()) {
             this.selectedCategory = instance.finalGridPagerList.get(0);
@@ -453,7 +453,7 @@ public class StoreFragment extends NavBarFragment {
         if (Utilities.isLoggedIn()) {
             updateFavoriteIcon();
         } else {
-            this.binding.header.favoriteBox.setVisibility(8);
+            this.binding.header.favoriteBox.setVisibility(View.GONE);
         }
         ProviderHeaderViewBinding providerHeaderViewBinding = this.binding.header;
         if (providerHeaderViewBinding.textViewReviews != null && providerHeaderViewBinding.ratingBar != null) {
@@ -461,7 +461,7 @@ public class StoreFragment extends NavBarFragment {
                 providerHeaderViewBinding.ratingBar.setRating(Float.parseFloat("" + this.service.rating));
                 this.binding.header.textViewReviews.setText(this.service.rating + " (" + this.service.reviews + " reviews)");
             } else {
-                providerHeaderViewBinding.layoutRating.setVisibility(8);
+                providerHeaderViewBinding.layoutRating.setVisibility(View.GONE);
             }
         }
     }
@@ -490,7 +490,7 @@ public class StoreFragment extends NavBarFragment {
                 if (!Utilities.isEmpty(service.specialNote)) {
                     noteView.setText(service.specialNote);
                 } else {
-                    noteView.setVisibility(8);
+                    noteView.setVisibility(View.GONE);
                 }
                 dialog.show2();
             }
@@ -511,15 +511,15 @@ public class StoreFragment extends NavBarFragment {
             this.binding.header.providerNameTextView.setText(this.service.name);
             if (this.binding.header.description != null) {
                 if (Utilities.isNotEmpty(this.service.serviceDescription)) {
-                    this.binding.header.description.setVisibility(0);
+                    this.binding.header.description.setVisibility(View.VISIBLE);
                     this.binding.header.description.setText(this.service.serviceDescription);
                 } else {
-                    this.binding.header.description.setVisibility(8);
+                    this.binding.header.description.setVisibility(View.GONE);
                 }
             }
             List<String> list = this.service.storeTags;
             if (list != null && !list.isEmpty()) {
-                this.binding.header.storeTagsTextView.setVisibility(0);
+                this.binding.header.storeTagsTextView.setVisibility(View.VISIBLE);
                 this.binding.header.storeTagsTextView.setText(TextUtils.join(",", this.service.storeTags));
             }
         }
