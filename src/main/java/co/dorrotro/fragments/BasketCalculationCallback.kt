@@ -30,7 +30,7 @@ internal class BasketCalculationCallback (
 			if (response.commissionOnInternationalCards != null) {
 				checkoutFragment.commissionAmount = response.commissionOnInternationalCards!!.toDouble()
 			} // end -if
-			checkoutFragment.walletDeductionAmount = response.boatDeliveryCharge
+			checkoutFragment.boatDeliveryCharge = response.boatDeliveryCharge
 			checkoutFragment.servicesModel.onlinePaymentSurchargePercentage = response.onlinePaymentSurcharge
 			checkoutFragment.servicesModel.subtotalPrice = response.subtotalPrice
 			checkoutFragment.servicesModel.deliveryVatAmount = response.deliveryVatAmount

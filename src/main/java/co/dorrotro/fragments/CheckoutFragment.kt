@@ -72,7 +72,7 @@ class CheckoutFragment : NavBarFragment(FragmentTypes.CHECKOUT) {
     @JvmField var voiceNote: String? = null
     @JvmField var walletDeductions: List<WalletDeduction>? = null
     @JvmField var commissionAmount = 0.0
-    @JvmField var walletDeductionAmount: Double? = null
+    @JvmField var boatDeliveryCharge: Double? = null
     @JvmField var basketRefreshAllowed = true
     @JvmField var deliveryCharges: DeliveryCharges? = null
     @JvmField var paymentOptionsLoaded = false
@@ -340,7 +340,7 @@ class CheckoutFragment : NavBarFragment(FragmentTypes.CHECKOUT) {
         }
         val option = servicesModel.paymentOption ?: return showPaymentSelectionDialog()
         val selection = CheckoutSelectionCallback(this, option, selectedTip ?: TipOption(), servicesModel.promo?.promoCode ?: "")
-        val boatCharge = walletDeductionAmount ?: 0.0
+        val boatCharge = boatDeliveryCharge ?: 0.0
         if (!hasPickupOnly && boatCharge > 0 && !seaAreaAlertShown) {
             val dialog = ServicesAlertDialog(requireActivity())
             dialog.setTitle(getString(R.string.checkout_alert_title))
