@@ -36,7 +36,7 @@ class AudioPlayer(
 
     val lock = Any()
     var mediaPlayer: MediaPlayer? = null
-    var paused = false
+    var prepared = false
 
     init {
         lifecycle.addObserver(this)
@@ -47,7 +47,7 @@ class AudioPlayer(
     /** Duration of the loaded file in seconds (0 when none is loaded). */
     val duration: Int get() = synchronized(lock) { (mediaPlayer?.duration ?: 0) / 1000 }
 
-    fun isPlaying(): Boolean = synchronized(lock) { paused && mediaPlayer?.isPlaying == true }
+    fun isPlaying(): Boolean = synchronized(lock) { prepared && mediaPlayer?.isPlaying == true }
 
     /** Runs a playback task in the background. */
     fun execute(task: suspend (CoroutineScope) -> Unit) {

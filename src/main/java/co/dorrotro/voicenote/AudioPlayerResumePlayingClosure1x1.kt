@@ -8,7 +8,7 @@ internal class AudioPlayerResumePlayingClosure1x1(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        if (!player.paused) return
+        if (!player.prepared) return
 
         val mp = player.mediaPlayer
         if (mp == null || mp.isPlaying) return

@@ -8,7 +8,7 @@ internal class AudioPlayerStopAndReleaseMediaPlayerClosure1x1(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        if (!player.paused)
+        if (!player.prepared)
         {
             player.worker.executeInMainThread(
                 CountryResultCallback(listener, player)
@@ -25,7 +25,7 @@ internal class AudioPlayerStopAndReleaseMediaPlayerClosure1x1(
             e.printStackTrace()
         }
 
-        player.paused = false
+        player.prepared = false
         player.mediaPlayer = null
 
         player.worker.executeInMainThread(

@@ -24,7 +24,7 @@ internal class MessageHolder(
                 }
             }
             player.mediaPlayer = mediaPlayer
-            player.paused = true
+            player.prepared = true
             if (shouldStartPlaying) {
                 mediaPlayer.start()
                 player.worker.executeInMainThread { listener.onReadyToPlay(player) }
@@ -34,7 +34,7 @@ internal class MessageHolder(
         } catch (e: Exception) {
             e.printStackTrace()
             player.mediaPlayer = null
-            player.paused = false
+            player.prepared = false
             player.worker.executeInMainThread { listener.onPlaybackStopped(player) }
         }
     }
