@@ -1,11 +1,11 @@
 package app.calendar
 
-import com.applandeo.materialcalendarview.EventDay as c_2
+import com.applandeo.materialcalendarview.EventDay
 import com.applandeo.materialcalendarview.listeners.OnDayClickListener
 
 /** A day of the reservation calendar was tapped. */
 interface DateSelectionCallback : OnDayClickListener {
-    fun onDateSelected(day: c_2)
+    fun onDateSelected(day: EventDay)
 
-    override fun onDayClick(eventDay: c_2) = onDateSelected(eventDay)
+    override fun onDayClick(eventDay: EventDay) = onDateSelected(eventDay)
 }

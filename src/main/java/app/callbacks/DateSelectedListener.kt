@@ -5,14 +5,14 @@ import co.dorrotro.activities.TimePickerActivity
 import co.dorrotro.api.Api
 import co.dorrotro.api.Market
 import co.dorrotro.utils.Utilities
-import com.applandeo.materialcalendarview.EventDay as c_2
+import com.applandeo.materialcalendarview.EventDay
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
     class DateSelectedListener(val activity: TimePickerActivity) :
         DateSelectionCallback {
-        override fun onDateSelected(day: c_2) {
+        override fun onDateSelected(day: EventDay) {
             // Reset the hour, minute, second and millisecond fields of today
             val today = Calendar.getInstance()
             today[Calendar.HOUR_OF_DAY] = 0

@@ -5,7 +5,7 @@ import co.dorrotro.activities.TimePickerActivity
 import co.dorrotro.api.Market
 import co.dorrotro.notifications.NotificationModel
 import co.dorrotro.utils.CommonUtils
-import com.applandeo.materialcalendarview.EventDay as c_2
+import com.applandeo.materialcalendarview.EventDay
 import java.util.Calendar
 
 class OrderLimitCallback(
@@ -19,7 +19,7 @@ class OrderLimitCallback(
             0 -> {
                 val response = orderCount as Market.OrderCountResponse?
                 val activity = target as TimePickerActivity
-                val day = argument as c_2
+                val day = argument as EventDay
                 activity.selectedDay = activity.findEntryForDate(day)
                 val serviceMarket = activity.service
 

@@ -4,14 +4,14 @@ import co.dorrotro.R
 import co.dorrotro.activities.TimePickerActivity
 import co.dorrotro.api.Market
 import co.dorrotro.utils.Utilities
-import com.applandeo.materialcalendarview.EventDay as c_2
+import com.applandeo.materialcalendarview.EventDay
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 class ReservationAddedRunnable(
     val activity: TimePickerActivity,
-    val calendarDay: c_2,
+    val calendarDay: EventDay,
     val response: Market.OrderCountResponse
 ) : Runnable {
 

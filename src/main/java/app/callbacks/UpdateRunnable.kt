@@ -5,7 +5,7 @@ import notifications.NotificationDispatcher
 import app.notifications.UnreadCountRunnable
 import co.dorrotro.activities.TimePickerActivity
 import co.dorrotro.utils.Utilities
-import com.applandeo.materialcalendarview.EventDay as c_2
+import com.applandeo.materialcalendarview.EventDay
 import okhttp3.internal.closeQuietly
 import org.joda.time.LocalDate
 
@@ -27,7 +27,7 @@ class UpdateRunnable
                     activity.selectedDay!!.timeLabel =
                         activity.selectedTime // Update simple day timeLabel in memory
                     activity.selectedDay!!.date =
-                        LocalDate((argument as c_2).calendar.time)
+                        LocalDate((argument as EventDay).calendar.time)
                 }
             }
 

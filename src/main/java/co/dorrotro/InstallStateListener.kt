@@ -1,8 +1,8 @@
 package co.dorrotro
 
-import com.google.android.play.core.install.InstallStateUpdatedListener as a_2
+import com.google.android.play.core.install.InstallStateUpdatedListener
 
-class InstallStateListener(val activity: MainActivity) : a_2 {
+class InstallStateListener(val activity: MainActivity) : InstallStateUpdatedListener {
 
     override fun onStateUpdate(installState: com.google.android.play.core.install.InstallState) {
         when (installState.installStatus()) {

@@ -8,7 +8,7 @@ import com.firebase.ui.auth.viewmodel.smartlock.SmartLockHandler
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.internal.firebase.inappmessaging.v1.CampaignProto.ThickContent
-import androidx.activity.result.ActivityResultCallback as a_2
+import androidx.activity.result.ActivityResultCallback
 import io.reactivex.functions.Predicate as TestPredicate
 import location.Helper
 import logging.ErrorLogger as TriggerLog
@@ -16,7 +16,7 @@ import logging.ErrorLogger as TriggerLog
  * Listener adapter; [action] selects how a delivered result is handled.
  */
 class CampaignFilter(val target: Any, val action: Int) :
-    a_2<Any?>,
+    ActivityResultCallback<Any?>,
     OnCompleteListener<Any?>,
     TestPredicate<Any?> {
 

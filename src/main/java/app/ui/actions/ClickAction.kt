@@ -1,7 +1,6 @@
 package app.ui.actions
 
 import android.view.View
-import listeners.GenderUpdateErrorListener as d_2
 import strings.StringUtils as StringUtils2
 import listeners.GenderUpdateErrorListener
 import co.dorrotro.R
@@ -48,7 +47,7 @@ class ClickAction(val target: Any?, val kind: Int) : View.OnClickListener {
                         }
                         Utilities.showLoading()
                         fragment.getContext()
-                        RequestQueueHolder.getInstance(fragment.getContext()).addRequest(JsonRequest("updateFullName", jsonObject, ValidationResponseListener(fragment, trim), d_2(fragment)))
+                        RequestQueueHolder.getInstance(fragment.getContext()).addRequest(JsonRequest("updateFullName", jsonObject, ValidationResponseListener(fragment, trim), GenderUpdateErrorListener(fragment)))
                     }
                 }
                 if (fragment.emailChanged) {

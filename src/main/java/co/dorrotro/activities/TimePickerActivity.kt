@@ -28,7 +28,7 @@ import org.joda.time.LocalTime
 import org.joda.time.chrono.ISOChronology
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
-import org.joda.time.format.ISODateTimeFormat as g_2
+import org.joda.time.format.ISODateTimeFormat
 import ui.DayAdapter
 import ui.DayEntry
 import java.util.ArrayList
@@ -295,17 +295,17 @@ class TimePickerActivity : MyAppCompatActivity() {
 
                     while (openTime.isBefore(closeTime)) {
                         val formatter = Utilities.timeFormatter
-                        val from = (formatter ?: g_2.dateTime()).print(openTime)
+                        val from = (formatter ?: ISODateTimeFormat.dateTime()).print(openTime)
                         if (isToday && openTime.isBefore(dateTime) && !resources.getBoolean(R.bool.reservation_view_enabled)) {
                             openTime = openTime.plusSeconds((service!!.deliveryTimeInterval * 60))
                             continue
                         }
                         val slotEnd = openTime.plusSeconds((service!!.deliveryTimeInterval * 60))
-                        val to = (formatter ?: g_2.dateTime()).print(slotEnd)
+                        val to = (formatter ?: ISODateTimeFormat.dateTime()).print(slotEnd)
 
                         val timeText: String
                         timeText = if (slotEnd.isAfter(closeTime)) {
-                            val end = (formatter ?: g_2.dateTime()).print(closeTime)
+                            val end = (formatter ?: ISODateTimeFormat.dateTime()).print(closeTime)
                             "$from - $end"
                         } else {
                             "$from - $to"

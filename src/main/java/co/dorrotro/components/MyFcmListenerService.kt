@@ -2,7 +2,7 @@ package co.dorrotro.components
 
 import kotlin.text.equals
 import kotlin.text.isBlank
-import com.google.firebase.FirebaseApp as e_2
+import com.google.firebase.FirebaseApp
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -256,7 +256,7 @@ class MyFcmListenerService : FirebaseMessagingService() {
     }
 
     override fun onNewToken(token: String) {
-        val firebaseApp = e_2.getInstance()
+        val firebaseApp = FirebaseApp.getInstance()
 
         val firebaseAppId: String? = firebaseApp.options.projectId
 

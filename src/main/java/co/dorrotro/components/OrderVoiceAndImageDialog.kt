@@ -1,6 +1,6 @@
 package co.dorrotro.components
 
-import androidx.fragment.app.DialogFragment as w_2
+import androidx.fragment.app.DialogFragment
 import android.app.Dialog
 import android.content.Context
 import android.content.pm.PackageManager
@@ -28,7 +28,7 @@ import listeners.SecondaryClickListener
 import java.io.File
 import java.io.IOException
 
-open class OrderVoiceAndImageDialog : w_2() {
+open class OrderVoiceAndImageDialog : DialogFragment() {
     var recordingFile: File? = null
 
     var isRecording: Boolean = false

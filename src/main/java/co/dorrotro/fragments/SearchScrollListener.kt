@@ -3,7 +3,7 @@ package co.dorrotro.fragments
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers as W_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class SearchScrollListener(val searchFragment: SearchFragment) : RecyclerView.OnScrollListener() {
@@ -20,7 +20,7 @@ class SearchScrollListener(val searchFragment: SearchFragment) : RecyclerView.On
         if (!searchFragment.isLoading && searchFragment.currentPage < searchFragment.maxPages) {
             if (visibleItemCount + pastVisibleItems >= totalItemCount && pastVisibleItems >= 0) {
                 searchFragment.isLoading = true
-                CoroutineScope(W_2.IO).launch(
+                CoroutineScope(Dispatchers.IO).launch(
                     block = SearchFragmentLoadMoreResultsClosure(searchFragment)
                 )
             }

@@ -1,10 +1,10 @@
 package co.dorrotro.fragments
 
-import androidx.core.app.SharedElementCallback as D_2
+import androidx.core.app.SharedElementCallback
 import android.view.View
 import com.facebook.drawee.view.SimpleDraweeView
 
-class ShowDraweeViewsAction : D_2() {
+class ShowDraweeViewsAction : SharedElementCallback() {
     override fun onRejectSharedElements(drawees: MutableList<View>) {
         drawees.forEach { view ->
             if (view is SimpleDraweeView) {

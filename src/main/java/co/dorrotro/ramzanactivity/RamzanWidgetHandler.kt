@@ -2,8 +2,8 @@ package co.dorrotro.ramzanactivity
 
 import co.dorrotro.R
 
-import com.bumptech.glide.load.resource.bitmap.FitCenter as n_2
-import com.bumptech.glide.load.DecodeFormat as h_2
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.DecodeFormat
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
@@ -260,7 +260,7 @@ class RamzanWidgetHandler(val worker: Worker) {
                 .load(url)
                 .error(R.drawable.ic_user_icon_svg)
                 .placeholder(R.drawable.ic_user_icon_svg)
-                .format(h_2.DEFAULT)
+                .format(DecodeFormat.DEFAULT)
                 .fitCenter()
                 .into(itemImage)
 

@@ -1,9 +1,9 @@
 package co.dorrotro.dealdiscounts.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
-data class DiscountItem(@b_2("id") val id:String? = null,
-                        @b_2("label") val label:String? = null,
-                        @b_2("quantity") val quantity:Int?=null) : Serializable
+data class DiscountItem(@SerializedName("id") val id:String? = null,
+                        @SerializedName("label") val label:String? = null,
+                        @SerializedName("quantity") val quantity:Int?=null) : Serializable

@@ -1,6 +1,6 @@
 package co.dorrotro.dealdiscounts.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import android.content.Context
 import android.text.SpannableString
 import co.dorrotro.convertedCurencyPowerkW
@@ -17,64 +17,64 @@ import java.io.Serializable
 import org.json.JSONObject
 
 class DiscountModel(
-    @field:b_2("capLimit")
+    @field:SerializedName("capLimit")
     private val capLimit: Int?,
 
-    @field:b_2("basketValue")
+    @field:SerializedName("basketValue")
     val basketValue: Double,
 
-    @field:b_2("appliedOn")
+    @field:SerializedName("appliedOn")
     private val appliedOn: String?,
 
-    @field:b_2("createdOn")
+    @field:SerializedName("createdOn")
     private val createdOn: Long?,
 
-    @field:b_2("description")
+    @field:SerializedName("description")
     private val description: String?,
 
-    @field:b_2("discountItems")
+    @field:SerializedName("discountItems")
     var discountItems: List<DiscountItem>?,
 
-    @field:b_2("discountProductType")
+    @field:SerializedName("discountProductType")
     private var discountProductType: String?,
 
-    @field:b_2("discountType")
+    @field:SerializedName("discountType")
     private var discountType: String?,
 
-    @field:b_2("discountValue")
+    @field:SerializedName("discountValue")
     val discountValue: Int?,
 
-    @field:b_2("discountValueType")
+    @field:SerializedName("discountValueType")
     private val discountValueType: String?,
 
-    @field:b_2("id")
+    @field:SerializedName("id")
     val id: String?,
 
-    @field:b_2("isActive")
+    @field:SerializedName("isActive")
     val isActive: Boolean?,
 
-    @field:b_2("isDeleted")
+    @field:SerializedName("isDeleted")
     private val isDeleted: Boolean?,
 
-    @field:b_2("label")
+    @field:SerializedName("label")
     val label: String?,
 
-    @field:b_2("merchantUid")
+    @field:SerializedName("merchantUid")
     private val merchantUid: String?,
 
-    @field:b_2("stores")
+    @field:SerializedName("stores")
     val stores: List<Store>?,
 
-    @field:b_2("triggerItems")
+    @field:SerializedName("triggerItems")
     val triggerItems: List<TriggerItem>?,
 
-    @field:b_2("triggerQuantity")
+    @field:SerializedName("triggerQuantity")
     private val triggerQuantity: Int?,
 
-    @field:b_2("discountProductCapLimit")
+    @field:SerializedName("discountProductCapLimit")
     val discountProductCapLimit: Int?,
 
-    @field:b_2("imageUrl")
+    @field:SerializedName("imageUrl")
     val imageUrl: String?,
 
     triggerProducts: MutableList<MenuItemObject>,
@@ -86,12 +86,12 @@ class DiscountModel(
     @JvmField @Transient var isLocked = false
     @JvmField @Transient var selectedItem: MenuItemObject? = null
 
-    @field:b_2("uuid") private var uuid: String? = null
+    @field:SerializedName("uuid") private var uuid: String? = null
     @JvmField @Transient var addedItems = ArrayList<MenuItemObject>()
 
     // Bundle-specific fields
-    @field:b_2("bundleSelectedCount") var bundleSelectedCount = 0
-    @field:b_2("totalDealsAddedToCart") var totalDealsAddedToCart = 0
+    @field:SerializedName("bundleSelectedCount") var bundleSelectedCount = 0
+    @field:SerializedName("totalDealsAddedToCart") var totalDealsAddedToCart = 0
 
     /** All triggerable products */
     @JvmField

@@ -1,8 +1,8 @@
 package co.dorrotro.dealdiscounts.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
-data class Store(@b_2("id") val id:String? = null,
-                 @b_2("label") val label:String? = null) : Serializable
+data class Store(@SerializedName("id") val id:String? = null,
+                 @SerializedName("label") val label:String? = null) : Serializable

@@ -1,6 +1,6 @@
 package co.dorrotro.ui.auth.phoneAuth
 
-import com.google.firebase.FirebaseApp as e_2
+import com.google.firebase.FirebaseApp
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -22,7 +22,7 @@ import com.rilixtech.widget.countrycodepicker.CountryCodePicker
 import co.dorrotro.base.activity.MyAppCompatActivity as BaseActivity
 import i1.CaptchaAction
 import java.util.concurrent.atomic.AtomicReference
-import co.dorrotro.ui.auth.phoneAuth.CodeVerifiedCallback as a_2
+import co.dorrotro.ui.auth.phoneAuth.CodeVerifiedCallback
 import co.dorrotro.verification.PhoneVerificationFragment
 import retrofit2.Call
 import retrofit2.Callback
@@ -35,7 +35,7 @@ class PhoneAuthActivity : BaseActivity() {
     private lateinit var ccp: CountryCodePicker
     private lateinit var spinner: Dialog
     private val phoneNumberUtil = PhoneNumberUtil.getInstance()
-    private val projectId = e_2.getInstance().let { app ->
+    private val projectId = FirebaseApp.getInstance().let { app ->
 
         app.options.projectId
     }
@@ -148,7 +148,7 @@ class PhoneAuthActivity : BaseActivity() {
             if (isSuccessful) {
                 activity.hideSpinner()
                 val pendingVerificationCode = response.body()!!
-                val onCodeSentCallback = a_2(activity, 1)
+                val onCodeSentCallback = CodeVerifiedCallback(activity, 1)
 
                 val otpFragment = PhoneVerificationFragment()
                 otpFragment.pendingVerificationCode = pendingVerificationCode
