@@ -43,6 +43,11 @@ public class OrderRatingTest {
         waitFor(() -> sheet.recyclerViewPredefinedComments.getChildCount() > 0, 5);
         sheet.recyclerViewPredefinedComments.getChildAt(0).performClick(); // "Fast delivery"
         sheet.editTextStoreComments.setText("Still cold");
+        AppStart.stopBackend(); // the network drops as the user sends: the sheet stays for another try
+        sheet.submitButton.performClick();
+        waitFor(() -> false, 2);
+        assertTrue("the sheet stays", sheet.isAdded());
+        AppStart.startBackend();
         sheet.submitButton.performClick();
         waitFor(() -> !sheet.isAdded(), 10);
         assertTrue("the sheet closes", !sheet.isAdded());

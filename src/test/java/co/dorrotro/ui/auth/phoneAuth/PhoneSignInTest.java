@@ -150,6 +150,21 @@ public class PhoneSignInTest {
         assertEquals(turned.getString(R.string.resend_code), resend.getText().toString());
     }
 
+    /** The network drops before a resend: the spinner does not stay over the code sheet. */
+    @Test
+    public void failedResendLeavesNoSpinner() throws Exception {
+        PhoneVerificationFragment dialog = requestCode("70000001");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60)); // the resend timer runs out
+        AppStart.stopBackend();
+        try {
+            dialog.requireView().findViewById(R.id.resendText).performClick();
+            waitFor(() -> !dialog.getSpinner().isShowing(), 10);
+            assertFalse("the spinner goes", dialog.getSpinner().isShowing());
+        } finally {
+            AppStart.startBackend();
+        }
+    }
+
     @Test
     public void invalidNumberDialogCloses() throws Exception {
         enterNumber("12"); // a number the stand-in refuses
