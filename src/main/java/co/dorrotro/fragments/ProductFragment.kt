@@ -332,6 +332,7 @@ class ProductFragment
         if (model.cart.any { product.id == it.id && 0.0 == it.price && it.hasCustomizations() }) {
             var msg: String? = product.checkMinimumSelectionLimit(context, null)
             if (msg != null && msg.isNotEmpty()) {
+                product.itemsOrdered = 0
                 model.cart.remove(product)
                 EventManager.getInstance().updateCart()
                 EventManager.getInstance().updateGridItem(product.id)
@@ -341,6 +342,7 @@ class ProductFragment
                 if (msg == null || msg.isEmpty()) {
                     return true
                 } else {
+                    product.itemsOrdered = 0
                     model.cart.remove(product)
                     EventManager.getInstance().updateCart()
                     EventManager.getInstance().updateGridItem(product.id)
