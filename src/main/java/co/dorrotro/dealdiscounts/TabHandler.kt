@@ -742,9 +742,6 @@ class TabHandler @JvmOverloads constructor(context: Context, attrs: AttributeSet
             val discountItems = deal.discountItems ?: return false
             for (discountItem in discountItems) {
                 val menuItem = ServicesModel.instance().findMenuItemById(discountItem.id)
-                if (menuItem.isPMIItem != null) {
-                    if (menuItem.requiresLegalAge) return true
-                }
                 if (menuItem.requiresLegalAge) {
                     return true
                 }
