@@ -12,7 +12,8 @@ import network.VolleyRequestQueue as RequestQueueHolder
 import org.json.JSONObject
 import request.JsonObjectApiRequest as JsonRequest
 
-class BirthdatePickerFragment(private val dateField: TextView) : DialogFragment(), DatePickerDialog.OnDateSetListener {
+/** Asks for the birthdate and saves it; [dateField] shows it, and is null in a picker the system rebuilt (as on rotation). */
+class BirthdatePickerFragment(private val dateField: TextView? = null) : DialogFragment(), DatePickerDialog.OnDateSetListener {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val cal = Calendar.getInstance()
@@ -43,6 +44,6 @@ class BirthdatePickerFragment(private val dateField: TextView) : DialogFragment(
             BirthdateErrorListener(this, context)
         )
         RequestQueueHolder.getInstance(context).add(request)
-        dateField.text = dateDisplay
+        dateField?.text = dateDisplay
     }
 }
