@@ -45,6 +45,10 @@ class OtpDialogFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) { // rebuilt by the system (as on rotation): the number and the change it confirms are gone
+            dismiss()
+            return
+        }
         timerResendTv = binding.timerResendTv
         binding.textView2.text = phone
         binding.backBtn.setOnClickListener(PaymentActionListener(this, 2))

@@ -146,5 +146,37 @@ public class ProfileNameTest {
         assertEquals("20 / 6 / 1991", app.home.PreferenceStore.INSTANCE.getStringPreference("birthdate"));
         assertEquals("20 / 6 / 1991", settings.binding.birthdateField.getText().toString());
         assertTrue(backend("public/users").contains("\"birthdate\":\"1991-06-20\""));
+        settings.binding.birthdateField.performClick(); // the picker again, and the phone turns while it is open
+        waitFor(() -> settings.getSupportFragmentManager().findFragmentByTag("datePicker") != null, 5);
+        SettingsActivity turned = (SettingsActivity) AppStart.turn(settings);
+        android.app.DatePickerDialog rebuilt = (android.app.DatePickerDialog) ((BirthdatePickerFragment) turned.getSupportFragmentManager().findFragmentByTag("datePicker")).requireDialog();
+        rebuilt.updateDate(1992, 0, 5);
+        rebuilt.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "5 / 1 / 1992".equals(app.home.PreferenceStore.INSTANCE.getStringPreference("birthdate")), 10);
+        assertTrue(backend("public/users").contains("\"birthdate\":\"1992-01-05\""));
+    }
+
+    @Test
+    public void codeSheetRebuiltOnRotationCloses() throws Exception {
+        SettingsActivity settings = settings();
+        // the stand-in's settings leave WhatsApp verification off; with it on, a new phone number waits for a code
+        co.dorrotro.ui.model.ServicesModel.instance().enableWhatsAppVerification = true;
+        try {
+            settings.binding.genderField.performClick(); // the account sheet
+            waitFor(() -> settings.getSupportFragmentManager().findFragmentByTag("AccountInfo") != null, 5);
+            AccountInfoFragment sheet = (AccountInfoFragment) settings.getSupportFragmentManager().findFragmentByTag("AccountInfo");
+            sheet.binding.phoneNumberField.requestFocus(); // typed in
+            sheet.binding.phoneNumberField.setText("+96170000002");
+            sheet.binding.updateButton.performClick();
+            waitFor(() -> settings.getSupportFragmentManager().findFragmentByTag("OtpDialog") != null, 5);
+            assertTrue(settings.getSupportFragmentManager().findFragmentByTag("OtpDialog") != null);
+            SettingsActivity turned = (SettingsActivity) AppStart.turn(settings);
+            // the rebuilt sheet has neither the number nor the change: it closes rather than ask a code for no number
+            waitFor(() -> turned.getSupportFragmentManager().findFragmentByTag("OtpDialog") == null, 5);
+            assertTrue(turned.getSupportFragmentManager().findFragmentByTag("OtpDialog") == null);
+            assertEquals("+96170000001", UserInfo.Companion.getPhone());
+        } finally {
+            co.dorrotro.ui.model.ServicesModel.instance().enableWhatsAppVerification = false;
+        }
     }
 }
