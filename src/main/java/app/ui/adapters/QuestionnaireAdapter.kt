@@ -36,12 +36,14 @@ class QuestionnaireAdapter() : RecyclerView.Adapter<QuestionnaireAdapter.Questio
         val thumbDownIcon: ImageView = view.findViewById(R.id.resetRating)
         val ratingBar: ScaleRatingBar = view.findViewById(R.id.scaleRatingBar)
         val container: LinearLayout = view.findViewById(R.id.thumbRating)
+        val ratingListener = RatingChangeListener2(this@QuestionnaireAdapter, this)
+        val commentWatcher = QuestionnaireCommentWatcher(this, this@QuestionnaireAdapter)
 
         init {
             thumbDownIcon.setOnClickListener(RatingClickListener(this@QuestionnaireAdapter, this))
             thumbUpIcon.setOnClickListener(DeferredLinkObserver(1, this@QuestionnaireAdapter, this))
-            ratingBar.setOnRatingChangeListener(RatingChangeListener2(this@QuestionnaireAdapter, this))
-            comments.addTextChangedListener(QuestionnaireCommentWatcher(this, this@QuestionnaireAdapter))
+            ratingBar.setOnRatingChangeListener(ratingListener)
+            comments.addTextChangedListener(commentWatcher)
         }
 
         fun highlightSelection(isThumbsUp: Boolean) {
@@ -74,6 +76,18 @@ class QuestionnaireAdapter() : RecyclerView.Adapter<QuestionnaireAdapter.Questio
         val quest = questionnaires[position]
         with(holder) {
             label.text = quest.itemLabel
+            // a reused row shows this item's own answer; the listeners are off, as nothing was answered
+            comments.removeTextChangedListener(commentWatcher)
+            comments.setText(quest.comments)
+            comments.addTextChangedListener(commentWatcher)
+            ratingBar.setOnRatingChangeListener(null)
+            ratingBar.rating = quest.rating?.toFloatOrNull() ?: 0f
+            ratingBar.setOnRatingChangeListener(ratingListener)
+            when (quest.rating) {
+                "5.0" -> highlightSelection(true)
+                "0.0" -> highlightSelection(false)
+                else -> { thumbDownIcon.colorFilter = null; thumbUpIcon.colorFilter = null }
+            }
 
             with(quest.questionnaireRatingType) {
                 when (this) {
@@ -98,6 +112,7 @@ class QuestionnaireAdapter() : RecyclerView.Adapter<QuestionnaireAdapter.Questio
             }
             if (position == questionnaires.size - 1)
                 itemView.setBackgroundColor(ColorResolver.getColor(context, R.color.list_bg))
+            else itemView.background = null
         }
     }
 
