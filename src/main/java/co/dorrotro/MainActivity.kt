@@ -110,6 +110,7 @@ import rating.RatingPrompt
 import tasks.ImageRefreshTask
 import com.google.android.play.core.appupdate.AppUpdateManager as AppUpdateManagerClient
 import java.io.File
+import java.io.FileOutputStream
 import java.util.Arrays
 import kotlin.jvm.internal.Ref
 import kotlin.text.Regex
@@ -523,8 +524,9 @@ class MainActivity() : MyAppCompatActivity() {
 										newHeight = newWidth
 										newWidth = ratio * newWidth
 									}
-									Bitmap.createScaledBitmap(bitmap, newWidth.toInt(), newHeight.toInt(), true)
+									bitmap = Bitmap.createScaledBitmap(bitmap, newWidth.toInt(), newHeight.toInt(), true)
 								}
+								FileOutputStream(fragment.imageFile).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
 								Handler().postDelayed(ImageRefreshTask(), 2000L)
 							}
 						}
