@@ -17,7 +17,7 @@ class UserInfo {
 
         val enableWhatsAppVerification: String
             get() =
-                PreferenceStore.instance.getStringPreference("authProvider").toString()
+                PreferenceStore.instance.getStringPreference("enableWhatsAppVerification").toString()
 
         var freshChatRestorationId: String?
             get() {
