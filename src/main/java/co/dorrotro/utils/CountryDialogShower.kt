@@ -12,6 +12,6 @@ class CountryDialogShower(private val manager: CountryManager,
         val dialog = LoadingAddressDialog(context, true)
         dialog.setItems(dialogData as List<Pair<Any, Int>>)
         dialog.onItemSelected = CountryClickHandler(listener, 0) as (Any) -> Unit
-        dialog.showLoading()
+        dialog.show()
     }
 }
