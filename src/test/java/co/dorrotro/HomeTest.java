@@ -56,7 +56,7 @@ public class HomeTest {
         home.binding.changeLocationLayout.performClick();
         waitFor(() -> false, 1);
         CheckoutOrderTest.tapText("Hamra, Beirut"); // the seed user's saved address
-        waitFor(() -> "Corner Grocer".equals(firstStore(main)), 15);
+        waitFor(() -> !home.isFetching() && "Corner Grocer".equals(firstStore(main)), 15); // home may show Corner Grocer already: the pick's own fetch must end, or the next pick is not fetched
         assertEquals("Corner Grocer", firstStore(main));
         assertEquals("ADR-1", main.servicesModel.currentAddress.code);
 
