@@ -80,8 +80,7 @@ public class AppStart {
         MainActivity main = (MainActivity) next(launcher);
         waitFor(() -> main.servicesModel.servicesLoaded(), 15);
         waitFor(() -> false, 2);
-        waitFor(() -> !(main.getSupportFragmentManager().findFragmentByTag("HOME") instanceof co.dorrotro.fragments.HomeFragment)
-                || !((co.dorrotro.fragments.HomeFragment) main.getSupportFragmentManager().findFragmentByTag("HOME")).isFetching(), 15); // the stores an earlier test loaded stay in the model: this screen's own load ends first (home takes no tap under its progress)
+        waitFor(() -> !(main.getSupportFragmentManager().findFragmentByTag("HOME") instanceof co.dorrotro.fragments.HomeFragment home) || !home.isFetching(), 15); // the stores an earlier test loaded stay in the model: this screen's own load ends first (home takes no tap under its progress)
         return main;
     }
 
